@@ -1,0 +1,77 @@
+package analysis.repository;
+
+import android.content.Context;
+
+import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
+
+import api.ApiClient;
+import api.ApiService;
+
+import app.core.AppUtils;
+
+import com.tordevik.child.models.pojo.teststats.TestAnalysis;
+
+import reactive.android.AndroidSchedulers;
+import reactive.disposables.CompositeDisposable;
+import reactive.observers.ApiCallback;
+import reactive.schedulers.Schedulers;
+
+import resource.Resource;
+
+import runtime.Intrinsics;
+
+public final class TestStatsRepository implements TestStatsSource {
+    private final ApiService apiService;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Context context;
+
+    public TestStatsRepository(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.apiService = ApiClient.INSTANCE.createApi(context);
+        this.context = context;
+    }
+
+    @Override
+    public LiveData loadTestAnalysis(String testMasterId) {
+        Intrinsics.checkNotNullParameter(testMasterId, "testMasterId");
+
+        // Returned at once and filled when the request finishes, so observers see no value before
+        // that.
+        final C_2 result = new C_2();
+
+        // The auth token is read on every call. The request runs on the io scheduler, callbacks
+        // arrive on the main thread, and the subscription joins disposables.
+        disposables.add(
+                apiService.getTestAnalysis(
+                                AppUtils.getAuthToken(context),
+                                testMasterId
+                        )
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new ApiCallback() {
+                            public void postAnalysis(TestAnalysis t) {
+                                Intrinsics.checkNotNullParameter(t, "t");
+                                result.postValue(new Resource(t));
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                Intrinsics.checkNotNullParameter(e, "e");
+                                // Errors are also wrapped in a Resource, so observers handle both
+                                // outcomes through one stream.
+                                result.postValue(new Resource(e));
+                            }
+
+                            @Override
+                            public void onSuccess(Object o) {
+                                // A success value that is null or not a TestAnalysis fails here,
+                                // through either the cast or the null check in postAnalysis.
+                                postAnalysis((TestAnalysis) o);
+                            }
+                        })
+        );
+
+        return result;
+    }
+}

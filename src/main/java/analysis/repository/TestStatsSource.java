@@ -1,0 +1,10 @@
+package analysis.repository;
+
+import androidx.lifecycle.LiveData;
+
+public interface TestStatsSource {
+    /**
+     * The repository posts a Resource holding either the analysis or the error.
+     */
+    LiveData loadTestAnalysis(String testMasterId);
+}

@@ -1,0 +1,189 @@
+package app.adapters;
+
+import Ga.g_2;
+import Ga.m_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b9.b_2;
+
+import app.bookmark.Bookmark2;
+import app.core.AppUtils;
+import app.core.ItemClickListener;
+import app.databinding.DetailHeaderBinding;
+
+import com.tordevik.child.models.pojo.coredata.Chapter;
+import com.tordevik.child.models.pojo.coredata.Subject;
+
+import java.util.List;
+
+/**
+ * Adapter class for displaying a list of bookmarks.
+ *
+ * @param bookmarkList  The list of bookmarks.
+ * @param clickListener The click listener for bookmark items.
+ */
+final public class BookmarkAdapter
+        extends RecyclerView.Adapter {
+
+    /**
+     * The list passed in is stored as is, not copied, so removals made here also change the
+     * caller's list.
+     */
+    private final List<Bookmark2> bookmarks;
+    private final ItemClickListener clickListener;
+    private final OnItemSelectedListener editListener;
+    private final OnItemClickListener deleteListener;
+    /**
+     * When true, the subject, chapter and video name labels are hidden. When false, the subject
+     * and chapter names are filled in.
+     */
+    private final boolean showDetails;
+
+    /**
+     * Removes a bookmark from the list.
+     *
+     * @param bookmark The bookmark to remove.
+     */
+    public final void removeBookmark(Bookmark2 bookmark) {
+        // Removes by equality. A bookmark that is not in the list leaves the list unchanged.
+        m_2.f(bookmark, "bookmark");
+        bookmarks.remove(bookmark);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindBookmark((BookmarkViewHolder) holder, position);
+    }
+
+    /**
+     * Fills one row from the bookmark at position. The position must lie within 0..size-1 of the
+     * list, or get throws.
+     */
+    public void bindBookmark(BookmarkViewHolder holder, int position) {
+        m_2.f(holder, "holder");
+        Bookmark2 bookmark = bookmarks.get(position);
+        DetailHeaderBinding binding =   holder.getBinding();
+        binding.labelFour.setText(bookmark.getTitle());
+        // The int cast applies to the time before the division, and integer division drops the
+        // remainder. For example, 90500 becomes 90 seconds before formatting.
+        binding.labelTwo.setText(String.valueOf(AppUtils.formatTimeHms((int) bookmark.getTime() / 1000)));
+        binding.textViewVideoName.setText(bookmark.getVideo().getName());
+        if (!showDetails) {
+            TextView textViewSubName = binding.textViewSubName;
+            Subject subject = bookmark.getSubject();
+            // A missing subject or chapter sets null, which shows an empty label instead of
+            // failing.
+            textViewSubName.setText(subject != null ? subject.getName() : null);
+            TextView textViewChapName = binding.textViewChapName;
+            Chapter chapter = bookmark.getChapter();
+            textViewChapName.setText(chapter != null ? chapter.getName() : null);
+        } else {
+            TextView textViewSubName = binding.textViewSubName;
+            m_2.e(textViewSubName, "textViewSubName");
+            AppUtils.hideView(textViewSubName);
+            TextView textViewChapName = binding.textViewChapName;
+            m_2.e(textViewChapName, "textViewChapName");
+            AppUtils.hideView(textViewChapName);
+            TextView textViewVideoName = binding.textViewVideoName;
+            m_2.e(textViewVideoName, "textViewVideoName");
+            AppUtils.hideView(textViewVideoName);
+        }
+
+        // Each clickable view carries its bookmark as its tag, so code that gets the clicked view
+        // can read the bookmark back from it.
+        binding.headerLayout.setTag(bookmark);
+        // The holder is captured, not the bind position, so the value passed to the listener is
+        // read from the holder at click time.
+        b_2.s(binding.headerLayout).a(view -> onItemClick(this, holder, view));
+        binding.rightIcon.setTag(bookmark);
+        b_2.s(binding.rightIcon).a(view -> onEditClick(this, holder, view));
+        ImageView leftIcon = binding.leftIcon;
+        leftIcon.setTag(bookmark);
+        // The delete listener receives the icon itself as the clicked view.
+        b_2.s(leftIcon).a(view -> onDeleteClick(this, leftIcon, holder, view));
+    }
+
+    /**
+     * ViewHolder class for bookmark items.
+     *
+     * @param binding The view binding for the bookmark item layout.
+     */
+    public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
+        private final DetailHeaderBinding binding;
+
+        public BookmarkViewHolder(DetailHeaderBinding binding) {
+            super(binding.getRoot());
+            m_2.f(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final DetailHeaderBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    @Override
+    public BookmarkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        m_2.f(parent, "parent");
+        DetailHeaderBinding binding = DetailHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        m_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new BookmarkViewHolder(binding);
+    }
+
+    @Override
+    public int getItemCount() {
+        return bookmarks.size();
+    }
+
+    private static final void onItemClick(BookmarkAdapter this$0, BookmarkViewHolder holder, View it) {
+        m_2.f(this$0, "this$0");
+        m_2.f(holder, "$holder");
+        this$0.clickListener.onItemClick2(it, holder.m());
+    }
+
+    private static final void onEditClick(BookmarkAdapter this$0, BookmarkViewHolder holder, View it) {
+        m_2.f(this$0, "this$0");
+        m_2.f(holder, "$holder");
+        this$0.editListener.onItemSelected(it, holder.m());
+    }
+
+    private static final void onDeleteClick(BookmarkAdapter this$0, ImageView $this_apply, BookmarkViewHolder holder, View it) {
+        m_2.f(this$0, "this$0");
+        m_2.f($this_apply, "$this_apply");
+        m_2.f(holder, "$holder");
+        this$0.deleteListener.onItemClick($this_apply, holder.m());
+    }
+
+    /**
+     * The list and all three listeners are required. showDetails has no check because it is a
+     * primitive.
+     */
+    public BookmarkAdapter(List<Bookmark2> bookmarkList, ItemClickListener clickListener,
+            OnItemSelectedListener editListener, OnItemClickListener deleteListener,
+            boolean showDetails) {
+        m_2.f(bookmarkList, "bookmarkList");
+        m_2.f(clickListener, "clickListener");
+        m_2.f(editListener, "editListener");
+        m_2.f(deleteListener, "deleteListener");
+        this.bookmarks = bookmarkList;
+        this.clickListener = clickListener;
+        this.editListener = editListener;
+        this.deleteListener = deleteListener;
+        this.showDetails = showDetails;
+    }
+
+    /**
+     * When bit 16 of the mask is set, showDetails becomes true whatever was passed. The last
+     * argument is not used.
+     */
+    public BookmarkAdapter(List bookmarkList, ItemClickListener clickListener, OnItemSelectedListener editListener, OnItemClickListener deleteListener, boolean showDetails, int i, g_2 defaultConstructorMarker) {
+        this(bookmarkList, clickListener, editListener, deleteListener, (i & 16) != 0 ? true : showDetails);
+    }
+}

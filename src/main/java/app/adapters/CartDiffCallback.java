@@ -1,0 +1,37 @@
+package app.adapters;
+
+import Ga.m_2;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.tordevik.child.models.pojo.cart.Cart;
+
+/**
+ * a compares whole Cart objects and b compares only their ids. Both cast to Cart, so any other
+ * item type fails with ClassCastException.
+ */
+final public class CartDiffCallback extends DiffUtil.ItemCallback {
+    @Override
+    public boolean a(Object oldItem, Object newItem) {
+        return this.areCartsEqual((Cart) oldItem, (Cart) newItem);
+    }
+
+    @Override
+    public boolean b(Object oldItem, Object newItem) {
+        return this.haveSameId((Cart) oldItem, (Cart) newItem);
+    }
+
+    public boolean areCartsEqual(Cart oldItem, Cart newItem) {
+        m_2.f(oldItem, "oldItem");
+        m_2.f(newItem, "newItem");
+        return m_2.a(oldItem, newItem);
+    }
+
+    public boolean haveSameId(Cart oldItem, Cart newItem) {
+        m_2.f(oldItem, "oldItem");
+        m_2.f(newItem, "newItem");
+        // Only ids are compared, so two carts with the same id but different contents still match
+        // here.
+        return m_2.a(oldItem.getId(), newItem.getId());
+    }
+}

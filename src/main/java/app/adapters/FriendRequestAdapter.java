@@ -1,0 +1,112 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import clicks.ViewClicks;
+
+import com.bumptech.glide.Glide;
+import com.tordevik.child.R;
+import com.tordevik.child.models.pojo.friendlists.Friend;
+
+import app.core.AppUtils;
+import app.core.ViewRangeListener;
+
+import app.databinding.AvatarItemBinding;
+
+import java.util.List;
+
+import kotlin.text.o_2;
+
+/**
+ * Shows friend requests as avatar rows. The list is the caller's own instance, so removeItem also
+ * shrinks the caller's list.
+ */
+public final class FriendRequestAdapter extends RecyclerView.Adapter {
+    private final List requestList;
+    private final Context context;
+    private final ViewRangeListener itemListener;
+
+
+    public FriendRequestAdapter(List<Friend> requests, Context context, ViewRangeListener listener) {
+        super();
+        this.requestList = requests;
+        this.context = context;
+        this.itemListener = listener;
+
+    }
+
+    public final class FriendRequestViewHolder extends RecyclerView.ViewHolder {
+
+
+        private final AvatarItemBinding binding;
+
+        public FriendRequestViewHolder(AvatarItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        public AvatarItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        FriendRequestAdapter.FriendRequestViewHolder friendHolder = (FriendRequestAdapter.FriendRequestViewHolder) holder;
+        FriendRequestAdapter adapter = this;
+        Friend friendRequest = (Friend) adapter.requestList.get(position);
+        AvatarItemBinding binding = friendHolder.getBinding();
+        // Name and avatar come from getFriendOne(). With no avatar no image load starts, and the
+        // view keeps whatever it already shows.
+        binding.nameText.setText(o_2.r(friendRequest.getFriendOne().getName()));
+        if (friendRequest.getFriendOne().getAvatar() != null) {
+            // The image URL goes through AppUtils.createAuthorizedUrl with the row's context
+            // before Glide loads it.
+            Glide.with(binding.getRoot().getContext()).load(AppUtils.createAuthorizedUrl(friendRequest.getFriendOne().getAvatar().getImage(), binding.getRoot().getContext())).into(binding.avatar);
+        }
+        // Every bind adds a new subscription. The tag is set at click time so the listener can
+        // read the Friend from the clicked view. The position passed is friendHolder.m() at that
+        // moment, not the bound position.
+        ViewClicks.clicks(binding.icon).subscribe((value) -> {
+            binding.icon.setTag(friendRequest);
+            adapter.itemListener.onViewChanged(value, friendHolder.m(), R.id.icon);
+        });
+
+
+        // R.id.badge, like R.id.icon above, tells the listener which of the two views was clicked.
+        ViewClicks.clicks(binding.badge).subscribe((it) -> {
+            binding.badge.setTag(friendRequest);
+            adapter.itemListener.onViewChanged(it, friendHolder.m(), R.id.badge);
+        });
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem(holder, position);
+    }
+
+
+    @Override
+    public FriendRequestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        AvatarItemBinding binding = AvatarItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new FriendRequestAdapter.FriendRequestViewHolder(binding);
+    }
+
+    /**
+     * Removing shifts all later positions, and notifyDataSetChanged rebinds every row. An
+     * out-of-range position throws.
+     */
+    public final void removeItem(int position) {
+        this.requestList.remove(position);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.requestList.size();
+    }
+}

@@ -1,0 +1,31 @@
+package app.adapters;
+
+import Ga.m_2;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.tordevik.child.models.pojo.subscription_plans.Plan;
+
+/**
+ * Diff rules for plans: a delegates to areItemsTheSame and b to areContentsTheSame. Both cast, so
+ * only Plan items may be diffed.
+ */
+public final class PlanDiffCallback extends DiffUtil.ItemCallback {
+    @Override
+    public boolean a(Object o, Object o1) {
+        return areItemsTheSame((Plan) o, (Plan) o1);
+    }
+
+    @Override
+    public boolean b(Object o, Object o1) {
+        return areContentsTheSame((Plan) o, (Plan) o1);
+    }
+
+    public boolean areContentsTheSame(Plan plan, Plan plan2) {
+        return m_2.a(plan.getPId(), plan2.getPId());
+    }
+
+    public boolean areItemsTheSame(Plan plan, Plan plan2) {
+        return plan.getInCart() == plan2.getInCart();
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * It declares no members, so all behaviour comes from the superclass.
+ */
+public final class PagerTransformer extends f3.b_2
+implements ViewPager2.k_2
+{
+}

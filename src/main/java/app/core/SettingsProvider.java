@@ -1,0 +1,65 @@
+package app.core;
+
+import android.content.Context;
+
+import app.prefs.WelcomePrefs;
+
+public final class SettingsProvider
+{
+  private final Context context;
+  /**
+   * Holds the loader's result; every getter below reads its settings through it.
+   */
+  private final ta.h_2 settingsLazy;
+
+  public SettingsProvider(Context context)
+  {
+    this.context = context;
+    // WelcomePrefs is built by SettingsLoader, not inside this constructor.
+    settingsLazy = ta.i_2.a(new SettingsLoader());
+  }
+
+  /**
+   * The inner loader reaches the context through this static accessor.
+   */
+  public static final Context access$getContext(SettingsProvider provider)
+  {
+    return provider.context;
+  }
+
+  private final WelcomePrefs getSettings() {
+    // The cast relies on SettingsLoader.invoke returning a WelcomePrefs.
+    return (WelcomePrefs)settingsLazy.getValue();
+  }
+
+  final class SettingsLoader extends Ga.n_2
+    implements Fa.a_2
+  {
+    SettingsLoader()
+    {
+      super(0);
+    }
+
+    @Override
+    public final WelcomePrefs invoke()
+    {
+      return new WelcomePrefs(access$getContext(SettingsProvider.this));
+    }
+  }
+
+  public final String getAuthority() {
+    return getSettings().getAuthority();
+  }
+
+  public final String getLabel() {
+    return getSettings().getLabel();
+  }
+
+  public final String getSubtitle() {
+    return getSettings().getSubtitle();
+  }
+
+  public final String getTag() {
+    return getSettings().getTag();
+  }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import app.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Abstract binding for circle_image with a single field. The concrete instance comes from
+ * ViewDataBinding.r.
+ */
+public abstract class CircleImageBinding extends ViewDataBinding {
+  @NonNull
+  public final CircleImageView avatarImage;
+
+  protected CircleImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CircleImageView avatarImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+  }
+
+  @NonNull
+  public static CircleImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Passes null as the component to the four-argument form.
+    f_2.d();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static CircleImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast requires circle_image to yield a CircleImageBinding. Any other type throws
+    // ClassCastException.
+    return (CircleImageBinding) ViewDataBinding.r(inflater, R.layout.circle_image, root,
+        attachToRoot, component);
+  }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Concrete binding for circle_image. avatarImage comes from slot 0 of the array v returns.
+ */
+public class CircleImageBindingImpl extends CircleImageBinding {
+  private static final i_2 sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = null;
+
+  /**
+   * Starts with every bit set, so q() reports true until i() clears it.
+   */
+  private long dirtyFlags = -1L;
+
+  @SuppressWarnings("unchecked")
+  private CircleImageBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (CircleImageView) bindings[0]);
+    this.avatarImage.setTag(null);
+    A(root);
+    s();
+  }
+
+  public CircleImageBindingImpl(e_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 1, sIncludes,
+        sViewsWithIds));
+  }
+
+  @Override
+  protected void i() {
+    synchronized(this) {
+        dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean q() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  /**
+   * Sets bit 0x1 under the lock before y() runs.
+   */
+  @Override
+  public void s() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    y();
+  }
+}

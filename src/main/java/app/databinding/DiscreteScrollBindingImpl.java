@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import app.R;
+
+import com.google.android.material.button.MaterialButton;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+public class DiscreteScrollBindingImpl extends DiscreteScrollBinding {
+  private static final i_2 sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Slots 0 to 9 are filled, ten in all, matching the 10 passed to v in the public constructor.
+    sIncludes = new i_2(10);
+    // Slot 1 is the included toolbar_with_center_title layout. The constructor casts bindings[1]
+    // to ToolbarBinding, so the two must change together.
+    sIncludes.a(0, 
+        new String[] {"toolbar_with_center_title"},
+        new int[] {1},
+        new int[] { R.layout.toolbar_with_center_title});
+    sViewsWithIds = new SparseIntArray();
+    // Each index is the slot the constructor reads, for example 3 is iconImage, 4 titleText, 2
+    // subtitleText and 9 actionButton.
+    sViewsWithIds.put(R.id.scroll_subtitle_text, 2);
+    sViewsWithIds.put(R.id.scroll_icon_image, 3);
+    sViewsWithIds.put(R.id.scroll_title_text, 4);
+    sViewsWithIds.put(R.id.header_text, 5);
+    sViewsWithIds.put(R.id.divider, 6);
+    sViewsWithIds.put(R.id.footer_text, 7);
+    sViewsWithIds.put(R.id.carousel, 8);
+    sViewsWithIds.put(R.id.scroll_action_button, 9);
+  }
+
+  private final ConstraintLayout rootLayout;
+
+  private long dirtyFlags = -1L;
+
+  @SuppressWarnings("unchecked")
+  private DiscreteScrollBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1, (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (ToolbarBinding) bindings[1], (MaterialButton) bindings[9], (View) bindings[6], (DiscreteScrollView) bindings[8], (TextView) bindings[5], (TextView) bindings[7]);
+    z(toolbarInclude);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    A(root);
+    s();
+  }
+
+  public DiscreteScrollBindingImpl(e_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 10, sIncludes,
+        sViewsWithIds));
+  }
+
+  @Override
+  protected void i() {
+    synchronized(this) {
+        dirtyFlags = 0;
+    }
+    // The include is passed to k only after this binding's own flags are cleared.
+    k(this.toolbarInclude);
+  }
+
+  @Override
+  public boolean q() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    // Returns true if this binding's flags are set or the included toolbar's q() returns true.
+    if (toolbarInclude.q()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void s() {
+    synchronized(this) {
+        dirtyFlags = 0x2L;
+    }
+    // The include's s() runs before y().
+    toolbarInclude.s();
+    y();
+  }
+}

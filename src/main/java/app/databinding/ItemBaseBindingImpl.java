@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
+
+public class ItemBaseBindingImpl extends ItemBaseBinding {
+  private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  // Maps each view id to its index in the bindings array.
+  static {
+    // Index 0 is the root, so the bindings array passed from v has length 4.
+    sViewsWithIds.put(R.id.itemContainerLayout, 1);
+    sViewsWithIds.put(R.id.itemIconImage, 2);
+    sViewsWithIds.put(R.id.itemCaptionText, 3);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  public ItemBaseBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private ItemBaseBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+      Object[] bindings) {
+    // bindings[0], the root, becomes contentLayout. The container comes from index 1 and the
+    // caption from index 3.
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[2]
+        , (RelativeLayout) bindings[0]
+        , (ConstraintLayout) bindings[1]
+        , (TextView) bindings[3]
+        );
+    // Because contentLayout is the root here, this clears the root view's tag.
+    this.contentLayout.setTag(null);
+    A(root);
+    s();
+  }
+
+  @Override
+  protected void i() {
+    synchronized (this) {
+        mDirtyFlags = 0;
+    }
+    return;
+  }
+
+  @Override
+  public boolean q() {
+    synchronized (this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void s() {
+    // Sets flag 0x1 under the lock before calling y(), so q() returns true until i() clears it.
+    synchronized (this) {
+        mDirtyFlags = 0x1L;
+    }
+    y();
+  }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.R;
+
+/**
+ * Data-binding base for login_form. The subclass supplies the views, which are set once here and
+ * never reassigned.
+ */
+public abstract class LoginFormBinding3 extends ViewDataBinding {
+  public final MaterialButton loginButton;
+
+  public final TextInputEditText passwordInput;
+
+  public final TextInputLayout passwordLayout;
+
+  public final TextView titleText;
+
+  public final TextInputEditText usernameInput;
+
+  public final TextInputLayout usernameLayout;
+
+  public final TextView hintText;
+
+  protected LoginFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      TextInputLayout usernameLayout, TextInputEditText usernameInput, MaterialButton loginButton,
+      TextInputEditText passwordInput, TextInputLayout passwordLayout, TextView titleText,
+      TextView hintText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.usernameLayout = usernameLayout;
+    this.usernameInput = usernameInput;
+    this.loginButton = loginButton;
+    this.passwordInput = passwordInput;
+    this.passwordLayout = passwordLayout;
+    this.titleText = titleText;
+    this.hintText = hintText;
+  }
+
+  public static LoginFormBinding3 inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // This overload calls androidx.databinding.f_2.d() first and then delegates with a null
+    // component. That call is the only difference from the four-argument path.
+    androidx.databinding.f_2.d();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  public static LoginFormBinding3 inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // The result of ViewDataBinding.r for login_form is cast to LoginFormBinding3, so anything
+    // else returned throws ClassCastException.
+    return (LoginFormBinding3) ViewDataBinding.r(inflater, R.layout.login_form, root, attachToRoot, component);
+  }
+}

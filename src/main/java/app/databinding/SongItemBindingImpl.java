@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import app.adapters.LoginCarouselItem;
+
+public class SongItemBindingImpl extends SongItemBinding {
+
+    private static final ViewDataBinding.i_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // The image view is read from bindings index 3. The constructor below reads indices 0 to
+        // 3, which matches the array size of 4.
+        sViewsWithIds.put(R.id.imageView, 3);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    /**
+     * Every bit is set at start, so the first refresh passes the 0x3 check and sets both texts.
+     */
+    private long mDirtyFlags = -1L;
+
+    public SongItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private SongItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.songTitle.setTag(null);
+        this.textView.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        A(root);
+        s();
+    }
+
+    @Override
+    protected void i() {
+        // Flags are copied and cleared under the lock. A setViewModel racing with this either
+        // lands before the snapshot or marks the next refresh dirty.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelArtist = null;
+        java.lang.String viewModelTitle = null;
+        LoginCarouselItem viewModel = mViewModel;
+
+        // Bit 0x1 comes from setViewModel and bit 0x2 from s(). Either one makes this refresh read
+        // the view model again.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.title
+                    viewModelArtist = viewModel.getTitle();
+                    viewModelTitle = viewModel.getSubTitle();
+                }
+        }
+        // Runs even when viewModel is null, so both views then receive null.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            adapters.TextBindingAdapter.setText(this.songTitle, viewModelTitle);
+            adapters.TextBindingAdapter.setText(this.textView, viewModelArtist);
+        }
+    }
+    @Override
+    public boolean q() {
+        synchronized(this) {
+                return mDirtyFlags != 0;
+        }
+    }
+    @Override
+    public void s() {
+        synchronized(this) {
+            // Assigns instead of OR-ing, which drops a pending 0x1 bit. 0x2 alone still passes the
+            // 0x3 mask, so the next refresh reads the current view model anyway.
+            mDirtyFlags = 0x2L;
+        }
+        y();
+    }
+
+    @Override
+    public void setViewModel(@Nullable LoginCarouselItem viewModel) {
+        // The field is written outside the lock. The dirty bit set next makes the next refresh
+        // pick it up.
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(1);
+        super.y();
+    }
+}

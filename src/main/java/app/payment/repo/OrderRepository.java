@@ -1,0 +1,111 @@
+package app.payment.repo;
+
+import app.core.AppUtils;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import api.ApiClient;
+import api.ApiService;
+
+import background.BackgroundScheduler;
+import disposal.DisposableBag;
+import disposal.Subscription;
+import mainthread.MainThreadScheduler;
+import resource.Resource;
+
+/**
+ * Starts order payment calls and returns each result as a LiveData of Resource. Every subscription
+ * is kept in disposables.
+ */
+public final class OrderRepository {
+    /**
+     * api service
+     */
+    @NonNull
+    private final ApiService apiService;
+
+    /**
+     * disposables
+     */
+    @NonNull
+    private final DisposableBag disposables = new DisposableBag();
+
+    /**
+     * context
+     */
+    @NonNull
+    private final Context context;
+
+    /**
+     * constructor
+     *
+     * @param context Context
+     */
+    public OrderRepository(@NonNull final Context context) {
+        apiService = ApiClient.instance.getApi(context);
+        // Keeps the application context so the repository never holds an Activity. Here it is only
+        // used to read the auth token.
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * paymentError
+     *
+     * @param step     Step
+     * @param response response
+     * @param orderId  Order id
+     * @return LiveData of type Object
+     */
+    public final LiveData verifyOrder(int step, @NonNull String response, @NonNull String orderId) {
+        // Each call returns a new LiveData, and its observer posts either the response or the
+        // error into it.
+        final MutableLiveData<Resource> liveData = new MutableLiveData<>();
+        final String accessToken = AppUtils.getAuthToken(context);
+
+        // Sends step, response and orderId through sendPaymentError. The request runs on the
+        // background scheduler and the result arrives on the main thread.
+        disposables.add((Subscription) apiService.sendPaymentError(
+                        accessToken,
+                        step,
+                        response,
+                        orderId)
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribeWith(new OrderVerifiedObserver(liveData))
+        );
+
+        return liveData;
+    }
+
+    /**
+     * processRazorPayment
+     *
+     * @param razorPaymentId Razor Payment Id
+     * @param razorOrderId   Razor Order Id
+     * @param razorSignature Razor Signature
+     * @return Order Verified
+     */
+    public final LiveData verifyRazorPayment(@NonNull String razorPaymentId,
+                                             @NonNull String razorOrderId,
+                                             @NonNull String razorSignature) {
+        final MutableLiveData<Resource> liveData = new MutableLiveData<>();
+        final String accessToken = AppUtils.getAuthToken(context);
+
+        // The three Razor values go out unchanged, together with the token read at call time.
+        disposables.add((Subscription) apiService.processPayment(
+                        accessToken,
+                        razorPaymentId,
+                        razorOrderId,
+                        razorSignature)
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribeWith(new RazorVerifiedObserver(liveData))
+        );
+
+        return liveData;
+    }
+}

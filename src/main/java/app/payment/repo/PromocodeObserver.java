@@ -1,0 +1,56 @@
+package app.payment.repo;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.tordevik.child.models.pojo.promocode.Promocode;
+
+import observers.ApiCallback;
+import resource.Resource;
+
+/**
+ * Forwards the applyPromocode result to its LiveData as a Resource wrapping either a Promocode or
+ * the error.
+ */
+public final class PromocodeObserver extends ApiCallback {
+    /**
+     * live data
+     */
+    private final MutableLiveData<Resource> liveData;
+
+    /**
+     * constructor
+     *
+     * @param liveData MutableLiveData
+     */
+    PromocodeObserver(final MutableLiveData<Resource> liveData) {
+        this.liveData = liveData;
+    }
+
+    /**
+     * postPromocode
+     *
+     * @param promocode Promocode
+     */
+    public void postPromocode(@NonNull final Promocode promocode) {
+        // postValue works from any thread. Only the last value posted before dispatch reaches
+        // observers.
+        liveData.postValue(new Resource(promocode));
+    }
+
+    /**
+     * onError
+     *
+     * @param error Throwable
+     */
+    @Override
+    public void onError(@NonNull final Throwable error) {
+        liveData.postValue(new Resource(error));
+    }
+
+    @Override
+    public void onSuccess(final Object response) {
+        // A response that is not a Promocode throws ClassCastException here.
+        postPromocode((Promocode) response);
+    }
+}

@@ -1,0 +1,92 @@
+package app.payment.repo;
+
+import app.core.AppUtils;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import api.ApiClient;
+import api.ApiService;
+
+import background.BackgroundScheduler;
+import disposal.DisposableBag;
+import disposal.Subscription;
+import mainthread.MainThreadScheduler;
+import resource.Resource;
+
+/**
+ * Starts subscription plan and promo code calls. Each call returns its own LiveData of Resource,
+ * and every subscription is kept in disposables.
+ */
+public final class SubscriptionRepository {
+
+    /**
+     * api service
+     */
+    @NonNull
+    private final ApiService apiService;
+
+    /**
+     * disposables
+     */
+    @NonNull
+    private final DisposableBag disposables = new DisposableBag();
+
+    /**
+     * context
+     */
+    @NonNull
+    private final Context context;
+
+    /**
+     * constructor
+     *
+     * @param context Context
+     */
+    public SubscriptionRepository(@NonNull final Context context) {
+        apiService = ApiClient.instance.getApi(context);
+        // Keeps the application context so no Activity is retained. It is only used to read the
+        // auth token.
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * getSubscriptionPlans
+     *
+     * @return LiveData of type Object
+     */
+    public final LiveData getSubscriptionPlans() {
+        // A new LiveData per call, so two calls never share results.
+        final MutableLiveData<Resource> liveData = new MutableLiveData<>();
+        final String accessToken = AppUtils.getAuthToken(context);
+        // The token is read at call time. The request runs on the background scheduler, and the
+        // result is delivered on the main thread.
+        disposables.add((Subscription) apiService.getSubscriptionInfo(accessToken)
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainThreadScheduler.get()).subscribeWith(new PlansObserver(liveData)));
+
+        return liveData;
+    }
+
+    /**
+     * applyPromocode
+     *
+     * @param promocode Promo code
+     * @param planId    Plan Id
+     * @return LiveData of type Object
+     */
+    public final LiveData applyPromocode(@NonNull String promocode, @NonNull String planId) {
+        final MutableLiveData<Resource> liveData = new MutableLiveData<>();
+        final String accessToken = AppUtils.getAuthToken(context);
+        // promocode and planId are sent unchanged, and the reply is handled by PromocodeObserver.
+        disposables.add((Subscription) apiService.verifyCoupon(accessToken, promocode, planId)
+                .subscribeOn(BackgroundScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribeWith(new PromocodeObserver(liveData)));
+
+        return liveData;
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui.fragments;
+
+import Ga.Intrinsics;
+
+import app.databinding.ImagePairBinding;
+
+import analytics.AnalyticsManager;
+import analytics.AnalyticsSender;
+
+import navigation.DeeplinkAction;
+import navigation.DeeplinkDispatcher;
+import navigation.DestinationType;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.tordevik.child.models.pojo.notificationBanner.Banner;
+
+/**
+ * Dialog showing one banner image. The close control appears only after the image has loaded.
+ * Tapping the image follows the banner's redirection.
+ */
+public final class BannerDialogFragment extends DialogFragment {
+    private ImagePairBinding binding;
+    private final Banner banner;
+
+    public BannerDialogFragment(Banner banner) {
+        Intrinsics.f(banner, "banner");
+        this.banner = banner;
+    }
+
+    @Override
+    public void T0(Bundle bundle) {
+        super.T0(bundle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.f(inflater, "inflater");
+        ImagePairBinding inflated = ImagePairBinding.inflate(inflater, viewGroup, false);
+        Intrinsics.e(inflated, "inflate(inflater, container, false)");
+        this.binding = inflated;
+        if(inflated == null) {
+            Intrinsics.u("binding");
+            inflated = null;
+        }
+        return inflated.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.f(view, "view");
+        super.onViewCreated(view, bundle);
+        ImagePairBinding binding = this.binding;
+        if(binding == null) {
+            Intrinsics.u("binding");
+            binding = null;
+        }
+        // The listener is attached before into() so that it receives the ready callback for this
+        // load. It is what reveals secondImage, the close control.
+        Glide.with(this.requireContext()).load(this.banner.getImage()).y0(new BannerImageListener(binding)).into(binding.firstImage);
+        binding.secondImage.setOnClickListener((View v)->BannerDialogFragment.onCloseClick(this, v));
+        binding.firstImage.setOnClickListener((View v)->BannerDialogFragment.onBannerClick(this, v));
+    }
+
+    private static final void onCloseClick(BannerDialogFragment this$0, View it) {
+        Intrinsics.f(this$0, "this$0");
+        this$0.u2();
+    }
+
+    /**
+     * Analytics is sent only when the banner has a slug, and the deeplink is dispatched either
+     * way. Dispatch needs the activity, so this must run while the fragment is attached, because
+     * requireActivity throws otherwise.
+     */
+    private static final void onBannerClick(BannerDialogFragment this$0, View it) {
+        Intrinsics.f(this$0, "this$0");
+        String trackSlug = this$0.banner.getSlug_name();
+        if(trackSlug != null) {
+            // Mask 2 marks the second argument as omitted, so the default-value variant supplies
+            // it.
+            AnalyticsSender.Companion.sendEvent$default(AnalyticsManager.INSTANCE, trackSlug, null, 2, null);
+        }
+        DeeplinkDispatcher deeplinkDispatcher = DeeplinkDispatcher.instance;
+        FragmentActivity activity = this$0.requireActivity();
+        Intrinsics.e(activity, "requireActivity()");
+        deeplinkDispatcher.dispatch(activity, new DeeplinkAction(this$0.banner.getRedirection(), new DestinationType.BannerDestination(this$0.banner)));
+        this$0.u2();
+    }
+}

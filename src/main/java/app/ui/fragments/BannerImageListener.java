@@ -1,0 +1,45 @@
+package app.ui.fragments;
+
+import Ga.Intrinsics;
+
+import app.databinding.ImagePairBinding;
+
+import app.core.AppUtils;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+
+import f1.DataSource;
+
+import x1.Target;
+
+/**
+ * Reveals the banner's close control once Glide delivers the image. A failed load leaves that
+ * control's visibility untouched.
+ */
+public final class BannerImageListener implements RequestListener<Drawable> {
+    final ImagePairBinding binding;
+
+    BannerImageListener(ImagePairBinding binding) {
+        this.binding = binding;
+    }
+
+    // Shows the close button once the banner image has loaded
+    @Override
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        ImageView closeButton = this.binding.secondImage;
+        Intrinsics.e(closeButton, "closeBtn");
+        AppUtils.showView(closeButton);
+        // Returning false lets Glide still set the drawable on the target.
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+        // Returning false keeps Glide's normal failure handling. Nothing is shown from here.
+        return false;
+    }
+}

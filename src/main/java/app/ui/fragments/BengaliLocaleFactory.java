@@ -1,0 +1,25 @@
+package app.ui.fragments;
+
+import Fa.Function0;
+
+import Ga.Lambda;
+
+import java.util.Locale;
+
+final class BengaliLocaleFactory extends Lambda implements Function0 {
+    public static final BengaliLocaleFactory INSTANCE;
+
+    static {
+        INSTANCE = new BengaliLocaleFactory();
+    }
+
+    BengaliLocaleFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Locale invoke() {
+        // ISO codes: language bn (Bengali), country IN (India).
+        return new Locale("bn", "IN");
+    }
+}

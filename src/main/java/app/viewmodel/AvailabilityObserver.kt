@@ -1,0 +1,23 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.tordevik.child.models.pojo.available_status.AvailableStatus
+import resource.Resource
+
+/**
+ * Posts the single success or error as a Resource. postValue allows delivery from a background
+ * thread.
+ */
+class AvailabilityObserver(
+    private val availableStatusMutableLiveData: MutableLiveData<Resource<AvailableStatus>>
+) :
+    fa.d_2<AvailableStatus>() {
+
+    override fun onError(e: Throwable) {
+        availableStatusMutableLiveData.postValue(Resource(e))
+    }
+
+    override fun onSuccess(t: AvailableStatus) {
+        availableStatusMutableLiveData.postValue(Resource(t))
+    }
+}

@@ -1,0 +1,37 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import avatar.AvatarRepository
+import com.tordevik.child.models.repos.ApiResponse
+
+class AvatarViewModel(
+    private val avatarRepository: AvatarRepository
+) : ViewModel() {
+
+    private var avatarsData: LiveData<ApiResponse>? = null
+
+    private var avatarData: LiveData<ApiResponse>? = null
+
+    /**
+     * Only the first avatarId is fetched. Later calls return that same LiveData whatever id they
+     * pass.
+     */
+    fun getAvatar(avatarId: String): LiveData<ApiResponse> {
+        if (avatarData == null) {
+            avatarData = avatarRepository.fetchAvatar(avatarId)
+        }
+        return avatarData!!
+    }
+
+    /**
+     * The avatar list is fetched once per ViewModel instance.
+     */
+    fun getAvatars(): LiveData<ApiResponse> {
+        if (avatarsData == null) {
+            avatarsData = avatarRepository.fetchAvatars()
+        }
+        return avatarsData!!
+    }
+
+}

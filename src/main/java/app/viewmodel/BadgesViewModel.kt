@@ -1,0 +1,29 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import badges.BadgesRepository
+import com.tordevik.child.models.repos.ApiResponse
+
+class BadgesViewModel(
+    private val badgesRepository: BadgesRepository
+) : ViewModel() {
+
+    private var badgesData: LiveData<ApiResponse>? = null
+
+    /**
+     * Not cached, so every call fetches the badge again.
+     */
+    fun getBadge(badgeId: String) = badgesRepository.fetchBadge(badgeId)
+
+    /**
+     * The badge list is fetched once and then reused.
+     */
+    fun getBadges(): LiveData<ApiResponse> {
+        if (badgesData == null) {
+            badgesData = badgesRepository.fetchBadges()
+        }
+        return badgesData!!
+    }
+
+}

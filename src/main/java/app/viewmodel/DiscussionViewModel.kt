@@ -1,0 +1,57 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.discussion.DiscussionRepository
+import com.tordevik.child.models.repos.ApiResponse
+import com.tordevik.child.models.repos.answered.AnsweredResponse
+
+class DiscussionViewModel(private val mApiRepo: DiscussionRepository) : ViewModel() {
+
+    private var answeredData: LiveData<AnsweredResponse>? = null
+
+    private var subjectData: LiveData<ApiResponse>? = null
+
+    /**
+     * Passes straight through to the repository with no caching, as getReply does too.
+     */
+    fun getDiscussion(discussionId: String) =
+        mApiRepo.fetchDiscussion(discussionId)
+
+    fun getReply(replyId: String) = mApiRepo.fetchReply(replyId)
+
+    fun getAnsweredList(
+        videoId: String,
+        orderBy: String,
+        likeCount: String,
+        questionBy: String,
+        page: Int
+    ): LiveData<AnsweredResponse> {
+        // Each page request replaces answeredData. The LiveData from the previous page is not
+        // reused.
+        answeredData = mApiRepo.fetchVideoDiscussions(videoId, orderBy, likeCount, questionBy, page)
+        return answeredData!!
+    }
+
+    /**
+     * chapterId may be null and is passed to the repository as is.
+     */
+    fun getCountData(subjectId: Int, chapterId: String?) =
+        mApiRepo.fetchDoubts(subjectId, chapterId)
+
+    fun getSubject(subjectId: String, page: Int): LiveData<ApiResponse> {
+        // Each call replaces subjectData with a fresh LiveData for that subject and page.
+        subjectData = mApiRepo.fetchSubjectDoubts(subjectId, page)
+        return subjectData!!
+    }
+
+    fun getDiscussionReplies(discussionId: String, page: Int) =
+        mApiRepo.fetchDiscussionPosts(discussionId, page)
+
+    fun getDiscussionFiltered(discussionId: String, likes: Boolean, polls: Boolean) =
+        mApiRepo.likeDiscussion(discussionId, likes, polls)
+
+    fun postReply(discussionId: String, content: String) =
+        mApiRepo.postReply(discussionId, content)
+
+}

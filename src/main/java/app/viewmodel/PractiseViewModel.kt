@@ -1,0 +1,100 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.tordevik.child.models.db.room.course.CourseDatabase
+import com.tordevik.child.models.pojo.PractiseRecord
+import com.tordevik.child.models.pojo.practiseresponse.newresponse.PractiseStatistics
+import com.tordevik.child.models.pojo.practiseresponse.newresponse.UnlockedLevel
+import oc.doAsync
+import practise.PractiseRepository
+
+/**
+ * Room-backed practice data. All writes are handed to doAsync and return no result, so callers
+ * cannot tell when a row is stored.
+ */
+class PractiseViewModel(application: Application, private val practiseRepository: PractiseRepository) :
+    AndroidViewModel(application),
+    oc.e_2 {
+
+    private val database: CourseDatabase = CourseDatabase.getInstance(getApplication())
+    private val compositeDisposable: N9.b_2 = N9.b_2()
+
+    private val records: LiveData<List<PractiseRecord>> = database.topicDao.records
+
+    private val statistics: LiveData<List<PractiseStatistics>>? = database.subjectDao.statistics
+
+    private val unlockLiveData: LiveData<List<UnlockedLevel>> = database.subjectDao.unlockLiveData
+
+    /**
+     * Disposes whatever was added to compositeDisposable once this ViewModel is no longer used.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.d()
+    }
+
+    fun countQuestionForChapter(chapter_id: String): LiveData<Int> =
+        database.subjectDao.countQuestionForChapter(chapter_id)
+
+    fun countTopicForChapter(chapter_id: String): LiveData<Int> =
+        database.subjectDao.countTopicForChapter(chapter_id)
+
+    fun countChapterTotally(chapterId: String): LiveData<Int> =
+        database.topicDao.countChapterTotally(chapterId)
+
+    /**
+     * Each call builds a new liveData block, so every caller that observes it triggers its own
+     * repository fetch.
+     */
+    fun getChapterLiveData(chapterId: String) =
+        liveData {
+            val quizResponse = practiseRepository.fetchChapterData(chapterId)
+            emit(quizResponse)
+        }
+
+    /**
+     * Emits a single value; later inserts for the chapter do not update it.
+     */
+    fun checkChapterPresence(chapterId: String): LiveData<Boolean> = liveData {
+        emit(database.topicDao.checkChapterPresence(chapterId) > 0)
+    }
+
+    fun savePractiseRecord(practiseRecord: PractiseRecord) {
+        doAsync {
+            database.topicDao.insertPractiseRecord(practiseRecord)
+        }
+    }
+
+    fun savePractiseStatistics(practiseStatistics: PractiseStatistics) {
+        doAsync {
+            database.subjectDao.insertStatistics(practiseStatistics)
+        }
+    }
+
+    fun saveUnlockedLevel(unlockedLevel: UnlockedLevel) {
+        doAsync {
+            database.subjectDao.insertUnlockedLevel(unlockedLevel)
+        }
+    }
+
+    fun getResultLiveData(result: String) =
+        liveData {
+            val resultResponse = practiseRepository.fetchChapterResult(result)
+            emit(resultResponse)
+        }
+
+    fun saveAnswer(
+        userAnswer: Boolean,
+        index: Int,
+        optionsSelected: String,
+        resultMarks: Int,
+        chapterId: String
+    ) {
+        doAsync {
+            database.topicDao.insertAnswer(userAnswer, index, optionsSelected, resultMarks, chapterId)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.tordevik.child.models.repos.ApiResponse
+import quizsubject.QuizSubjectRepository
+
+class QuizSubjectViewModel(private val quizSubjectRepository: QuizSubjectRepository) : ViewModel() {
+
+    private var subjectsLiveData: LiveData<ApiResponse>? = null
+
+    private val compositeDisposable: N9.b_2 = N9.b_2()
+
+    /**
+     * Fetched once per ViewModel. Later calls reuse the same LiveData and never ask the repository
+     * again.
+     */
+    fun getSubjects(): LiveData<ApiResponse> {
+        if (subjectsLiveData == null) {
+            subjectsLiveData = quizSubjectRepository.fetchSubjects()
+        }
+        return subjectsLiveData as LiveData<ApiResponse>
+    }
+}

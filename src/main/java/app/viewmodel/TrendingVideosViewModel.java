@@ -1,0 +1,24 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.repository.trending.TrendingVideosRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TrendingVideosViewModel extends ViewModel {
+   private final TrendingVideosRepository trendingVideosRepo;
+
+   public TrendingVideosViewModel(TrendingVideosRepository trendingVideosRepo) {
+      Intrinsics.checkNotNullParameter(trendingVideosRepo, "trendingVideosRepo");
+      this.trendingVideosRepo = trendingVideosRepo;
+   }
+
+   /**
+    * Takes no arguments; whether each call gives a fresh LiveData is up to the repository.
+    */
+   public final LiveData getTrendingVideos() {
+      return this.trendingVideosRepo.fetchTrendingVideos();
+   }
+}

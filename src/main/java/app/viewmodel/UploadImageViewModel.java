@@ -1,0 +1,29 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.repository.upload.UploadImageRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.MultipartBody;
+
+public final class UploadImageViewModel extends ViewModel {
+   private final UploadImageRepository uploadImageRepository;
+
+   public UploadImageViewModel(UploadImageRepository uploadImageRepository) {
+      Intrinsics.checkNotNullParameter(uploadImageRepository, "uploadImageRepository");
+      this.uploadImageRepository = uploadImageRepository;
+   }
+
+   /**
+    * filePart is not null-checked and is passed through as given; the two strings must be
+    * non-null.
+    */
+   public final LiveData uploadImage(String receiver_id, String messageType, MultipartBody.Part filePart) {
+      Intrinsics.checkNotNullParameter(receiver_id, "receiver_id");
+      Intrinsics.checkNotNullParameter(messageType, "messageType");
+      return this.uploadImageRepository.uploadImage(receiver_id, messageType, filePart);
+   }
+}

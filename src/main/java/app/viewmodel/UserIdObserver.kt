@@ -1,0 +1,23 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.tordevik.child.models.pojo.check_user_id.CheckUserIdAvailable
+import resource.Resource
+
+/**
+ * Each item or error is posted as a Resource. Completion posts nothing, so the last value stays.
+ */
+class UserIdObserver(
+    private val userIdAvailableMutableLiveData: MutableLiveData<Resource<CheckUserIdAvailable>>
+) :
+    fa.c_2<CheckUserIdAvailable>() {
+
+    override fun onComplete() {}
+    override fun onError(e: Throwable) {
+        userIdAvailableMutableLiveData.postValue(Resource(e))
+    }
+
+    override fun onNext(t: CheckUserIdAvailable) {
+        userIdAvailableMutableLiveData.postValue(Resource(t))
+    }
+}

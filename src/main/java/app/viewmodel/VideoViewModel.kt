@@ -1,0 +1,129 @@
+package app.viewmodel
+
+import android.app.Application
+import android.os.CountDownTimer
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.tordevik.child.models.db.room.course.CourseDatabase
+import com.tordevik.child.models.pojo.RecentVideos
+import com.tordevik.child.models.pojo.WatchedVideos
+import com.tordevik.child.models.pojo.coredata.Video
+import com.tordevik.child.models.repos.ApiResponse
+import io.reactivex.disposables.CompositeDisposable
+import org.jetbrains.anko.doAsync
+import video.VideoFeedbackRepository
+
+class VideoViewModel(
+    application: Application,
+    private val videoRepository: VideoFeedbackRepository
+) : AndroidViewModel(application) {
+
+    private var lastResponse: LiveData<ApiResponse>? = null
+
+    private val database = CourseDatabase.getInstance(getApplication())
+
+    private val disposables = CompositeDisposable()
+    private val secondsLive = MutableLiveData<Long>()
+    private val finishedLive = MutableLiveData<Boolean>()
+    private var countDownTimer: CountDownTimer? = null
+    private val videoListLive = database.quizDao().observeRecentVideos()
+    private var currentIndex: Int = 0
+
+    private val playlist = mutableListOf<Video>()
+
+    /**
+     * Cancels the countdown so its callbacks stop updating the LiveData once the ViewModel is
+     * cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+        cancelTimer()
+    }
+
+    fun saveWatchedVideos(watchedVideos: WatchedVideos) {
+        // Room rejects queries on the main thread by default, so the insert runs on a background
+        // thread.
+        doAsync { database.quizDao().insertWatchedVideo(watchedVideos) }
+    }
+
+    fun fetchVideo(videoId: String): LiveData<ApiResponse> {
+        val liveData = videoRepository.fetchFeedbackCheck(videoId)
+        // Holds the most recent response from either fetchVideo or submitFeedback.
+        lastResponse = liveData
+        return liveData
+    }
+
+    fun observeVideo(videoId: String) = database.quizDao().observeWatchedVideo(videoId)
+
+    suspend fun fetchDetails(id: String) = database.bookDao().getBookDetails(id)
+
+    fun getCurrentIndex() = currentIndex
+
+    fun getSecondsLive(): LiveData<Long> = secondsLive
+
+    fun getFinishedLive(): LiveData<Boolean> = finishedLive
+
+    /**
+     * Increments the index before reading it. Callers must check getPlaylistSize first, because
+     * stepping past the last item throws IndexOutOfBoundsException.
+     */
+    fun nextVideo() = playlist[++currentIndex]
+
+    fun getPlaylistSize() = playlist.size
+
+    suspend fun fetchRelatedVideos(id: String) = database.bookDao().getBooks(id)
+
+    fun setPlaylist(videos: List<Video>, video: Video) {
+        this.playlist.addAll(videos)
+        // videos are appended to any existing entries. currentIndex is the first match of video,
+        // or -1 if it is absent, in which case nextVideo returns item 0.
+        currentIndex = this.playlist.indexOf(video)
+    }
+
+    suspend fun postRecentVideos(recentVideo: RecentVideos) {
+        val rowId = database.quizDao().insertRecentVideo(recentVideo)
+        Log.d("Asdsad", rowId.toString())
+    }
+
+    fun hideFinished() {
+        // setValue must run on the main thread.
+        finishedLive.value = false
+    }
+
+    // Counts down five seconds, publishing the remaining seconds, then flags completion.
+    fun startTimer() {
+        // The timer runs for 5000 ms and ticks every 1000 ms.
+        countDownTimer = object : CountDownTimer(5000, 1000) {
+            override fun onFinish() {
+                // The last tick can arrive with about a second left, so zero is published
+                // explicitly here.
+                secondsLive.value = 0
+                finishedLive.value = true
+            }
+
+            override fun onTick(seconds: Long) {
+                // The argument is the milliseconds remaining, so 3999 ms shows as 3.
+                secondsLive.value = seconds / 1000
+            }
+
+        }.also {
+            it.start()
+        }
+    }
+
+    fun cancelTimer() {
+        countDownTimer?.cancel()
+    }
+
+    fun submitFeedback(videoId: String, feedbackType: Int, feedback: String): LiveData<ApiResponse> {
+        val liveData = videoRepository.submitFeedback(videoId, feedbackType, feedback)
+        lastResponse = liveData
+        return liveData
+    }
+
+    companion object
+
+}

@@ -1,0 +1,202 @@
+package com.tordevik.child
+
+import F5.e_2
+import I5.h_2
+import J5.K_2
+import J5.n_2
+import K4.b0_2
+import K4.t_2
+import androidx.appcompat.app.AppCompatDelegate
+import app.core.AuthDataSource
+import app.core.NotificationHelper
+import app.core.getAuthToken
+import app.di.appModule
+import app.download.DownloadTracker
+import app.prefs.GlobalPrefs
+import com.facebook.stetho.Stetho
+import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import h5.i_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import java.io.File
+import java.io.IOException
+
+open class MyApplication : C9.a_2() {
+
+    companion object {
+        lateinit var appContext: MyApplication
+    }
+
+    private var userAgent: String? =null
+
+    private lateinit var appHelper: GlobalPrefs
+
+    private lateinit var downloadManager: DownloadManager
+    private lateinit var downloadTracker: DownloadTracker
+
+    /**
+     * Built once on first use; the download index and the download cache both read from this same
+     * provider.
+     */
+    private val databaseProvider: N4.a_2 by lazy {
+        N4.b_2(this)
+    }
+
+    private val downloadDirectory: File by lazy {
+
+        // getExternalFilesDir returns null when external storage is unavailable, so downloads then
+        // fall back to internal storage.
+        getExternalFilesDir(null) ?: filesDir
+
+    }
+
+
+    protected open val downloadCache: Cache by lazy {
+        SimpleCache(
+            File(downloadDirectory, DOWNLOAD_CONTENT_DIRECTORY), h_2(), databaseProvider
+        )
+    }
+
+    val downloadNotificationHelper: e_2 by lazy {
+        e_2(
+            this, "download_channel"
+        )
+    }
+
+
+    /**
+     * Synchronized with the isInitialized check, so concurrent callers of either getter create the
+     * manager and tracker only once.
+     */
+    @Synchronized
+    private fun initDownloadManager() {
+        if (!::downloadManager.isInitialized) {
+
+            val databaseProvider2 = databaseProvider
+            val downloadIndex = h5.a_2(databaseProvider2)
+            // Legacy action files are moved into the index before DownloadManager reads it; a
+            // failed file is deleted and only logged.
+            upgradeActionFile(
+                DOWNLOAD_ACTION_FILE, downloadIndex,  false
+            )
+            // Tracked actions are imported as already completed, unlike the plain action file
+            // above.
+            upgradeActionFile(
+                DOWNLOAD_TRACKER_ACTION_FILE, downloadIndex,  true
+            )
+            downloadManager = DownloadManager(
+                this,
+                downloadIndex,
+               h5.b_2(i_2(downloadCache, DataSource.Factory { AuthDataSource(this) }))
+            )
+
+            downloadTracker = DownloadTracker(this,
+                DataSource.Factory { AuthDataSource(this) },downloadManager)
+        }
+
+    }
+
+
+    private fun upgradeActionFile(
+        fileName: String, downloadIndex: h5.a_2, addNewDownloadsAsCompleted: Boolean
+    ) {
+        try {
+            ActionFileUpgradeUtil.upgradeAndDelete(
+                File(downloadDirectory, fileName),  null,  downloadIndex,  true,
+                addNewDownloadsAsCompleted
+            )
+        } catch (e: IOException) {
+            n_2.d(TAG, "Failed to upgrade action file: $fileName", e)
+        }
+    }
+
+
+
+    open fun buildDataSourceFactory(): DataSource.Factory {
+        val httpFactory: HttpDataSource.Factory = buildHttpDataSourceFactory()
+        val cacheDataSourceFactory: DefaultDataSourceFactory = DefaultDataSourceFactory(this, httpFactory)
+        // Playback reads downloaded content from the cache and goes upstream over HTTP for
+        // anything not cached.
+        return buildReadOnlyCacheDataSourceFactory(cacheDataSourceFactory, downloadCache)
+    }
+
+    open fun buildHttpDataSourceFactory(): HttpDataSource.Factory {
+        // userAgent is set in onCreate, so a factory built before then sends a null user agent.
+        val factory: HttpDataSource.BaseFactory = DefaultHttpDataSourceFactory(userAgent)
+        // The auth token is read once, when the factory is built; later token changes need a new
+        // factory.
+        factory.c().b("Authorization", getAuthToken(this))
+        return factory
+    }
+
+    protected open fun buildReadOnlyCacheDataSourceFactory(
+        upstreamFactory: DataSource.Factory,
+        cache: Cache
+    ): CacheDataSourceFactory {
+        return CacheDataSourceFactory(
+            cache, upstreamFactory,  FileDataSource.Factory(), null,
+           2, null
+        )
+    }
+
+    open fun buildRenderersFactory(preferExtensionRenderer: Boolean): b0_2 {
+        // Gives 0 whenever extensions are disabled; otherwise 2 when preferExtensionRenderer is
+        // true, else 1.
+        val extensionRendererMode = if (useExtensionRenderers()) {
+            if (preferExtensionRenderer) 2 else 1
+        } else {
+            0
+        }
+        return t_2(this).i(extensionRendererMode)
+    }
+
+    fun getDownloadManager(): DownloadManager {
+        initDownloadManager()
+        return downloadManager
+    }
+
+    fun getDownloadTracker(): DownloadTracker {
+        initDownloadManager()
+        return downloadTracker
+    }
+
+
+    open fun useExtensionRenderers(): Boolean {
+        return false
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        appHelper = GlobalPrefs(this)
+        // Must run before any buildHttpDataSourceFactory call, which reads userAgent.
+        userAgent = K_2.d0(this, getString(R.string.app_name))
+        appContext = this
+        startKoin {
+            androidContext(this@MyApplication)
+            modules(appModule)
+        }
+
+        Stetho.initializeWithDefaults(this)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        NotificationHelper.createChannel(this)
+
+    }
+
+    private val channelOneId = "channel_1"
+    private val channelTwoId = "channel_2"
+
+    private val TAG = "DemoApplication"
+
+    private val DOWNLOAD_ACTION_FILE = "actions"
+    private val DOWNLOAD_TRACKER_ACTION_FILE = "tracked_actions"
+    private val DOWNLOAD_CONTENT_DIRECTORY = "downloads"
+}

@@ -1,0 +1,14 @@
+package com.tordevik.child.models.pojo.avatars.avatar
+
+import Z7.c_2
+
+/**
+ * Not Serializable, although its Avatar is; only the avatar on its own can be serialized.
+ */
+data class Student(
+    val avatar: Avatar,
+    val id: String,
+    val name: String,
+    @c_2("user_name")
+    val userName: String
+)

@@ -1,0 +1,23 @@
+package com.tordevik.child.models.pojo.boards
+
+import Z7.c_2
+import java.io.Serializable
+
+/**
+ * The type Board.
+ */
+data class Board(
+        @c_2("id")
+        val id: String,
+        @c_2("name")
+        val name: String,
+        val isChecked: Boolean = false,
+        val image: String?
+) : Serializable {
+    /**
+     * Returns only the name, so any text form of a board shows just that.
+     */
+    override fun toString(): String {
+        return name
+    }
+}

@@ -1,0 +1,12 @@
+package com.tordevik.child.models.pojo.boards
+
+import Z7.c_2
+
+/**
+ * The type Boards response pojo.
+ */
+data class BoardsResponse(
+  @c_2("response")
+  val response: Response, @c_2("status")
+  val status: String
+)

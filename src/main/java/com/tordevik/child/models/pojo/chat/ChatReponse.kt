@@ -1,0 +1,13 @@
+package com.tordevik.child.models.pojo.chat
+
+import Z7.c_2
+
+/**
+ * Outer reply wrapper: status here sits beside the nested Response's own statusCode.
+ */
+data class ChatReponse(
+    @c_2("response")
+    val response: Response,
+    @c_2("status")
+    val status: String
+)

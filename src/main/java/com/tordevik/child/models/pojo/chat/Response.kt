@@ -1,0 +1,15 @@
+package com.tordevik.child.models.pojo.chat
+
+import Z7.c_2
+
+/**
+ * statusCode is a String, not an Int, so compare it as text.
+ */
+data class Response(
+    @c_2("data")
+    val `data`: Data,
+    @c_2("statusCode")
+    val statusCode: String,
+    @c_2("statusDescription")
+    val statusDescription: String
+)

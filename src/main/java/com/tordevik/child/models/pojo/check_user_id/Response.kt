@@ -1,0 +1,15 @@
+package com.tordevik.child.models.pojo.check_user_id
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * statusCode is typed String, so compare it as text, not a number.
+ */
+data class Response(
+    @SerializedName("data")
+    val data: Data,
+    @SerializedName("statusCode")
+    val statusCode: String,
+    @SerializedName("statusDescription")
+    val statusDescription: String
+)

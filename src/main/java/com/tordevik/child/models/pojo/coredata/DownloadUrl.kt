@@ -1,0 +1,14 @@
+package com.tordevik.child.models.pojo.coredata
+
+import Z7.c_2
+
+/**
+ * Holds one required baseUrl; Data exposes this object as downloadUrl.
+ */
+data class DownloadUrl(
+
+    @c_2("base_url")
+    val baseUrl: String
+
+
+)

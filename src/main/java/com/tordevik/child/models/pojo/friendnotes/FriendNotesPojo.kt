@@ -1,0 +1,6 @@
+package com.tordevik.child.models.pojo.friendnotes
+
+data class FriendNotesPojo(
+    val response: Response,
+    val status: String
+)

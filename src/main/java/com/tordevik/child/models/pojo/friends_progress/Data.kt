@@ -1,0 +1,11 @@
+package com.tordevik.child.models.pojo.friends_progress
+
+import Z7.c_2
+
+/**
+ * Reached as FriendsProgress.response.data; progress holds one Progres per listed entry.
+ */
+data class Data(
+    @c_2("progress")
+    val progress: List<Progres>
+)

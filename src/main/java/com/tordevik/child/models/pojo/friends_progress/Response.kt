@@ -1,0 +1,15 @@
+package com.tordevik.child.models.pojo.friends_progress
+
+import Z7.c_2
+
+/**
+ * statusCode is declared String, so compare it as text, not as a number.
+ */
+data class Response(
+    @c_2("data")
+    val data: Data,
+    @c_2("statusCode")
+    val statusCode: String,
+    @c_2("statusDescription")
+    val statusDescription: String
+)

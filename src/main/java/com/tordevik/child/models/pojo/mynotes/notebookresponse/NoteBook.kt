@@ -1,0 +1,13 @@
+package com.tordevik.child.models.pojo.mynotes.notebookresponse
+
+import Z7.c_2
+
+/**
+ * Same status and response shape as GeneralSuccessResponse, but its Data carries a notebook id.
+ */
+data class NoteBook(
+    @c_2("response")
+    val response: Response,
+    @c_2("status")
+    val status: String
+)

@@ -1,0 +1,11 @@
+package com.tordevik.child.models.pojo.notifications
+
+import Z7.c_2
+
+/**
+ * response defaults to null, so status is the only field always present.
+ */
+data class NotificationResponse(
+    @c_2("response") val response: Response? = null,
+    @c_2("status") val status: String
+)

@@ -1,0 +1,17 @@
+package com.tordevik.child.models.pojo.practiseresponse.newresponse
+
+import Z7.c_2
+
+/**
+ * UNLOCKED_ID is an Int, while UnlockedLevel.id is typed as String.
+ */
+const val UNLOCKED_ID = 0
+
+/**
+ * All three properties are non-nullable, and level is an Int.
+ */
+data class UnlockedLevel(
+    @c_2("chapter_id") val chapterId: String,
+    val id: String ,
+    val level: Int
+)

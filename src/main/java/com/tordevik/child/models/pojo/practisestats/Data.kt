@@ -1,0 +1,12 @@
+package com.tordevik.child.models.pojo.practisestats
+
+import Z7.c_2
+import com.tordevik.child.models.pojo.practiseresponse.newresponse.PractiseStatistics
+
+/**
+ * This is a plain class, not a data class, so it gets no generated equals, hashCode or copy.
+ */
+class Data(@c_2("practise_statistics")
+                val practiseStatistics: List<PractiseStatistics>
+
+)

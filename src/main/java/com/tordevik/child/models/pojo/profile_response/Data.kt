@@ -1,0 +1,3 @@
+package com.tordevik.child.models.pojo.profile_response
+
+class Data

@@ -1,0 +1,11 @@
+package com.tordevik.child.models.pojo.recorded_live_class_list
+
+import Z7.c_2
+
+/**
+ * The class has a single field, so two instances are equal exactly when their topic strings match.
+ */
+data class ImportantTopic(
+    @c_2("topic")
+    val topic: String
+)

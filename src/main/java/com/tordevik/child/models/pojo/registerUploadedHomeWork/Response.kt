@@ -1,0 +1,10 @@
+package com.tordevik.child.models.pojo.registerUploadedHomeWork
+
+/**
+ * statusCode is a String, so compare it as text, not as a number.
+ */
+data class Response(
+    val data: Data,
+    val statusCode: String,
+    val statusDescription: String
+)

@@ -1,0 +1,6 @@
+package com.tordevik.child.models.pojo.reupload_response
+
+/**
+ * Has no properties, so equality is by reference, not by value.
+ */
+class Data

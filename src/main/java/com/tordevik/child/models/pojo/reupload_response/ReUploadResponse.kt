@@ -1,0 +1,10 @@
+package com.tordevik.child.models.pojo.reupload_response
+
+import Z7.c_2
+
+data class ReUploadResponse(
+    @field:c_2("response")
+    val response: Response,
+    @field:c_2("status")
+    val status: String
+)

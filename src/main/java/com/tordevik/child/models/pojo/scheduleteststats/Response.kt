@@ -1,0 +1,15 @@
+package com.tordevik.child.models.pojo.scheduleteststats
+
+import Z7.c_2
+
+/**
+ * statusCode is a String, so compare it as text rather than as a number.
+ */
+data class Response(
+    @c_2("data")
+    val data: Data,
+    @c_2("statusCode")
+    val statusCode: String,
+    @c_2("statusDescription")
+    val statusDescription: String
+)

@@ -1,0 +1,19 @@
+package com.tordevik.child.models.pojo.settings.pvptnc
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Unannotated property names must match JSON keys exactly; renaming them breaks parsing.
+ */
+data class PrivacyPolicy(
+    val content: String,
+    @SerializedName("created_at")
+    val createdAt: String,
+    @SerializedName("current_version")
+    val currentVersion: Boolean,
+    val id: String,
+    val status: Boolean,
+    @SerializedName("updated_at")
+    val updatedAt: String,
+    val version: String
+)

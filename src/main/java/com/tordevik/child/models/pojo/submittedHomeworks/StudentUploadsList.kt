@@ -1,0 +1,16 @@
+package com.tordevik.child.models.pojo.submittedHomeworks
+
+import Z7.c_2
+
+/**
+ * Every field has a default, so StudentUploadsList() with no arguments builds an empty HomeWork
+ * entry.
+ */
+data class StudentUploadsList(
+    val file: String = "",
+    val student_name : String = "",
+    val video_conference_record: String = "",
+    @c_2("file_name")
+    val fileName: String= "",
+    val type: HomeWork = HomeWork.HomeWork
+)

@@ -1,0 +1,15 @@
+package com.tordevik.child.models.pojo.subscription
+
+import Z7.c_2
+
+/**
+ * The dates stay raw strings, and nothing here checks their format or that start precedes end.
+ */
+data class Subscription(
+    @c_2("end_date")
+    val endDate: String,
+    val id: Int,
+    @c_2("start_date")
+    val startDate: String,
+    val status: String
+)

@@ -1,0 +1,23 @@
+package com.tordevik.child.models.pojo.subscription_plans
+
+import Z7.c_2
+import java.io.Serializable
+
+data class IncludedAddOns(
+    @c_2("id")
+    var id: String,
+    @c_2("name")
+    var name: String? = null,
+    @c_2("type")
+    var type: String,
+    var included_plan_id: String
+): Serializable{
+    /**
+     * Joined with no separator and set once, e.g. id "a7" with plan "p2" gives "a7p2".
+     */
+    var plan_id : String
+    init {
+        // Key unique per add-on within a given plan
+        plan_id = id+included_plan_id
+    }
+}

@@ -1,0 +1,15 @@
+package com.tordevik.child.models.pojo.subscription_plans.history
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * statusCode is a String, so compare it as text, not as a number.
+ */
+data class Response(
+    @SerializedName("data")
+    val data: Data,
+    @SerializedName("statusCode")
+    val statusCode: String,
+    @SerializedName("statusDescription")
+    val statusDescription: String
+)

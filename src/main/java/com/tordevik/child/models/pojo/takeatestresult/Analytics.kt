@@ -1,0 +1,16 @@
+package com.tordevik.child.models.pojo.takeatestresult
+
+import Z7.c_2
+
+/**
+ * Data class, so equals and copy cover every field, including the whole chart list.
+ */
+data class Analytics(
+    val accuracy: Float,
+    val averageTime: Double,
+    @c_2("question_and_time_chart")
+    val questionAndTimeChart: List<QuestionAndTimeChart>,
+    val totalCorrectAnswers: Int,
+    val totalQuestions: Int,
+    val totalTime: Int
+)

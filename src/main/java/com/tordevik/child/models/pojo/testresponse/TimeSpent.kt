@@ -1,0 +1,21 @@
+package com.tordevik.child.models.pojo.testresponse
+
+import Z7.c_2
+
+data class TimeSpent(
+
+    var answer: Boolean? = null,
+    var attempted: String? = "",
+    var level: String = "",
+    @c_2("time_spent") var timeSpent: Int? = 0,
+
+) {
+    /**
+     * Declared in the body, not the constructor, so equals, hashCode, toString and copy ignore
+     * both ids.
+     */
+    var testStatsId: Int = 0
+
+    var timeSpentId: Int = 0
+
+}

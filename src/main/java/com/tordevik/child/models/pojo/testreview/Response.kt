@@ -1,0 +1,17 @@
+package com.tordevik.child.models.pojo.testreview
+
+import Z7.c_2
+
+import java.io.Serializable
+
+/**
+ * Every type nested under data must implement Serializable, or serializing this response fails.
+ */
+data class Response(
+    @c_2("data")
+    val data: Data,
+    @c_2("statusCode")
+    val statusCode: String,
+    @c_2("statusDescription")
+    val statusDescription: String
+) : Serializable

@@ -1,0 +1,11 @@
+package com.tordevik.child.models.pojo.token
+
+import Z7.c_2
+
+/**
+ * Only data carries a c_2 key; statusCode and statusDescription have none.
+ */
+data class Response(
+    @c_2("data")
+    val data: Data, val statusCode: String, val statusDescription: String
+)

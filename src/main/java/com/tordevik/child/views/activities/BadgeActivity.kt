@@ -1,0 +1,160 @@
+package com.tordevik.child.views.activities
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Y_2
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapters.BadgeDetailFragment
+import app.adapters.BadgesAdapter
+import app.core.AppUtils
+import app.core.ItemClickListener
+import app.data.Resource
+import app.databinding.ShimmerLottieBinding
+import app.viewmodel.BadgesViewModel
+import com.tordevik.child.R
+import com.tordevik.child.helpers.kioskutils.BaseActivity
+import com.tordevik.child.models.pojo.badges.Badge
+import com.tordevik.child.models.pojo.badges.Badges
+
+/**
+ * Shows the child's badges in two grids, unlocked and locked. Tapping a badge opens
+ * BadgeDetailFragment in R.id.frameLayout and hides the list layout until back is pressed.
+ */
+class BadgeActivity : BaseActivity(), ItemClickListener {
+
+    // === ViewModel & Binding ===
+    private val viewModel3: BadgesViewModel by lazy(LazyThreadSafetyMode.NONE, BadgeViewModelInitializer(this, null, null))
+    private val binding: ShimmerLottieBinding by lazy { ShimmerLottieBinding.inflate(layoutInflater) }
+
+    // === Lifecycle ===
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.setFullscreenOnTablet(window)
+        AppUtils.setTransparentStatusBar(this)
+        setContentView(binding.root)
+
+        observeBadges()
+    }
+
+    override fun onBackPressed() {
+        // Pairs with onItemClick2, which hides badgeActivityLinearLayout when it adds the detail
+        // fragment. While e0().p0() is above zero, back shows the layout again and calls d1()
+        // instead of closing the activity.
+        if (this.e0().p0() > 0) {
+            AppUtils.showView(binding.badgeActivityLinearLayout)
+            this.e0().d1()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    // === Observers ===
+    private fun observeBadges() {
+        viewModel3.getBadges().observe(this) { response -> onBadgesLoaded(response) }
+    }
+
+    private fun onBadgesLoaded(response: Resource<Badges>?) {
+        // Both shimmers are hidden before any branch runs, so they never stay on screen after a
+        // null or error response.
+        AppUtils.hideView(binding.unlockedShimmerLayout)
+        AppUtils.hideView(binding.lockedShimmerLayout)
+
+        if (response == null) {
+            AppUtils.showErrorToast(this, "Handle Error")
+            return
+        }
+
+        if (response.error == null) {
+            // Assumes data is non-null whenever error is null; a null here throws.
+            val badgesResponse = response.data as Badges
+            if (badgesResponse.getStatus() == "success") {
+                val badges = badgesResponse.getResponse().getData().getBadges()
+
+                if (badges.isEmpty()) {
+                    AppUtils.showView(binding.txtBadgeError)
+                } else {
+                    AppUtils.hideView(binding.txtBadgeError)
+                }
+
+                // Setup unlocked badges list
+                val unlockedBadges = badges.filter { it.isUnLocked() }
+                // With no unlocked badges, firstList gets no adapter, and the placeholder and its
+                // lottie background are shown instead.
+                if (unlockedBadges.isEmpty()) {
+                    AppUtils.showView(binding.noUnlockedBadge)
+                    AppUtils.showView(binding.unlockedBadgeBgLottie)
+                } else {
+                    setupUnlockedList(unlockedBadges)
+                }
+
+                // Setup locked badges list
+                setupLockedList(badges.filter { !it.isUnLocked() })
+            } else {
+                // A non-"success" status reuses txtBadgeError with the coming-soon text and toasts
+                // the server's status description.
+                binding.txtBadgeError.text = getString(R.string.shop_is_coming_soon)
+                AppUtils.showView(binding.txtBadgeError)
+                AppUtils.showInfoToast(this, badgesResponse.getResponse().getStatusDescription())
+            }
+        } else {
+            AppUtils.showErrorToast(this, "Error please try again!")
+        }
+    }
+
+    // === RecyclerView Setup ===
+    private fun setupUnlockedList(list: List<Badge>) {
+        binding.firstList.apply {
+            // Three badges per row, the same as the locked grid.
+            layoutManager = GridLayoutManager(this@BadgeActivity, 3)
+            setHasFixedSize(true)
+            isFocusable = false
+            adapter = BadgesAdapter(list, this@BadgeActivity, this@BadgeActivity)
+        }
+    }
+
+    private fun setupLockedList(list: List<Badge>) {
+        binding.secondList.apply {
+            layoutManager = GridLayoutManager(this@BadgeActivity, 3)
+            setHasFixedSize(true)
+            isFocusable = false
+            adapter =
+                BadgesAdapter(list, this@BadgeActivity, this@BadgeActivity)
+        }
+    }
+
+    // === Callbacks ===
+    override fun onItemClick2(v: View, position: Int) {
+        // Relies on the adapter tagging each item view with its Badge; any other tag throws
+        // ClassCastException.
+        val badge = v.tag as Badge
+
+        val bundle = Bundle().apply {
+            // The detail fragment must read the badge back as Serializable under the key
+            // "badgedata".
+            putSerializable("badgedata", badge)
+        }
+
+        val fragment = BadgeDetailFragment().apply {
+            c2(bundle)
+        }
+
+        this.e0().p()
+            .b(R.id.frameLayout, fragment)
+            .h(null)
+            .j()
+
+        // Hidden only after the transaction is queued. onBackPressed shows it again.
+        AppUtils.hideView(binding.badgeActivityLinearLayout)
+    }
+
+    // === DI ===
+    class BadgeViewModelInitializer(
+        private val owner: Y_2,
+        private val qualifier: Gc.a_2?,
+        private val parameters: Function0<*>?
+    ) : Function0<BadgesViewModel> {
+        override fun invoke(): BadgesViewModel {
+            return wc.a_2.b(owner, BadgesViewModel::class, qualifier, parameters) as BadgesViewModel
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.tordevik.child.views.activities
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import com.tordevik.child.R
+import com.tordevik.child.helpers.kioskutils.BaseActivity
+import com.tordevik.child.models.pojo.corner.TordevikCorner
+import com.google.android.exoplayer2.source.f_2
+import com.google.android.exoplayer2.source.k_2
+import com.google.android.exoplayer2.ui.PlayerView
+import app.core.AppUtils
+import J5.K_2
+import K4.d0_2
+
+class CornerVideoActivity : BaseActivity() {
+    private var player: d0_2? = null
+
+    private lateinit var playerView: PlayerView
+
+    private var playWhenReady = true
+    private var currentWindow = 0
+    private var playbackPosition = 0L
+    private var videoUrl = ""
+
+    /**
+     * "exoplayer-codelab" is the string passed to e_2 when building the source for the single
+     * video URL.
+     */
+    private fun createMediaSource2(uri: Uri): k_2 {
+        // Create a data source factory.
+        val dataSourceFactory = com.google.android.exoplayer2.upstream.e_2("exoplayer-codelab")
+        return f_2.d_2(dataSourceFactory).d(uri)
+    }
+
+    @SuppressLint("InlinedApi")
+    private fun hideSystemUi() {
+        @Suppress("DEPRECATION")
+        playerView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LOW_PROFILE
+                or View.SYSTEM_UI_FLAG_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+    }
+
+    /**
+     * This reuses the window, position and play state saved by releasePlayer, so playback resumes
+     * where it stopped.
+     */
+    private fun initializePlayer() {
+        val exoPlayer = d0_2.b_2(this).a()
+        player = exoPlayer
+        playerView.player = exoPlayer
+        exoPlayer.H(playWhenReady)
+        exoPlayer.y(currentWindow, playbackPosition)
+        val uri = Uri.parse(videoUrl)
+        val mediaSource = createMediaSource2(uri)
+        exoPlayer.F0(mediaSource, true, false)
+    }
+
+    private fun releasePlayer() {
+        player?.let {
+            // These values are read before G0() so that the next initializePlayer can restore
+            // them.
+            playbackPosition = it.X()
+            currentWindow = it.F()
+            playWhenReady = it.z()
+            it.G0()
+        }
+        // This is cleared so that onResume's null check builds a fresh player.
+        player = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.setTransparentStatusBar(this)
+        setContentView(R.layout.activity_exo_player_embedded)
+        // The cast throws if the "type" extra is missing or is not an TordevikCorner.
+        val corner = intent.getSerializableExtra("type") as TordevikCorner
+
+        // Only the first video content is played. With no contents the URL is an empty string.
+        videoUrl = corner.videoContents?.get(0)?.url ?: ""
+        playerView = findViewById(R.id.video_view)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The player is created in onStart and released in onStop when K_2.a > 23. Otherwise
+        // onResume and onPause do it, so each creation pairs with exactly one release.
+        if (K_2.a > 23) {
+            initializePlayer()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        hideSystemUi()
+        // The null check covers a player released while onStart did not recreate it.
+        if (K_2.a <= 23 || player == null) {
+            initializePlayer()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (K_2.a <= 23) {
+            releasePlayer()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (K_2.a > 23) {
+            releasePlayer()
+        }
+    }
+}

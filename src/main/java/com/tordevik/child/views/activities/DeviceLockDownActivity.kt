@@ -1,0 +1,65 @@
+package com.tordevik.child.views.activities
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.util.Log
+import androidx.core.content.ContextCompat
+import com.tordevik.child.helpers.kioskutils.BaseActivity
+import app.core.AppUtils
+import app.databinding.LottieLayoutBinding
+import app.prefs.GlobalPrefs
+
+class DeviceLockDownActivity : BaseActivity() {
+    private val binding by lazy { LottieLayoutBinding.inflate(layoutInflater) }
+    private lateinit var globalPref: GlobalPrefs
+
+
+    /**
+     * Back is swallowed while the "device_lock_down" preference is true. Only the broadcast
+     * receiver can then close the screen.
+     */
+    override fun onBackPressed() {
+        if (!globalPref.getBoolean("device_lock_down"))
+            super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.setFullscreenOnTablet(window)
+        AppUtils.setTransparentStatusBar(this)
+        setContentView(binding.root)
+
+        binding.lottieView.u()
+
+        globalPref = GlobalPrefs(this)
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
+        ContextCompat.registerReceiver(
+            this,
+            lockDownReceiver,
+            IntentFilter("my.action.string"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
+    }
+
+    /**
+     * Property initializers run at construction, so this is set before onCreate registers it.
+     */
+    private var lockDownReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val action = intent?.action
+            Log.i("Receiver", "Broadcast received: $action")
+            if (action.equals("my.action.string")) {
+                // The extra is only logged. Any "my.action.string" broadcast closes the activity.
+                val value = intent?.extras?.getBoolean("extra")
+                Log.i("Receiver", "Broadcast received: $value")
+                finish()
+            }
+        }
+    }
+
+
+
+}

@@ -1,0 +1,240 @@
+package com.tordevik.child.views.activities
+
+import android.os.Bundle
+import android.util.Log
+import app.core.AppUtils
+import app.core.FetchProvider
+import app.databinding.ButtonListBinding
+import app.viewmodel.CourseCoreDataViewModel
+import clicks.ViewClicks
+import com.tordevik.child.R
+import com.tordevik.child.helpers.kioskutils.BaseActivity
+import com.tonyodev.fetch2.a_2
+import com.tonyodev.fetch2.d_2
+import com.tonyodev.fetch2.e_2
+import com.tonyodev.fetch2.f_2
+import com.tonyodev.fetch2.j_2
+import com.tonyodev.fetch2.m_2
+import com.tonyodev.fetch2.n_2
+import com.tonyodev.fetch2.p_2
+import k9.c_2
+import N9.b_2
+import logging.LogTagProvider
+import navigation.ActivityLauncher
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class PDFListActivity : BaseActivity(), LogTagProvider {
+    private val viewModel by viewModel<CourseCoreDataViewModel>()
+    private val binding: ButtonListBinding by lazy {
+        ButtonListBinding.inflate(layoutInflater)
+    }
+    private val disposables = b_2()
+    private lateinit var fetch: e_2
+    private val downloads: ArrayList<p_2> = ArrayList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.setFullscreenOnTablet(window)
+        AppUtils.setTransparentStatusBar(this)
+
+        setContentView(binding.root)
+        // When the extra is missing, chapter ID 0 is queried.
+        val chapterID = intent.getIntExtra("chapterID", 0)
+
+        viewModel.chaptersLiveData(chapterID).observe(this) { chapters ->
+            chapters?.let {
+                // Only the first chapter's PDF is used, and an empty list throws
+                // IndexOutOfBoundsException here.
+                val pdfFileName = it[0].pdfFileName
+                val pdfLink = it[0].pdfLink
+
+                // A null file name throws a NullPointerException before any file lookup.
+                val savedPdfFile = AppUtils.getExternalFile(this@PDFListActivity, "pdf", pdfFileName!!)
+                if (savedPdfFile.exists()) {
+                    ActivityLauncher.start(this@PDFListActivity, PDFViewActivity::class.java, Pair("filePath", pdfFileName))
+                    finish()
+                }
+
+                ViewClicks.of(binding.actionButton).onClick {
+                    val tag = logTag
+                    // This check skips building the message when INFO logging is off for this tag.
+                    if (Log.isLoggable(tag, Log.INFO)) {
+                        Log.i(tag, "pdfLink->$pdfLink")
+                    }
+                    // This compares against the literal "View" set on completion, not a string
+                    // resource, so the two spellings must stay identical.
+                    if (binding.actionButton.text == "View") {
+                        ActivityLauncher.start(this@PDFListActivity, PDFViewActivity::class.java, Pair("filePath", pdfFileName))
+                        finish()
+                    } else if (binding.actionButton.text == getString(R.string.label_pause)) {
+                        fetch.z(downloads[0].id)
+                        // The resume label differs from both "View" and the pause label, so the
+                        // next tap falls to the else branch and calls startDownload again.
+                        binding.actionButton.text = getString(R.string.label_resume)
+                        binding.txtPdfTitle.text = getString(R.string.subtitle_paused)
+                    } else {
+                        if (AppUtils.isNetworkConnected(this@PDFListActivity)) {
+                            binding.txtPdfTitle.text = getString(R.string.subtitle_downloading)
+                            binding.actionButton.text = getString(R.string.label_pause)
+                            AppUtils.showSnackbar(
+                                this@PDFListActivity,
+                                binding.pdflistrootlay,
+                                "Downloading PDF"
+                            )
+
+                            val pdf = AppUtils.getExternalFile(this@PDFListActivity, "pdf", pdfFileName)
+                            val pdfDirectoryPath = pdf.absolutePath
+                            startDownload(pdfLink!!, pdfDirectoryPath)
+                        } else AppUtils.showErrorToast(
+                            this@PDFListActivity,
+                            getString(R.string.not_connected_to_internet)
+                        )
+                    }
+                }
+            }
+        }
+        val fetchConfiguration: f_2 = f_2.a_2(this)
+            .b(1)
+            .c(object : FetchProvider(this) {
+                override fun getFetchInstance(namespace: String): e_2 {
+                    // Returns the lateinit fetch, which is assigned only below; if the provider
+                    // were asked for an instance before then, Kotlin would throw
+                    // UninitializedPropertyAccessException.
+                    return fetch
+                }
+            })
+            .a()
+
+        fetch = e_2.a.a(fetchConfiguration)
+
+        fetch.B(fetchListener)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.d()
+
+        // The same listener object passed in onCreate is handed over again before close().
+        fetch.g(fetchListener)
+        fetch.close()
+    }
+
+    private fun startDownload(url: String, filePath: String) {
+        val authToken = AppUtils.getAuthToken(this)
+        val request = p_2(url, filePath)
+        request.l(n_2.HIGH)
+        request.k(m_2.ALL)
+        // Every request carries the current auth token as its Authorization header.
+        request.a("Authorization", authToken)
+        // Every started request is kept here. The pause branch uses only the first entry, and the
+        // viewer opens only once the list is empty.
+        downloads.add(request)
+        fetch.D(request, { result: p_2? -> logResult(result!!) }) { error: d_2? ->
+            logError(
+                error!!
+            )
+        }
+    }
+
+    private fun logResult(result: p_2) {
+        val tag = logTag
+        if (Log.isLoggable(tag, Log.INFO)) {
+            Log.i(tag, "result ->" + result.id)
+        }
+    }
+
+    private fun logError(error: d_2) {
+        val tag = logTag
+        if (Log.isLoggable(tag, Log.INFO)) {
+            Log.i(tag, "error ->" + error.httpResponse?.c())
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back navigation proceeds only when the callback reports false. Otherwise the activity
+        // stays and shows a toast.
+        fetch.E(false) { areDownloadsRunning: Boolean ->
+            if (!areDownloadsRunning) {
+                super.onBackPressed()
+            } else {
+                AppUtils.showInfoToast(
+                    this,
+                    "Can't go back while download is still active."
+                )
+            }
+        }
+    }
+
+    private val fetchListener: j_2 = object : j_2 {
+        override fun l(download: a_2) {
+            downloads.remove(download.u())
+            // Open the viewer once every queued request has completed.
+            if (downloads.isEmpty()) {
+                AppUtils.hide(binding.txtPdfTitle)
+                binding.actionButton.text = "View"
+                // The viewer is given a bare file name, as at the other launch sites, so only the
+                // last path segment is kept, e.g. "/storage/x/pdf/ch1.pdf" gives "ch1.pdf".
+                val filePath = download.file.split("/").last()
+                Log.d("pdf", "onCompleted: $filePath")
+                ActivityLauncher.start(this@PDFListActivity, PDFViewActivity::class.java, Pair("filePath", filePath))
+                finish()
+            }
+        }
+
+        override fun c(download: a_2, downloadBlock: c_2, totalBlocks: Int) {
+        }
+
+        override fun h(download: a_2) {
+
+        }
+
+        override fun g(download: a_2) {
+            fetch.z(download.id)
+        }
+
+        override fun d(download: a_2, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
+            val tag = logTag
+            if (Log.isLoggable(tag, Log.INFO)) {
+                Log.i(tag, "ETA -> $etaInMilliSeconds")
+            }
+        }
+
+        override fun i(download: a_2) {
+        }
+
+        override fun m(download: a_2, waitingOnNetwork: Boolean) {
+        }
+
+        override fun j(download: a_2) {
+        }
+
+        override fun b(download: a_2, error: d_2, throwable: Throwable?) {
+            val tag = logTag
+            if (Log.isLoggable(tag, Log.INFO)) {
+                Log.i(tag, "Error -> ${error.throwable?.message}")
+            }
+            AppUtils.showErrorToast(this@PDFListActivity, "Download failed")
+            // After a failure, the next tap takes the else branch, which checks the network and
+            // then starts a new request.
+            binding.actionButton.text = getString(R.string.label_resume)
+        }
+
+        override fun k(download: a_2) {
+
+        }
+
+        override fun a(download: a_2, downloadBlocks: List<c_2>, totalBlocks: Int) {
+        }
+
+        override fun f(download: a_2) {
+
+        }
+
+        override fun e(download: a_2) {
+            val tag = logTag
+            if (Log.isLoggable(tag, Log.INFO)) {
+                Log.i(tag, "Added " + download.file)
+            }
+        }
+    }
+}

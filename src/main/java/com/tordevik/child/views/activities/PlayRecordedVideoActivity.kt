@@ -1,0 +1,362 @@
+package com.tordevik.child.views.activities
+
+import H5.k_2
+import J5.K_2
+import J5.j_2
+import K4.W_2
+import K4.d0_2
+import K4.o_2
+import K4.r_2
+import android.content.Context
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.tordevik.child.MyApplication
+import com.tordevik.child.R
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.ui.PlayerControlView
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DataSource
+import app.databinding.PlayerViewBinding
+import dialogs.TrackSelectionDialog
+import app.core.AppUtils
+import app.core.AuthDataSource
+
+/**
+ * Plays an HLS stream from the "live_video_url" extra, restores the position after recreation or a
+ * stop, and refuses playback while USB is connected.
+ */
+class PlayRecordedVideoActivity : AppCompatActivity() {
+    private lateinit var playerView: PlayerView
+    private var player: d0_2? = null
+    private var currentWindow = 0
+    private var playbackPosition: Long = 0
+    private var trackSelector: E5.c_2? = null
+    private var trackSelectorParameters: E5.c_2.d_2? = null
+    private var settingsShowing = false
+    private var renderersFactory: k_2? = null
+    /** Shared Preferences to save last played value **/
+    private lateinit var resumeSharedPref: android.content.SharedPreferences
+    private lateinit var resumePrefEditor: android.content.SharedPreferences.Editor
+
+    private val binding: PlayerViewBinding by lazy { PlayerViewBinding.inflate(layoutInflater) }
+    private var autoPlay = true
+    private var liveVideoUrl = ""
+    private val minBufferMs: Int = 15000
+    private val bufferForPlaybackMs: Int = 2500
+    private val bufferForPlaybackAfterRebufferMs: Int = 5000
+    private var resumePrefName = "VideoResume"
+
+    /**
+     * Each data source the HLS factory asks for is a new AuthDataSource bound to this activity.
+     */
+    private fun createMediaSource(uri: Uri): com.google.android.exoplayer2.source.k_2 {
+        /** Create a media source using the supplied URI */
+        return HlsMediaSource.Factory(DataSource.Factory { AuthDataSource(this) })
+            .createMediaSource(uri)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // FLAG_SECURE keeps the video out of screenshots and screen recordings.
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_SECURE,
+            WindowManager.LayoutParams.FLAG_SECURE
+        )
+        AppUtils.setFullscreenOnTablet(window)
+        AppUtils.setTransparentStatusBar(this)
+        setContentView(binding.root)
+
+        // Throws if the intent has no "live_video_url" extra, so callers must always supply it.
+        liveVideoUrl = intent.getStringExtra("live_video_url")!!
+        playerView = findViewById(R.id.recorded_video_view)
+        playerView.v()
+        playerView.controllerAutoShow = false
+
+        binding.recordedBackButton.setOnClickListener {
+            onBackPressed()
+        }
+
+        // The back and settings buttons take the controller's visibility, so they hide and show
+        // together with the playback controls.
+        playerView.setControllerVisibilityListener { visibility: Int ->
+            binding.recordedBackButton.visibility = visibility
+            binding.recordedSettingsButton.visibility = visibility
+        }
+        val controlView = playerView.findViewById<View>(R.id.exo_controller) as PlayerControlView
+        val fullScreenIcon = controlView.findViewById<ImageView>(R.id.exo_fullscreen_icon)
+        controlView.I()
+
+        getDataFromSavedInstance(savedInstanceState)
+
+        initializePlayer()
+
+        binding.recordedSettingsButton.setOnClickListener {
+            settingsShowing = true
+            TrackSelectionDialog.createForTrackSelector(trackSelector) { onSettingsDismissed(it) }
+                .H2(supportFragmentManager, null)
+        }
+
+        AppUtils.hideView(fullScreenIcon)
+        val createDataSourceFactory = DataSource.Factory { AuthDataSource(this) }
+    }
+
+    /**
+     * The keys must match onSaveInstanceState. With no bundle the field defaults stay: autoPlay
+     * true, window 0, position 0.
+     */
+    private fun getDataFromSavedInstance(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            Log.d("mira", "getDataFromSavedInstance: is not null")
+            trackSelectorParameters = savedInstanceState.getParcelable("track_selector_parameters")
+            autoPlay = savedInstanceState.getBoolean("auto_play")
+            currentWindow = savedInstanceState.getInt("window")
+            playbackPosition = savedInstanceState.getLong("position")
+        } else {
+            Log.d("mira", "getDataFromSavedInstance: is null")
+        }
+    }
+
+    private fun onSettingsDismissed(dialogInterface: DialogInterface) {
+        settingsShowing = false
+        hideSystemUi()
+    }
+
+    private fun hideSystemUi() {
+        playerView.setSystemUiVisibility(
+            View.SYSTEM_UI_FLAG_LOW_PROFILE or
+                    View.SYSTEM_UI_FLAG_FULLSCREEN or
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                    View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+        )
+    }
+
+    private fun initializePlayer() {
+        renderersFactory = k_2.b_2(this).a()
+
+        val trackSelectorBuilder = E5.c_2.e_2(this)
+        // Tunneling is applied only when the extra is set and K_2.a is at least 21.
+        val tunneling = intent.getBooleanExtra("tunneling", false)
+        if (K_2.a >= 21
+            && tunneling
+        ) {
+            trackSelectorBuilder.l(
+                o_2.a(this)
+            )
+        }
+
+        trackSelectorParameters = trackSelectorBuilder.a()
+        val trackSelectionFactory = E5.a_2.d_2()
+        val decoderMode = intent.getBooleanExtra(
+            "prefer_extension_decoders",
+            false
+        )
+        val application = application
+        val appRenderersFactory = (application as MyApplication).buildRenderersFactory(
+            decoderMode
+        )
+        trackSelector =
+            E5.c_2(this, trackSelectionFactory)
+        trackSelector!!.K(trackSelectorParameters!!)
+
+        // 15000, 50000, 2500 and 5000 ms, in that order. The second value is a literal, not a
+        // field.
+        val defaultLoadControl = r_2.a_2()
+            .b(
+                minBufferMs,
+                50_000,
+                bufferForPlaybackMs,
+                bufferForPlaybackAfterRebufferMs
+            ).a()
+
+        player = renderersFactory?.let {
+            d0_2.b_2(this, appRenderersFactory!!)
+                .d(trackSelector!!)
+                .c(defaultLoadControl)
+                .b(it)
+                .a()
+        }
+
+        playerView.setPlayer(player)
+        player!!.H(autoPlay)
+
+        Log.d("mira", "current window: $currentWindow, position: $playbackPosition")
+        // Passes the restored window and position; on a fresh launch both are 0.
+        player!!.y(
+            currentWindow,
+            playbackPosition
+        )
+
+        player?.G(PlayerEventListener())
+        player?.v0(j_2(trackSelector))
+
+        val uri = Uri.parse(liveVideoUrl)
+        val mediaSource = createMediaSource(uri)
+        player!!.F0(mediaSource, true, false)
+
+    }
+
+    /**
+     * Copies the position, window and autoPlay before G0 so the next initializePlayer can resume
+     * from them.
+     */
+    private fun releasePlayer() {
+        if (player != null) {
+            playbackPosition = player!!.X()
+            currentWindow = player!!.F()
+            autoPlay = player!!.z()
+            player!!.G0()
+            player = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        hideSystemUi()
+        // This pairs with onPause and onStop. At K_2.a <= 23 the player is released in onPause and
+        // rebuilt here; above that it is released in onStop, and the null check rebuilds it.
+        if (K_2.a <= 23 || player == null) {
+            initializePlayer()
+        }
+        val isUsbConnected = AppUtils.isUsbConnected(applicationContext)
+        // Playback is paused, and the dialog's only button finishes the activity.
+        if (isUsbConnected) {
+            player?.H(false)
+            val dialog = AlertDialog.Builder(this)
+            dialog.n("ALERT")
+            dialog.d(false)
+            dialog.g("Disconnect USB to watch video")
+            dialog.k(
+                android.R.string.yes
+            ) { dialog, which ->
+                finish()
+            }
+            dialog.p()
+        }
+        resumeSharedPref =
+            getSharedPreferences(resumePrefName, Context.MODE_PRIVATE)
+        // A stored 0 means nothing to resume, so no seek happens. A nonzero value takes precedence
+        // over the position restored from the bundle.
+        val resumePos = resumeSharedPref.getLong("lastPos", 0)
+        if (resumePos != 0L) {
+            player?.u(resumePos)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (K_2.a <= 23) {
+            releasePlayer()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        Log.d("mira", "onSaveInstanceState is called")
+        // Refreshes the fields from the live player and selector first, so a player that is still
+        // running is saved as it is now.
+        updateTrackSelectorParameters()
+        updateStartPosition()
+        outState.putParcelable("track_selector_parameters", trackSelectorParameters)
+        outState.putBoolean("auto_play", autoPlay)
+        outState.putInt("window", currentWindow)
+        outState.putLong("position", playbackPosition)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (K_2.a > 23) {
+            releasePlayer()
+        }
+        val currentPlayer = playerView.getPlayer()
+        val timeWhenStopped =
+            if (currentPlayer != null) currentPlayer.X() else 0L
+        // Written on every stop, so a later onResume in this instance picks it up.
+        resumePrefEditor =
+            getSharedPreferences(resumePrefName, Context.MODE_PRIVATE).edit()
+        resumePrefEditor.putLong("lastPos", timeWhenStopped)
+        resumePrefEditor.apply()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The editor is assigned in onStop, so this relies on onStop having run first. Clearing
+        // here limits the saved position to the life of this activity.
+        resumePrefEditor.clear()
+        resumePrefEditor.apply()
+    }
+
+    private fun showOverlayButtons() {
+        var button: Button = binding.recordedSettingsButton
+        AppUtils.showView(button)
+        var backButton: ImageButton = binding.recordedBackButton
+        AppUtils.showView(backButton)
+
+    }
+
+    private fun updateTrackSelectorParameters() {
+        if (trackSelector != null) {
+            trackSelectorParameters = trackSelector!!.v()
+        }
+    }
+
+    private fun updateStartPosition() {
+        if (player != null) {
+            autoPlay = player!!.z()
+            currentWindow = player!!.F()
+            // Clamps a negative position to 0.
+            playbackPosition = Math.max(
+                0L,
+                player!!.J()
+            )
+        }
+    }
+
+    private inner class PlayerEventListener :
+        W_2.a_2 {
+        override fun A(
+            playWhenReady: Boolean,
+            playbackState: Int
+        ) {
+            when (playbackState) {
+                // Shows the progress bar in state 2, hides it in state 3, and brings back the
+                // overlay buttons in state 4.
+                2 -> {
+                    binding.progressBar.visibility = View.VISIBLE
+                }
+
+                3 -> {
+                    binding.progressBar.visibility = View.INVISIBLE
+                }
+
+                4 -> {
+                    showOverlayButtons()
+                }
+
+                else -> {}
+            }
+        }
+
+
+        override fun v(e: ExoPlaybackException) {
+            binding.progressBar.visibility = View.INVISIBLE
+            AppUtils.showSnackbar(
+                this@PlayRecordedVideoActivity,
+                binding.recordedVideoRoot, "${e.message}"
+            )
+        }
+    }
+
+    companion object
+}

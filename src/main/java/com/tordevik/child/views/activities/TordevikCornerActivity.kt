@@ -1,0 +1,49 @@
+package com.tordevik.child.views.activities
+
+import android.os.Bundle
+import com.tordevik.child.R
+import com.tordevik.child.helpers.kioskutils.BaseActivity
+import com.tordevik.child.models.pojo.corner.TordevikCorner
+import app.core.AppUtils
+import app.core.FragmentHelper
+import app.ui.fragments.DescriptiveContentFragment
+
+class TordevikCornerActivity : BaseActivity() {
+
+    override fun onBackPressed() {
+        val count = supportFragmentManager.p0()
+        // With exactly one, the activity finishes instead of calling d1. Above one, d1 runs, and
+        // zero falls to the default back handling.
+        if (count == 1) {
+            finish()
+        } else if (count > 1) {
+            supportFragmentManager.d1()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        AppUtils.setFullscreenOnTablet(window)
+        AppUtils.setTransparentStatusBar(this)
+        setContentView(R.layout.activity_tordevik_corner)
+        val type = intent.getStringExtra("type")
+        // The cast throws if "data" is missing or not an TordevikCorner.
+        val data = intent.extras?.getSerializable("data") as TordevikCorner
+
+        // Only "descriptive" adds a fragment. Any other type leaves the panel empty.
+        when (type) {
+            "descriptive" -> {
+                val fragment = DescriptiveContentFragment.newInstance()
+                val bundle = Bundle()
+                bundle.putSerializable("data", data)
+                fragment.c2(bundle)
+                FragmentHelper.addFragmentOnce(fragment, supportFragmentManager, R.id.user_rightpanel)
+            }
+        }
+    }
+
+
+}

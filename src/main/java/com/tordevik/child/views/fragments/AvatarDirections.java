@@ -1,0 +1,37 @@
+package com.tordevik.child.views.fragments;
+
+import internal.DefaultConstructorMarker;
+
+import navigation.ActionOnlyNavDirections;
+import navigation.NavDirections;
+
+/**
+ * Navigation from the avatar screen: two argument-free actions produced by one shared Companion.
+ */
+public abstract class AvatarDirections {
+    public static final Companion companion;
+
+    static {
+        AvatarDirections.Companion instance = new AvatarDirections.Companion((DefaultConstructorMarker)null);
+        companion = instance;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Each call returns a new action object. The two methods differ only in the action id
+         * passed.
+         */
+        public NavDirections firstAction() {
+            return new ActionOnlyNavDirections(2131361921);
+        }
+        public NavDirections secondAction() {
+            return new ActionOnlyNavDirections(2131361922);
+        }
+        private Companion() {
+        }
+    }
+}

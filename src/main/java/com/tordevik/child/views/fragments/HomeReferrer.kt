@@ -1,0 +1,16 @@
+package com.tordevik.child.views.fragments
+
+import android.util.Log
+import api.ApiService
+import app.core.getAuthToken
+
+suspend fun HomeFragment.sendReferrerUrl(api: ApiService, referrer: String) {
+    // Any failure, including the token lookup, is only printed; the caller never sees it.
+    try {
+        val token = getAuthToken(requireActivity())
+        val result = api.postReferrerUrl(token, referrer)
+        Log.d("HomeActivity", "sendReferrerUrl: ${result.status}")
+    } catch (ex: Throwable) {
+        ex.printStackTrace()
+    }
+}

@@ -1,0 +1,21 @@
+package com.tordevik.child.views.fragments
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.Y_2
+import app.viewmodel.ProfileViewModel
+
+/**
+ * Resolves the [ProfileViewModel] for [owner].
+ */
+class ProfileViewModelProvider(
+    private val owner: Y_2,
+    private val qualifier: Gc.a_2?,
+    private val parameters: (() -> Any)?
+) : () -> ViewModel {
+    /**
+     * Each call passes owner, qualifier and parameters unchanged to wc.a_2.b.
+     */
+    override fun invoke(): ViewModel {
+        return wc.a_2.b(owner, ProfileViewModel::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,97 @@
+package friend.data
+
+import N9.b_2
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import api.ApiClient
+import api.ApiService
+import app.core.AppUtils
+import com.tordevik.child.models.pojo.badges.Badges
+import com.tordevik.child.models.pojo.frienddetails.progess.FriendProgressResponse
+import com.tordevik.child.models.pojo.studentactivity.Activity
+import fa.d_2
+import repos.Outcome
+import repos.Resource
+
+/**
+ * Each getter starts a new request per call and returns its own result holder; nothing is cached
+ * between calls.
+ */
+class FriendRepository(context: Context) : FriendDataSource {
+
+    private val disposables = b_2()
+    private val service: ApiService = ApiClient.getInstance(context)
+    private val appContext = context.applicationContext
+
+    override fun getFriendBadges(friendId: String): LiveData<Resource> {
+        val liveData = MutableLiveData<Resource>()
+
+        // The token is read on every call, so each request uses whichever token is current then.
+        val authToken = AppUtils.getAuthToken(appContext)
+        disposables.b(
+                service.getFriendBadges(authToken, friendId)
+                        .i(ha.a_2.b())
+                        .j(object : d_2<Badges>() {
+                            override fun onSuccess(t: Badges) {
+                                // postValue can be called from a background thread; observers
+                                // receive the value on the main thread.
+                                liveData.postValue(Resource(t))
+                            }
+
+                            override fun onError(e: Throwable) {
+                                liveData.postValue(
+                                        Resource(e)
+                                )
+                            }
+
+                        })
+        )
+        // This returns before the request finishes; observers then get one value, success or
+        // error.
+        return liveData
+    }
+
+    override fun getFriendActivities(
+        friendId: String,
+        page: Int
+    ): LiveData<Resource> {
+        val liveData = MutableLiveData<Resource>()
+
+        val authToken = AppUtils.getAuthToken(appContext)
+        disposables.b(
+                service.getFriendActivities(authToken, friendId, page)
+                        .i(ha.a_2.b())
+                        .j(object : d_2<Activity>() {
+                            override fun onSuccess(t: Activity) {
+                                liveData.postValue(Resource(t))
+                            }
+
+                            override fun onError(e: Throwable) {
+                                liveData.postValue(
+                                        Resource(e)
+                                )
+                            }
+
+                        })
+        )
+        return liveData
+    }
+
+    override suspend fun getFriendProgress(friendId: String): Outcome<FriendProgressResponse> {
+        val result = MutableLiveData<Outcome<FriendProgressResponse>>()
+        // Failures from the token lookup or the request come back as a failure Outcome instead of
+        // being thrown.
+        try {
+            val authToken = AppUtils.getAuthToken(appContext)
+            val response = service.getFriendProgressDetails(authToken , friendId)
+            result.value = Outcome.success(response)
+        } catch (t: Throwable) {
+            result.value = Outcome.failure<FriendProgressResponse>(t)
+        }
+
+        // Both branches assign value above, so this cast does not see null.
+        return result.value as Outcome<FriendProgressResponse>
+    }
+
+}

@@ -1,0 +1,53 @@
+package notification
+
+import N9.b_2
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import api.ApiClient
+import api.ApiService
+import app.core.AppUtils
+import com.tordevik.child.models.pojo.notifications.NotificationResponse
+import fa.d_2
+import ha.a_2
+import repos.Resource
+
+class NotificationRepositoryImpl(private val context: Context) :
+    NotificationDataSource {
+
+    private val disposables = b_2()
+    private val api: ApiService = ApiClient.getInstance(context)
+
+    override fun fetchNotifications(page: Int): LiveData<Resource> {
+        val response = MutableLiveData<Resource>()
+
+        disposables.b(
+            api.getNotifications(AppUtils.getAuthToken(context), page).i(
+                a_2.b()
+            ).j(object : d_2<NotificationResponse>() {
+                override fun onSuccess(t: NotificationResponse) {
+                    // postValue rather than setValue, so the result can be delivered from
+                    // whichever thread this callback runs on.
+                    response.postValue(Resource(t))
+                }
+
+                override fun onError(e: Throwable) {
+                    response.postValue(Resource(e))
+                }
+            })
+        )
+        // Returned before the request finishes; observers get one value later, either the response
+        // or the error.
+        return response
+    }
+
+    suspend fun registerDeviceToken(token: String) {
+        try {
+            // Any exception from sending the token is dropped, so callers never see a failure.
+            api.sendToken(AppUtils.getAuthToken(context), token)
+        } catch (e: Exception) {
+            // failures are ignored
+        }
+    }
+
+}

@@ -1,0 +1,325 @@
+package pdf.download;
+
+import Ga.g_2;
+import Ga.m_2;
+
+import app.core.AppUtils;
+import app.core.FetchProvider;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.tordevik.child.views.activities.PDFViewActivity;
+import com.tonyodev.fetch2.d_2;
+import com.tonyodev.fetch2.f_2;
+import com.tonyodev.fetch2.j_2;
+import com.tonyodev.fetch2.n_2;
+import com.tonyodev.fetch2.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.text.o_2;
+
+import oc.e_2;
+
+import ta.t_2;
+
+/** @noinspection ALL*/
+public final class PdfDownloader implements e_2, j_2 {
+    private final Context context;
+    /**
+     * All three callbacks are required to be non-null by the constructor checks; the
+     * default-argument constructor substitutes no-ops.
+     */
+    private final Fa.a_2 downloadStartedCallback;
+    private final Fa.a_2 downloadFailedCallback;
+    private final Fa.a_2 downloadCompleteCallback;
+
+    private com.tonyodev.fetch2.e_2 fetch;
+    private final List pendingDownloads;
+
+    public PdfDownloader(Context context, Fa.a_2 onPdfDownloadStarted, Fa.a_2 onPdfDownloadFailed, Fa.a_2 onPdfDownloadComplete) {
+        m_2.f(context, "context");
+        m_2.f(onPdfDownloadStarted, "onPdfDownloadStarted");
+        m_2.f(onPdfDownloadFailed, "onPdfDownloadFailed");
+        m_2.f(onPdfDownloadComplete, "onPdfDownloadComplete");
+        this.context = context;
+        this.downloadStartedCallback = onPdfDownloadStarted;
+        this.downloadFailedCallback = onPdfDownloadFailed;
+        this.downloadCompleteCallback = onPdfDownloadComplete;
+        this.pendingDownloads = new ArrayList();
+        // The provider reads the fetch field each time it is called, so it hands back this
+        // instance's own fetch, and only once the constructor has assigned it.
+        f_2 configuration = new f_2.a_2(context).b(1).c(new FetchProvider(context) {
+            @Override
+            public com.tonyodev.fetch2.e_2 provide(String namespace) {
+                m_2.f(namespace, "namespace");
+                com.tonyodev.fetch2.e_2 currentFetch = PdfDownloader.getFetch(PdfDownloader.this);
+                if (currentFetch == null) {
+                    m_2.u("fetch");
+                    currentFetch = null;
+                }
+                return currentFetch;
+            }
+        }).a();
+        com.tonyodev.fetch2.e_2 instance = com.tonyodev.fetch2.e_2.a.a(configuration);
+        this.fetch = instance;
+        if (instance == null) {
+            m_2.u("fetch");
+            instance = null;
+        }
+        // This object registers itself through j_2, the listener interface it implements.
+        instance.B((j_2) this);
+    }
+
+    // Kotlin default-argument constructor: bits 2, 4 and 8 select the no-op callbacks.
+    public PdfDownloader(Context context, Fa.a_2 onPdfDownloadStarted, Fa.a_2 onPdfDownloadFailed, Fa.a_2 onPdfDownloadComplete, int defaultsMask, g_2 marker) {
+        this(context,
+                (defaultsMask & 2) != 0 ? PdfDownloader$DefaultStarted.INSTANCE : onPdfDownloadStarted,
+                (defaultsMask & 4) != 0 ? PdfDownloader$DefaultFailed.INSTANCE : onPdfDownloadFailed,
+                (defaultsMask & 8) != 0 ? PdfDownloader$DefaultComplete.INSTANCE : onPdfDownloadComplete);
+    }
+
+    /**
+     * Static accessor the provider uses to reach the fetch field; it returns null until the
+     * constructor assigns fetch.
+     */
+    public static final com.tonyodev.fetch2.e_2 getFetch(PdfDownloader pdfDownloader) {
+        return pdfDownloader.fetch;
+    }
+
+    /**
+     * Every request carries an Authorization header taken from AppUtils.getAuthToken.
+     */
+    private final void enqueueDownload(String url, String file) {
+        Context context2 = this.context;
+        String authToken = AppUtils.getAuthToken(context2);
+        p_2 request = new p_2(url, file);
+        request.l(n_2.HIGH);
+        request.k(com.tonyodev.fetch2.m_2.ALL);
+        request.a("Authorization", authToken);
+        // The request is added to pendingDownloads before it is handed to fetch; l() removes
+        // entries from this list and acts only when it is empty.
+        this.pendingDownloads.add(request);
+        com.tonyodev.fetch2.e_2 currentFetch = this.fetch;
+        if (currentFetch == null) {
+            m_2.u("fetch");
+            currentFetch = null;
+        }
+        // Both result handlers only log; failures reach the caller through b() instead.
+        currentFetch.D(request, result -> enqueueDownload$lambda$1(this, (p_2) result), error -> enqueueDownload$lambda$2(this, (d_2) error));
+    }
+
+    private static final void enqueueDownload$lambda$1(PdfDownloader pdfDownloader, p_2 result) {
+        m_2.f(pdfDownloader, "this$0");
+        m_2.f(result, "result");
+        String string = pdfDownloader.F();
+        // Level 4 is Log.INFO, so these messages appear only when INFO is enabled for this tag.
+        if (Log.isLoggable(string, 4)) {
+            String message = "result ->" + result.getId();
+            String text;
+            if (message == null || (text = message.toString()) == null) {
+                text = "null";
+            }
+            Log.i(string, text);
+        }
+    }
+
+    private static final void enqueueDownload$lambda$2(PdfDownloader pdfDownloader, d_2 error) {
+        m_2.f(pdfDownloader, "this$0");
+        m_2.f(error, "error");
+        String string = pdfDownloader.F();
+        if (Log.isLoggable(string, 4)) {
+            k9.e_2.b_2 responseInfo = error.getHttpResponse();
+            // With no HTTP response attached, the logged text is "error ->null".
+            String message = "error ->" + String.valueOf(responseInfo != null ? Integer.valueOf(responseInfo.c()) : null);
+            String text;
+            if (message == null || (text = message.toString()) == null) {
+                text = "null";
+            }
+            Log.i(string, text);
+        }
+    }
+
+    @Override
+    public String F() {
+        return e_2.a_2.a(this);
+    }
+
+    @Override
+    public void a(com.tonyodev.fetch2.a_2 download, List downloadBlocks, int i) {
+        m_2.f(download, "download");
+        m_2.f(downloadBlocks, "downloadBlocks");
+    }
+
+    @Override
+    public void c(com.tonyodev.fetch2.a_2 download, k9.c_2 downloadBlock, int i) {
+        m_2.f(download, "download");
+        m_2.f(downloadBlock, "downloadBlock");
+    }
+
+    @Override
+    public void f(com.tonyodev.fetch2.a_2 download) {
+        m_2.f(download, "download");
+    }
+
+    @Override
+    public void h(com.tonyodev.fetch2.a_2 download) {
+        m_2.f(download, "download");
+    }
+
+    @Override
+    public void j(com.tonyodev.fetch2.a_2 download) {
+        m_2.f(download, "download");
+    }
+
+    @Override
+    public void k(com.tonyodev.fetch2.a_2 download) {
+        m_2.f(download, "download");
+    }
+
+    @Override
+    public void m(com.tonyodev.fetch2.a_2 download, boolean z) {
+        m_2.f(download, "download");
+    }
+
+    @Override
+    public void d(com.tonyodev.fetch2.a_2 download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+        m_2.f(download, "download");
+        String string = F();
+        if (Log.isLoggable(string, 4)) {
+            String message = "ETA -> " + etaInMilliSeconds;
+            String text;
+            if (message == null || (text = message.toString()) == null) {
+                text = "null";
+            }
+            Log.i(string, text);
+        }
+    }
+
+    @Override
+    public void e(com.tonyodev.fetch2.a_2 download) {
+        m_2.f(download, "download");
+        String string = F();
+        if (Log.isLoggable(string, 4)) {
+            String message = "Added " + download.getFile();
+            String text;
+            if (message == null || (text = message.toString()) == null) {
+                text = "null";
+            }
+            Log.i(string, text);
+        }
+    }
+
+    @Override
+    public void g(com.tonyodev.fetch2.a_2 download) {
+        m_2.f(download, "download");
+        com.tonyodev.fetch2.e_2 currentFetch = this.fetch;
+        if (currentFetch == null) {
+            m_2.u("fetch");
+            currentFetch = null;
+        }
+        currentFetch.z(download.getId());
+    }
+
+    @Override
+    public void i(com.tonyodev.fetch2.a_2 download) {
+        m_2.f(download, "download");
+    }
+
+    /**
+     * Runs its body only once pendingDownloads is empty, so with several queued requests the
+     * complete callback and the viewer fire once.
+     */
+    @Override
+    public void l(com.tonyodev.fetch2.a_2 download) {
+        m_2.f(download, "download");
+        this.pendingDownloads.remove(download.u());
+        if (this.pendingDownloads.isEmpty()) {
+            // The file path is split on "/" and the piece chosen here becomes the name passed to
+            // openPdfViewer.
+            String str = (String) ua.o_2.o0(o_2.E0(download.getFile(), new String[]{"/"}, false, 0, 6, null));
+            Log.d("pdf", "onCompleted: " + str);
+            this.downloadCompleteCallback.invoke();
+            openPdfViewer(str);
+        }
+    }
+
+    @Override
+    public void b(com.tonyodev.fetch2.a_2 download, d_2 error, Throwable throwable) {
+        m_2.f(download, "download");
+        m_2.f(error, "error");
+        String string = F();
+        if (Log.isLoggable(string, 4)) {
+            Throwable throwable2 = error.getThrowable();
+            String message = "Error -> " + (throwable2 != null ? throwable2.getMessage() : null);
+            String text;
+            if (message == null || (text = message.toString()) == null) {
+                text = "null";
+            }
+            Log.i(string, text);
+        }
+        // The failed callback runs before the error toast is shown.
+        this.downloadFailedCallback.invoke();
+        AppUtils.showErrorToast(this.context, "Download failed");
+    }
+
+
+
+    /**
+     * The network check comes first; when offline, no callback runs and only an error toast is
+     * shown.
+     */
+    public void startDownload(String fileName, String fileLink) {
+        m_2.f(fileName, "fileName");
+        m_2.f(fileLink, "fileLink");
+        if (AppUtils.isNetworkConnected(this.context)) {
+            this.downloadStartedCallback.invoke();
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast makeText = Toast.makeText(this.context, "Downloading Note", 0);
+            makeText.show();
+            m_2.b(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+            // The target is the "pdf" location used by fileExists, so a finished download is found
+            // there next time.
+            String absolutePath = AppUtils.getExternalFile(this.context, "pdf", fileName).getAbsolutePath();
+            m_2.e(absolutePath, "file.absolutePath");
+            enqueueDownload(fileLink, absolutePath);
+            return;
+        }
+        Context context2 = this.context;
+        String string = context2.getString(2131952083);
+        m_2.e(string, "context.getString(R.stri\u2026ot_connected_to_internet)");
+        AppUtils.showErrorToast(context2, string);
+    }
+
+    /**
+     * Checks the same location that startDownload writes to.
+     */
+    public boolean fileExists(String fileName) {
+        m_2.f(fileName, "fileName");
+        return AppUtils.getExternalFile(this.context, "pdf", fileName).exists();
+    }
+
+    /**
+     * An existing file opens directly, with no network check and no callbacks.
+     */
+    public void openOrDownload(String fileName, String fileLink) {
+        m_2.f(fileName, "fileName");
+        m_2.f(fileLink, "fileLink");
+        if (fileExists(fileName)) {
+            openPdfViewer(fileName);
+        } else {
+            startDownload(fileName, fileLink);
+        }
+    }
+
+    public void openPdfViewer(String fileName) {
+        m_2.f(fileName, "fileName");
+        Context context2 = this.context;
+        // The name is sent as the "filePath" extra exactly as passed in.
+        ta.n_2[] extras = {t_2.a("filePath", fileName)};
+        pc.a_2.c(context2, PDFViewActivity.class, extras);
+    }
+}
