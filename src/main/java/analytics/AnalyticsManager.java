@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import lazy.Lazy;
 import lazy.LazyKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsManager implements AnalyticsSender {
 

@@ -2,9 +2,9 @@ package analytics;
 
 import java.util.Locale;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoardClassNames {
     public static final BoardClassNames INSTANCE = new BoardClassNames();
@@ -19,10 +19,10 @@ public final class BoardClassNames {
         // dotted I.
         String normalized = className.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(normalized, "toLowerCase(...)");
-        normalized = o_2.J(normalized, "  | ", "_", false, 4, null);
-        normalized = o_2.J(normalized, " | ", "_", false, 4, null);
-        normalized = o_2.J(normalized, " ", "_", false, 4, null);
-        normalized = o_2.J(normalized, "__", "_", false, 4, null);
+        normalized = StringsKt.replace(normalized, "  | ", "_", false);
+        normalized = StringsKt.replace(normalized, " | ", "_", false);
+        normalized = StringsKt.replace(normalized, " ", "_", false);
+        normalized = StringsKt.replace(normalized, "__", "_", false);
         // The result is boardName, an underscore, the normalized class name, then "_selected".
         return boardName + "_" + normalized + "_selected";
     }

@@ -1,6 +1,6 @@
 package analytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoardSelection {
     public static final BoardSelection INSTANCE = new BoardSelection();

@@ -9,8 +9,8 @@ public final class DeeplinkAction {
     private final DestinationScreen destinationScreen;
 
     public DeeplinkAction(String redirectionMode, DestinationScreen destinationScreen) {
-        Ga.m_2.f(redirectionMode, "redirectionMode");
-        Ga.m_2.f(destinationScreen, "destinationScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(redirectionMode, "redirectionMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destinationScreen, "destinationScreen");
         this.redirectionMode = redirectionMode;
         this.destinationScreen = destinationScreen;
     }
@@ -31,10 +31,10 @@ public final class DeeplinkAction {
             return false;
         }
         DeeplinkAction deeplinkAction = (DeeplinkAction) other;
-        if (!Ga.m_2.a(this.redirectionMode, deeplinkAction.redirectionMode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.redirectionMode, deeplinkAction.redirectionMode)) {
             return false;
         }
-        return Ga.m_2.a(this.destinationScreen, deeplinkAction.destinationScreen);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.destinationScreen, deeplinkAction.destinationScreen);
     }
 
     public int hashCode() {

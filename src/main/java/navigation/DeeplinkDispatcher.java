@@ -13,14 +13,14 @@ public final class DeeplinkDispatcher {
      * without navigating.
      */
     public final void dispatch(Context context, DeeplinkAction deeplinkAction) {
-        Ga.m_2.f(context, "context");
-        Ga.m_2.f(deeplinkAction, "deeplinkAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkAction, "deeplinkAction");
         String redirectionMode = deeplinkAction.getRedirectionMode();
-        if (Ga.m_2.a(redirectionMode, "in_app")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(redirectionMode, "in_app")) {
             PropertyParsers.INSTANCE.navigate(context, deeplinkAction.getDestinationScreen());
         } else {
             // webview redirects are only compared, not handled
-            Ga.m_2.a(redirectionMode, "webview");
+            kotlin.jvm.internal.Intrinsics.areEqual(redirectionMode, "webview");
         }
     }
 }

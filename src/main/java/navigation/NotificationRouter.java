@@ -26,10 +26,10 @@ public final class NotificationRouter {
     public final void handleMessage(Context context, RemoteMessage remoteMessage) {
         String title;
         String notificationBody;
-        Ga.m_2.f(context, "context");
-        Ga.m_2.f(remoteMessage, "remoteMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         Map<String, String> data = remoteMessage.getData();
-        Ga.m_2.e(data, "remoteMessage.data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
         // A key absent from the data map gives a null field, so every getter below may return
         // null.
         PushNotificationData pushNotificationData = new PushNotificationData(data.get("screen"), data.get("screen_resource_id"), data.get("notification_type"), data.get("subject"), data.get("click_action"), data.get("end_time"), data.get("closable"));
@@ -40,7 +40,7 @@ public final class NotificationRouter {
         Intent intent;
         // Only "ask_a_doubt" opens the chat screen with extras; any other or missing screen opens
         // MainActivity with none.
-        if (Ga.m_2.a(pushNotificationData.getScreen(), "ask_a_doubt")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(pushNotificationData.getScreen(), "ask_a_doubt")) {
             intent = new Intent(context, (Class<?>) ChatDiscussionActivity.class);
             // 268468224 is 0x10000000 | 0x8000, FLAG_ACTIVITY_NEW_TASK with
             // FLAG_ACTIVITY_CLEAR_TASK, so the chat starts in a fresh task.

@@ -1,6 +1,6 @@
 package notification
 
-import N9.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,8 +8,8 @@ import api.ApiClient
 import api.ApiService
 import app.core.AppUtils
 import com.tordevik.child.models.pojo.notifications.NotificationResponse
-import fa.d_2
-import ha.a_2
+import io.reactivex.observers.DisposableSingleObserver as d_2
+import io.reactivex.schedulers.Schedulers
 import repos.Resource
 
 class NotificationRepositoryImpl(private val context: Context) :
@@ -21,10 +21,10 @@ class NotificationRepositoryImpl(private val context: Context) :
     override fun fetchNotifications(page: Int): LiveData<Resource> {
         val response = MutableLiveData<Resource>()
 
-        disposables.b(
+        disposables.add(
             api.getNotifications(AppUtils.getAuthToken(context), page).i(
-                a_2.b()
-            ).j(object : d_2<NotificationResponse>() {
+                Schedulers.io()
+            ).subscribeWith(object : d_2<NotificationResponse>() {
                 override fun onSuccess(t: NotificationResponse) {
                     // postValue rather than setValue, so the result can be delivered from
                     // whichever thread this callback runs on.

@@ -4,7 +4,7 @@ import app.core.AppUtils;
 
 import android.content.Context;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import api.ApiClient;
@@ -13,7 +13,7 @@ import api.ApiService;
 import com.tordevik.child.models.pojo.base.BasePojo;
 import com.tordevik.child.models.pojo.video.VideoFeedbackCheck;
 
-import fa.d_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import resource.Resource;
 
@@ -23,10 +23,10 @@ import resource.Resource;
 public final class VideoFeedbackRepositoryImpl implements VideoFeedbackRepository {
     private final ApiService api;
     private final Context appContext;
-    private final N9.b_2 disposables = new N9.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public VideoFeedbackRepositoryImpl(Context context) {
-        Ga.m_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.api = ApiClient.INSTANCE.getService(context);
         // Holds the application context rather than the caller's, so keeping it for the
         // repository's lifetime does not retain an activity.
@@ -35,18 +35,18 @@ public final class VideoFeedbackRepositoryImpl implements VideoFeedbackRepositor
 
     @Override
     public LiveData<Resource<BasePojo>> submitFeedback(String videoId, int rating, String feedback) {
-        Ga.m_2.f(videoId, "videoId");
-        Ga.m_2.f(feedback, "feedback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoId, "videoId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedback, "feedback");
         // A new LiveData per call, so observers of an earlier call never see this result.
-        final C_2<Resource<BasePojo>> liveData = new C_2<>();
-        N9.b_2 compositeDisposable = this.disposables;
+        final MutableLiveData<Resource<BasePojo>> liveData = new MutableLiveData<>();
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         ApiService apiService = this.api;
         Context appContext = this.appContext;
-        Ga.m_2.e(appContext, "appContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
         // The auth token is read on every call, so a changed token applies from the next request.
-        compositeDisposable.b(apiService.submitVideoFeedback(AppUtils.getAuthToken(appContext), videoId, rating, feedback).i(ha.a_2.b()).f(M9.a_2.c()).j(new d_2() {
+        compositeDisposable.add(apiService.submitVideoFeedback(AppUtils.getAuthToken(appContext), videoId, rating, feedback).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver() {
             public void postResult(BasePojo t) {
-                Ga.m_2.f(t, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
                 // postValue may be called from any thread; observers receive the value on the main
                 // thread.
                 liveData.postValue(new Resource<>(t));
@@ -54,7 +54,7 @@ public final class VideoFeedbackRepositoryImpl implements VideoFeedbackRepositor
 
             @Override
             public void onError(Throwable e) {
-                Ga.m_2.f(e, "e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                 // Failures travel in the same Resource stream as successes, so one observer
                 // handles both.
                 liveData.postValue(new Resource<>(e));
@@ -72,21 +72,21 @@ public final class VideoFeedbackRepositoryImpl implements VideoFeedbackRepositor
 
     @Override
     public LiveData<Resource<VideoFeedbackCheck>> fetchFeedbackCheck(String videoId) {
-        Ga.m_2.f(videoId, "videoId");
-        final C_2<Resource<VideoFeedbackCheck>> liveData = new C_2<>();
-        N9.b_2 compositeDisposable = this.disposables;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoId, "videoId");
+        final MutableLiveData<Resource<VideoFeedbackCheck>> liveData = new MutableLiveData<>();
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         ApiService apiService = this.api;
         Context appContext = this.appContext;
-        Ga.m_2.e(appContext, "appContext");
-        compositeDisposable.b(apiService.checkVideoFeedbackRequired(AppUtils.getAuthToken(appContext), videoId).i(ha.a_2.b()).f(M9.a_2.c()).j(new d_2() {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
+        compositeDisposable.add(apiService.checkVideoFeedbackRequired(AppUtils.getAuthToken(appContext), videoId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver() {
             public void postResult(VideoFeedbackCheck t) {
-                Ga.m_2.f(t, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
                 liveData.postValue(new Resource<>(t));
             }
 
             @Override
             public void onError(Throwable e) {
-                Ga.m_2.f(e, "e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                 liveData.postValue(new Resource<>(e));
             }
 

@@ -2,7 +2,7 @@ package analysis.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import api.ApiClient;
@@ -19,7 +19,7 @@ import reactive.schedulers.Schedulers;
 
 import resource.Resource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TestStatsRepository implements TestStatsSource {
     private final ApiService apiService;
@@ -38,7 +38,7 @@ public final class TestStatsRepository implements TestStatsSource {
 
         // Returned at once and filled when the request finishes, so observers see no value before
         // that.
-        final C_2 result = new C_2();
+        final MutableLiveData result = new MutableLiveData();
 
         // The auth token is read on every call. The request runs on the io scheduler, callbacks
         // arrive on the main thread, and the subscription joins disposables.

@@ -17,7 +17,7 @@ import app.databinding.CardItemBinding2;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Activity feed rows showing the description, the elapsed time and time string, and an icon chosen
@@ -60,7 +60,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
         Activities activity = (Activities) this.activities.get(position);
         String elapse = activity.getElapse();
         CardItemBinding2 binding = holder.getBinding();
-        binding.titleText.setText(o_2.r(activity.getDescription()));
+        binding.titleText.setText(StringsKt.capitalize(activity.getDescription()));
         // Elapse and time string are joined by one space. A null part shows as the text null.
         binding.subtitleText.setText(elapse + " " + activity.getTimeString());
         // The description checks run in order, so a text matching "badge" gets the badge icon even
@@ -69,22 +69,22 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
         Integer drawable;
         Context context;
         // The trailing (null, 4, null) leaves the last parameter of loadIcon at its default.
-        if (o_2.Q(activity.getDescription(), "badge", true)) {
+        if (StringsKt.contains(activity.getDescription(), "badge", true)) {
             ImageView streamIconFriends = binding.streamIconFriends;
             drawable = R.drawable.ic_badges;
             context = binding.getRoot().getContext();
             AppUtils.loadIcon(streamIconFriends, drawable, context, null, 4, null);
-        } else if (o_2.Q(activity.getDescription(), "watched", true)) {
+        } else if (StringsKt.contains(activity.getDescription(), "watched", true)) {
             ImageView streamIconFriends = binding.streamIconFriends;
             drawable = R.drawable.ic_video;
             context = binding.getRoot().getContext();
             AppUtils.loadIcon(streamIconFriends, drawable, context, null, 4, null);
-        } else if (o_2.Q(activity.getDescription(), "won a quiz", true)) {
+        } else if (StringsKt.contains(activity.getDescription(), "won a quiz", true)) {
             ImageView streamIconFriends = binding.streamIconFriends;
             drawable = R.drawable.ic_notes;
             context = binding.getRoot().getContext();
             AppUtils.loadIcon(streamIconFriends, drawable, context, null, 4, null);
-        } else if (o_2.Q(activity.getDescription(), "Completed", true)) {
+        } else if (StringsKt.contains(activity.getDescription(), "Completed", true)) {
             ImageView streamIconFriends = binding.streamIconFriends;
             drawable = R.drawable.ic_test;
             context = binding.getRoot().getContext();

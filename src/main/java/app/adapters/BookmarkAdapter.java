@@ -1,7 +1,7 @@
 package app.adapters;
 
-import Ga.g_2;
-import Ga.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +53,7 @@ final public class BookmarkAdapter
      */
     public final void removeBookmark(Bookmark2 bookmark) {
         // Removes by equality. A bookmark that is not in the list leaves the list unchanged.
-        m_2.f(bookmark, "bookmark");
+        Intrinsics.checkNotNullParameter(bookmark, "bookmark");
         bookmarks.remove(bookmark);
     }
 
@@ -67,7 +67,7 @@ final public class BookmarkAdapter
      * list, or get throws.
      */
     public void bindBookmark(BookmarkViewHolder holder, int position) {
-        m_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Bookmark2 bookmark = bookmarks.get(position);
         DetailHeaderBinding binding =   holder.getBinding();
         binding.labelFour.setText(bookmark.getTitle());
@@ -86,13 +86,13 @@ final public class BookmarkAdapter
             textViewChapName.setText(chapter != null ? chapter.getName() : null);
         } else {
             TextView textViewSubName = binding.textViewSubName;
-            m_2.e(textViewSubName, "textViewSubName");
+            Intrinsics.checkNotNullExpressionValue(textViewSubName, "textViewSubName");
             AppUtils.hideView(textViewSubName);
             TextView textViewChapName = binding.textViewChapName;
-            m_2.e(textViewChapName, "textViewChapName");
+            Intrinsics.checkNotNullExpressionValue(textViewChapName, "textViewChapName");
             AppUtils.hideView(textViewChapName);
             TextView textViewVideoName = binding.textViewVideoName;
-            m_2.e(textViewVideoName, "textViewVideoName");
+            Intrinsics.checkNotNullExpressionValue(textViewVideoName, "textViewVideoName");
             AppUtils.hideView(textViewVideoName);
         }
 
@@ -120,7 +120,7 @@ final public class BookmarkAdapter
 
         public BookmarkViewHolder(DetailHeaderBinding binding) {
             super(binding.getRoot());
-            m_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -131,9 +131,9 @@ final public class BookmarkAdapter
 
     @Override
     public BookmarkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         DetailHeaderBinding binding = DetailHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new BookmarkViewHolder(binding);
     }
 
@@ -143,21 +143,21 @@ final public class BookmarkAdapter
     }
 
     private static final void onItemClick(BookmarkAdapter this$0, BookmarkViewHolder holder, View it) {
-        m_2.f(this$0, "this$0");
-        m_2.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         this$0.clickListener.onItemClick2(it, holder.m());
     }
 
     private static final void onEditClick(BookmarkAdapter this$0, BookmarkViewHolder holder, View it) {
-        m_2.f(this$0, "this$0");
-        m_2.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         this$0.editListener.onItemSelected(it, holder.m());
     }
 
     private static final void onDeleteClick(BookmarkAdapter this$0, ImageView $this_apply, BookmarkViewHolder holder, View it) {
-        m_2.f(this$0, "this$0");
-        m_2.f($this_apply, "$this_apply");
-        m_2.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         this$0.deleteListener.onItemClick($this_apply, holder.m());
     }
 
@@ -168,10 +168,10 @@ final public class BookmarkAdapter
     public BookmarkAdapter(List<Bookmark2> bookmarkList, ItemClickListener clickListener,
             OnItemSelectedListener editListener, OnItemClickListener deleteListener,
             boolean showDetails) {
-        m_2.f(bookmarkList, "bookmarkList");
-        m_2.f(clickListener, "clickListener");
-        m_2.f(editListener, "editListener");
-        m_2.f(deleteListener, "deleteListener");
+        Intrinsics.checkNotNullParameter(bookmarkList, "bookmarkList");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(editListener, "editListener");
+        Intrinsics.checkNotNullParameter(deleteListener, "deleteListener");
         this.bookmarks = bookmarkList;
         this.clickListener = clickListener;
         this.editListener = editListener;
@@ -183,7 +183,7 @@ final public class BookmarkAdapter
      * When bit 16 of the mask is set, showDetails becomes true whatever was passed. The last
      * argument is not used.
      */
-    public BookmarkAdapter(List bookmarkList, ItemClickListener clickListener, OnItemSelectedListener editListener, OnItemClickListener deleteListener, boolean showDetails, int i, g_2 defaultConstructorMarker) {
+    public BookmarkAdapter(List bookmarkList, ItemClickListener clickListener, OnItemSelectedListener editListener, OnItemClickListener deleteListener, boolean showDetails, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(bookmarkList, clickListener, editListener, deleteListener, (i & 16) != 0 ? true : showDetails);
     }
 }

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import Ga.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -22,16 +22,16 @@ final public class CartDiffCallback extends DiffUtil.ItemCallback {
     }
 
     public boolean areCartsEqual(Cart oldItem, Cart newItem) {
-        m_2.f(oldItem, "oldItem");
-        m_2.f(newItem, "newItem");
-        return m_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean haveSameId(Cart oldItem, Cart newItem) {
-        m_2.f(oldItem, "oldItem");
-        m_2.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Only ids are compared, so two carts with the same id but different contents still match
         // here.
-        return m_2.a(oldItem.getId(), newItem.getId());
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 }

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Binds each chapter row and, on click, passes the chapter to the PDF callback in e-book mode or
@@ -44,16 +44,16 @@ public final class ChapterListAdapter extends RecyclerView.Adapter {
    private List chapters;
    private Context context;
    private final boolean onlyEBook;
-   private final p_2 pdfSelectListener;
+   private final Function2 pdfSelectListener;
    private final int[] colorIds;
    private int selectedPosition;
 
    // Default-argument constructor: bit 4 of the mask leaves onlyEBook at false.
-   public ChapterListAdapter(List list, Context context, boolean onlyEBook, p_2 onPdfSelect, int mask, DefaultConstructorMarker marker) {
+   public ChapterListAdapter(List list, Context context, boolean onlyEBook, Function2 onPdfSelect, int mask, DefaultConstructorMarker marker) {
       this(list, context, (mask & 4) != 0 ? false : onlyEBook, onPdfSelect);
    }
 
-   public ChapterListAdapter(List<ChapterList> mChapterLists, Context mContext, boolean onlyEBook, p_2 onPdfSelect) {
+   public ChapterListAdapter(List<ChapterList> mChapterLists, Context mContext, boolean onlyEBook, Function2 onPdfSelect) {
       super();
       this.chapters = mChapterLists;
       this.context = mContext;
@@ -132,7 +132,7 @@ public final class ChapterListAdapter extends RecyclerView.Adapter {
       // every item must carry both.
       Intrinsics.checkNotNull(name);
       Locale locale = Locale.ROOT;
-      topicName.setText((CharSequence)o_2.s(name, locale));
+      topicName.setText((CharSequence)StringsKt.capitalize(name, locale));
       // Shows watched over total videos; 3 watched of 12 reads "3/12".
       chapterViewHolder.getBinding().messageText.setText((CharSequence)(list.getWacthedCount() + "/" + list.getTotalVideo()));
       // The progress bar is shown and filled only outside e-book mode.

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import Ga.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,10 +25,10 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
-import ta.n_2;
-import ta.t_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * ChatAdapter2 is a RecyclerView.Adapter implementation for displaying chat messages in a chat screen.
@@ -58,12 +58,12 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         private final TextView dateText;
 
         public final void bind(Message message, Context context, FragmentManager fragmentManager) {
-            m_2.f(message, "message");
-            m_2.f(context, "context");
-            m_2.f(fragmentManager, "fragmentManager");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             // An empty message hides the text. Any other value shows it again, because a reused
             // row may have been hidden by an earlier bind.
-            if (m_2.a(message.getMessage(), "")) {
+            if (Intrinsics.areEqual(message.getMessage(), "")) {
                 AppUtils.hideView(messageText);
             } else {
                 AppUtils.showView(messageText);
@@ -76,7 +76,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             timestampText.setText(AppUtils.formatTime(date, null, 1, null));
             dateText.setText(AppUtils.formatDate(date, null, 1, null));
             usernameText.setText(message.getFriend().getUsername());
-            if (!o_2.C(message.getFriend().getAvatar())) {
+            if (!StringsKt.isBlank(message.getFriend().getAvatar())) {
                 ImageView profileImage = this.profileImage;
                 String avatar = message.getFriend().getAvatar();
                 AppUtils.loadImageUrl(profileImage, avatar, context, null, 4, null);
@@ -87,7 +87,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             // handler.
             if (message.getImage() != null) {
                 AppUtils.showView(messageImage);
-                if (m_2.a(message.getMessageType(), "image")) {
+                if (Intrinsics.areEqual(message.getMessageType(), "image")) {
                     AppUtils.loadImageUrl(messageImage, message.getImage(), context, null, 4, null);
                     messageImage.setOnClickListener((view) -> {
                         onImageClick(message, fragmentManager, view);
@@ -104,11 +104,11 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private static final void onImageClick(Message message, FragmentManager fragmentManager, View it) {
-            m_2.f(message, "$message");
-            m_2.f(fragmentManager, "$fragmentManager");
+            Intrinsics.checkNotNullParameter(message, "$message");
+            Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
             // The type is checked again at click time, so the dialog opens only for "image"
             // messages.
-            if (m_2.a(message.getMessageType(), "image")) {
+            if (Intrinsics.areEqual(message.getMessageType(), "image")) {
                 android.os.Bundle bundle = new android.os.Bundle();
                 // The dialog receives the image URL under the key "image" and is shown under the
                 // tag "signature".
@@ -121,13 +121,13 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private static final void onPdfClick(Message message, Context context, View it) {
-            m_2.f(message, "$message");
-            m_2.f(context, "$context");
+            Intrinsics.checkNotNullParameter(message, "$message");
+            Intrinsics.checkNotNullParameter(context, "$context");
             // Only type "pdf" opens the viewer. Other non-image types show the icon but ignore
             // taps.
-            if (m_2.a(message.getMessageType(), "pdf")) {
+            if (Intrinsics.areEqual(message.getMessageType(), "pdf")) {
                 // The file URL is passed as "pdfUrl" and the file name as "pdfName".
-                n_2[] extras = new n_2[]{t_2.a("pdfUrl", message.getImage()), t_2.a("pdfName", message.getFileName())};
+                Pair[] extras = new Pair[]{TuplesKt.to("pdfUrl", message.getImage()), TuplesKt.to("pdfName", message.getFileName())};
                 a_2.c(context, PDFViewActivity.class, extras);
             }
 
@@ -139,24 +139,24 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         public ReceivedMessageViewHolder(View itemView) {
             super(itemView);
-            m_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(2131363743);
-            m_2.e(view, "itemView.findViewById(R.\u2026text_gchat_message_other)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.\u2026text_gchat_message_other)");
             this.messageText = (TextView) view;
             view = itemView.findViewById(2131363745);
-            m_2.e(view, "itemView.findViewById(R.\u2026xt_gchat_timestamp_other)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.\u2026xt_gchat_timestamp_other)");
             this.timestampText = (TextView) view;
             view = itemView.findViewById(2131363746);
-            m_2.e(view, "itemView.findViewById(R.id.text_gchat_user_other)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.text_gchat_user_other)");
             this.usernameText = (TextView) view;
             view = itemView.findViewById(2131362695);
-            m_2.e(view, "itemView.findViewById(R.\u2026mage_gchat_profile_other)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.\u2026mage_gchat_profile_other)");
             this.profileImage = (ImageView) view;
             view = itemView.findViewById(2131362216);
-            m_2.e(view, "itemView.findViewById(R.id.chat_img_view_other)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.chat_img_view_other)");
             this.messageImage = (ImageView) view;
             view = itemView.findViewById(2131363741);
-            m_2.e(view, "itemView.findViewById(R.id.text_gchat_date_other)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.text_gchat_date_other)");
             this.dateText = (TextView) view;
         }
     }
@@ -172,10 +172,10 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
          * Same rules as the received row, but sent rows show no username or avatar.
          */
         public final void bind(Message message, Context context, FragmentManager fragmentManager) {
-            m_2.f(message, "message");
-            m_2.f(context, "context");
-            m_2.f(fragmentManager, "fragmentManager");
-            if (m_2.a(message.getMessage(), "")) {
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+            if (Intrinsics.areEqual(message.getMessage(), "")) {
                 AppUtils.hideView(messageText);
             } else {
                 AppUtils.showView(messageText);
@@ -184,7 +184,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             messageText.setText(message.getMessage());
             if (message.getImage() != null) {
                 AppUtils.showView(messageImage);
-                if (m_2.a(message.getMessageType(), "image")) {
+                if (Intrinsics.areEqual(message.getMessageType(), "image")) {
                     AppUtils.loadImageUrl(messageImage, message.getImage(), context, null, 4, null);
                     messageImage.setOnClickListener((view) -> {
                         onImageClick(message, fragmentManager, view);
@@ -205,9 +205,9 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private static final void onImageClick(Message message, FragmentManager fragmentManager, View it) {
-            m_2.f(message, "$message");
-            m_2.f(fragmentManager, "$fragmentManager");
-            if (m_2.a(message.getMessageType(), "image")) {
+            Intrinsics.checkNotNullParameter(message, "$message");
+            Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
+            if (Intrinsics.areEqual(message.getMessageType(), "image")) {
                 android.os.Bundle bundle = new android.os.Bundle();
                 bundle.putString("image", message.getImage());
                 ImageCaptionDialogFragment fragment = new ImageCaptionDialogFragment(null);
@@ -218,10 +218,10 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private static final void onPdfClick(Message message, Context context, View it) {
-            m_2.f(message, "$message");
-            m_2.f(context, "$context");
-            if (m_2.a(message.getMessageType(), "pdf")) {
-                n_2[] extras = new n_2[]{t_2.a("pdfUrl", message.getImage()), t_2.a("pdfName", message.getFileName())};
+            Intrinsics.checkNotNullParameter(message, "$message");
+            Intrinsics.checkNotNullParameter(context, "$context");
+            if (Intrinsics.areEqual(message.getMessageType(), "pdf")) {
+                Pair[] extras = new Pair[]{TuplesKt.to("pdfUrl", message.getImage()), TuplesKt.to("pdfName", message.getFileName())};
                 a_2.c(context, PDFViewActivity.class, extras);
             }
 
@@ -229,18 +229,18 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public SentMessageViewHolder(View itemView) {
             super(itemView);
-            m_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(2131363742);
-            m_2.e(view, "itemView.findViewById(R.id.text_gchat_message_me)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.text_gchat_message_me)");
             this.messageText = (TextView) view;
             view = itemView.findViewById(2131362215);
-            m_2.e(view, "itemView.findViewById(R.id.chat_img_view_me)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.chat_img_view_me)");
             this.messageImage = (ImageView) view;
             view = itemView.findViewById(2131363744);
-            m_2.e(view, "itemView.findViewById(R.\u2026.text_gchat_timestamp_me)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.\u2026.text_gchat_timestamp_me)");
             this.timestampText = (TextView) view;
             view = itemView.findViewById(2131363740);
-            m_2.e(view, "itemView.findViewById(R.id.text_gchat_date_me)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.text_gchat_date_me)");
             this.dateText = (TextView) view;
         }
     }
@@ -250,7 +250,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        m_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Message message = (Message) this.messages.get(position);
         // Value 1 is bound as a sent row and 2 as a received row. Any other value binds nothing.
         // The casts rely on onCreateViewHolder creating these holder types for 1 and 2.
@@ -258,13 +258,13 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 1:
                 SentMessageViewHolder sentHolder = (SentMessageViewHolder) holder;
                 Context sentContext = holder.itemView.getContext();
-                m_2.e(sentContext, "holder.itemView.context");
+                Intrinsics.checkNotNullExpressionValue(sentContext, "holder.itemView.context");
                 sentHolder.bind(message, sentContext, this.fragmentManager);
                 break;
             case 2:
                 ReceivedMessageViewHolder receivedHolder = (ReceivedMessageViewHolder) holder;
                 Context receivedContext = holder.itemView.getContext();
-                m_2.e(receivedContext, "holder.itemView.context");
+                Intrinsics.checkNotNullExpressionValue(receivedContext, "holder.itemView.context");
                 receivedHolder.bind(message, receivedContext, this.fragmentManager);
         }
 
@@ -275,22 +275,22 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view;
         // Type 1 inflates the sent layout and type 2 the received layout. Any other type falls
         // back to the sent layout.
         switch (viewType) {
             case 1:
                 view = LayoutInflater.from(parent.getContext()).inflate(2131558684, (ViewGroup) parent, false);
-                m_2.e(view, "from(parent.context)\n   \u2026m_chat_me, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026m_chat_me, parent, false)");
                 return (RecyclerView.ViewHolder) (new SentMessageViewHolder(view));
             case 2:
                 view = LayoutInflater.from(parent.getContext()).inflate(2131558685, (ViewGroup) parent, false);
-                m_2.e(view, "from(parent.context)\n   \u2026hat_other, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026hat_other, parent, false)");
                 return (RecyclerView.ViewHolder) (new ReceivedMessageViewHolder(view));
             default:
                 view = LayoutInflater.from(parent.getContext()).inflate(2131558684, (ViewGroup) parent, false);
-                m_2.e(view, "from(parent.context)\n   \u2026m_chat_me, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026m_chat_me, parent, false)");
                 return (RecyclerView.ViewHolder) (new SentMessageViewHolder(view));
         }
     }
@@ -304,7 +304,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Inserts at index 0 and keeps the given order, so the first element of messageList
         // becomes position 0. The following call receives start 0 and the count, e.g. 0 and 20 for
         // twenty older messages. An empty list adds nothing and passes a count of 0.
-        m_2.f(messageList, "messages");
+        Intrinsics.checkNotNullParameter(messageList, "messages");
         this.messages.addAll(0, (Collection) messageList);
         this.x(0, messageList.size());
     }
@@ -315,7 +315,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * @param message The message to be added.
      */
     public final void addMessage(Message message) {
-        m_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.messages.add(message);
         // This must follow the add, because size-1 is then the new message's index. For example,
         // the fifth message gives 4.
@@ -346,8 +346,8 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Both arguments are required. The list is stored as given.
      */
     public ChatAdapter2(List<Message> messageList, FragmentManager fragmentManager) {
-        m_2.f(messageList, "messageList");
-        m_2.f(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(messageList, "messageList");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.messages = messageList;
         this.fragmentManager = fragmentManager;
     }

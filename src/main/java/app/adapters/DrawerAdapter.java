@@ -1,6 +1,6 @@
 package app.adapters;
 
-import Ga.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AnalyticsManager;
 import analytics.AnalyticsSender;
@@ -48,11 +48,11 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
             // 8388611 is Gravity.START
             drawerAdapter.getDrawerLayout().e(8388611);
             String name = navigationDrawerItems.getName();
-            if (m_2.a(name, drawerAdapter.getContext().getString(2131952047))) {
+            if (Intrinsics.areEqual(name, drawerAdapter.getContext().getString(2131952047))) {
                 drawerAdapter.drawerClickListener.onShow();
-            } else if (m_2.a(name, drawerAdapter.getContext().getString(2131952049))) {
+            } else if (Intrinsics.areEqual(name, drawerAdapter.getContext().getString(2131952049))) {
                 drawerAdapter.drawerClickListener.onHide();
-            } else if (m_2.a(name, "Store")) {
+            } else if (Intrinsics.areEqual(name, "Store")) {
                 AnalyticsSender.DefaultImpls.logEvent$default(AnalyticsManager.INSTANCE, "user_in_store", null, 2, null);
                 drawerAdapter.getContext().startActivity(navigationDrawerItems.getIntent());
             } else {

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import Ga.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ViewClicks;
 import app.core.AppUtils;
@@ -125,7 +125,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter {
         String storedUserValue = AppUtils.getStoredUserValue(this.context);
         Log.d("FriendListRecyclerAdapt", "onBindViewHolder: studentId=" + storedUserValue);
         // Show whichever side of the friendship is not the current student
-        if (m_2.a(storedUserValue, friend.getFriendOne().getId())) {
+        if (Intrinsics.areEqual(storedUserValue, friend.getFriendOne().getId())) {
             bindFriendInfo(friendHolder, friend.getFriendTwo());
         } else {
             // Any stored value that does not match friendOne's id shows friendOne.

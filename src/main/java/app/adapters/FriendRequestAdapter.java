@@ -19,7 +19,7 @@ import app.databinding.AvatarItemBinding;
 
 import java.util.List;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows friend requests as avatar rows. The list is the caller's own instance, so removeItem also
@@ -62,7 +62,7 @@ public final class FriendRequestAdapter extends RecyclerView.Adapter {
         AvatarItemBinding binding = friendHolder.getBinding();
         // Name and avatar come from getFriendOne(). With no avatar no image load starts, and the
         // view keeps whatever it already shows.
-        binding.nameText.setText(o_2.r(friendRequest.getFriendOne().getName()));
+        binding.nameText.setText(StringsKt.capitalize(friendRequest.getFriendOne().getName()));
         if (friendRequest.getFriendOne().getAvatar() != null) {
             // The image URL goes through AppUtils.createAuthorizedUrl with the row's context
             // before Glide loads it.

@@ -1,12 +1,12 @@
 package app.adapters;
 
-import Fa.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.databinding.CardSummaryBinding;
 
-import ta.v_2;
+import kotlin.Unit;
 
-final class ImageResetCallback extends Ga.n_2 implements a_2 {
+final class ImageResetCallback extends kotlin.jvm.internal.Lambda implements Function0 {
     final CardSummaryBinding binding;
 
     ImageResetCallback(CardSummaryBinding cardSummaryBinding) {
@@ -24,6 +24,6 @@ final class ImageResetCallback extends Ga.n_2 implements a_2 {
     @Override
     public Object invoke() {
         resetImage();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

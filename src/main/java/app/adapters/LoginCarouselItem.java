@@ -1,10 +1,10 @@
 package app.adapters;
 
-import Ga.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import arrays.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One login carousel page: title, subtitle and drawable resource id. Equality covers all three
@@ -22,7 +22,7 @@ public final class LoginCarouselItem {
 
         public final List<LoginCarouselItem> getItems() {
             // Five fixed pages, in the order they are shown.
-            return o_2.n(new LoginCarouselItem("Virtual Teaching Real Learning", "Toughest Concepts made simpler with realistic visuals and explanations.", 2131231661), new LoginCarouselItem("Anytime Anywhere", "Personalised learning at your finger tips", 2131231663), new LoginCarouselItem("Learn together", "Play live quiz share progress reports and many more with your friends", 2131231662), new LoginCarouselItem("Progress analysis", "Get detailed analysis of your study. Share success stories with others", 2131231660), new LoginCarouselItem("Learnova Mentors", "Learn the best, from the best educators to achieve the best results", 2131231659));
+            return CollectionsKt.listOf(new LoginCarouselItem("Virtual Teaching Real Learning", "Toughest Concepts made simpler with realistic visuals and explanations.", 2131231661), new LoginCarouselItem("Anytime Anywhere", "Personalised learning at your finger tips", 2131231663), new LoginCarouselItem("Learn together", "Play live quiz share progress reports and many more with your friends", 2131231662), new LoginCarouselItem("Progress analysis", "Get detailed analysis of your study. Share success stories with others", 2131231660), new LoginCarouselItem("Learnova Mentors", "Learn the best, from the best educators to achieve the best results", 2131231659));
         }
     }
 
@@ -41,7 +41,7 @@ public final class LoginCarouselItem {
             return false;
         }
         LoginCarouselItem loginCarouselItem = (LoginCarouselItem) obj;
-        return m_2.a(this.title, loginCarouselItem.title) && m_2.a(this.subTitle, loginCarouselItem.subTitle) && this.imageRes == loginCarouselItem.imageRes;
+        return Intrinsics.areEqual(this.title, loginCarouselItem.title) && Intrinsics.areEqual(this.subTitle, loginCarouselItem.subTitle) && this.imageRes == loginCarouselItem.imageRes;
     }
 
     public final int getImageRes() {

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import Ga.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ViewClicks;
 import app.core.AppUtils;
@@ -20,7 +20,7 @@ import com.tordevik.child.models.pojo.mynotes.MyNoteBook;
 
 import java.util.List;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the notebooks; the default notebook can be neither edited nor deleted.
@@ -54,7 +54,7 @@ public final class NotebookAdapter extends RecyclerView.Adapter {
         public final void bind(MyNoteBook myNoteBook, int i10) {
             LinearContainerBinding linearContainerBinding = this.binding;
             // A null notebook passes a null name into this check.
-            if (o_2.z(myNoteBook != null ? myNoteBook.getNoteBookname() : null, "default", true)) {
+            if (StringsKt.equals(myNoteBook != null ? myNoteBook.getNoteBookname() : null, "default", true)) {
                 LinearLayout linearLayout = linearContainerBinding.header;
                 AppUtils.hideView(linearLayout);
                 LinearLayout linearLayout2 = linearContainerBinding.body;
@@ -67,8 +67,8 @@ public final class NotebookAdapter extends RecyclerView.Adapter {
             }
             TextView textView = linearContainerBinding.title;
             String noteBookname = myNoteBook != null ? myNoteBook.getNoteBookname() : null;
-            m_2.c(noteBookname);
-            textView.setText(o_2.r(noteBookname));
+            Intrinsics.checkNotNull(noteBookname);
+            textView.setText(StringsKt.capitalize(noteBookname));
         }
     }
 

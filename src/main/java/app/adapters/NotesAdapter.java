@@ -1,6 +1,6 @@
 package app.adapters;
 
-import Ga.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ViewClicks;
 import app.core.AppUtils;
@@ -17,7 +17,7 @@ import com.tordevik.child.models.pojo.mynotes.Notes;
 
 import java.util.List;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the notes by title and reports clicks with the item's position.
@@ -49,8 +49,8 @@ public final class NotesAdapter extends RecyclerView.Adapter {
          */
         public final void bind(Notes notes2, int i10) {
             TextView textView = (TextView) itemView.findViewById(2131363776);
-            m_2.c(notes2);
-            textView.setText(o_2.r(notes2.getTitle()));
+            Intrinsics.checkNotNull(notes2);
+            textView.setText(StringsKt.capitalize(notes2.getTitle()));
         }
     }
 

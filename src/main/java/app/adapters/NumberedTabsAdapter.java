@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.util.Log;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -15,10 +15,10 @@ import oc.e_2;
 /**
  * Pager adapter with tabs titled "1", "2", … and one TestFragment per tab, numbered from 1.
  */
-public final class NumberedTabsAdapter extends F_2 implements e_2 {
+public final class NumberedTabsAdapter extends FragmentStatePagerAdapter implements e_2 {
 
     private final String[] titles;
-    private final Fa.l_2 onOptionSelected;
+    private final kotlin.jvm.functions.Function1 onOptionSelected;
     private int tabCount;
     private Fragment currentFragment;
 
@@ -26,7 +26,7 @@ public final class NumberedTabsAdapter extends F_2 implements e_2 {
     /**
      * mNumOfTabs sets both the page count and the size of the title array, so they always agree.
      */
-    public NumberedTabsAdapter(FragmentManager fm, int mNumOfTabs, Fa.l_2 onOptionSelected) {
+    public NumberedTabsAdapter(FragmentManager fm, int mNumOfTabs, kotlin.jvm.functions.Function1 onOptionSelected) {
         super(fm, 1);
         this.tabCount = mNumOfTabs;
         this.onOptionSelected = onOptionSelected;

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import Ga.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -22,7 +22,7 @@ public final class PlanDiffCallback extends DiffUtil.ItemCallback {
     }
 
     public boolean areContentsTheSame(Plan plan, Plan plan2) {
-        return m_2.a(plan.getPId(), plan2.getPId());
+        return Intrinsics.areEqual(plan.getPId(), plan2.getPId());
     }
 
     public boolean areItemsTheSame(Plan plan, Plan plan2) {

@@ -19,7 +19,7 @@ import app.core.GlideHelper;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the quiz subject grid. The subject whose id equals selectedId is highlighted.
@@ -57,7 +57,7 @@ public final class QuizSubjectAdapter extends RecyclerView.Adapter
       Subject subject = (Subject)this.subjects.get(position);
       TextView textView = catViewHolder.getTextView();
       Intrinsics.checkNotNull(textView);
-      textView.setText(o_2.r(subject.getName()));
+      textView.setText(StringsKt.capitalize(subject.getName()));
       // Logged under the tag "QuizCategoryAdapter", so filter logcat on that name.
       String tag = "QuizCategoryAdapter";
       StringBuilder message = new StringBuilder();

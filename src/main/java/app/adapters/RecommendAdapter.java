@@ -20,7 +20,7 @@ import com.tordevik.child.models.pojo.just_check.RecommendVid;
 
 import java.util.List;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Recommended videos, capped at eight rows. Every click goes to the one listener given at
@@ -86,7 +86,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapte
         String subjectName = recommendVid.getSubject().getName();
         String str = null;
         // A null subject name leaves the badge without text.
-        binding.subjectBadge.setText(subjectName != null ? o_2.f1(subjectName, 3) : null);
+        binding.subjectBadge.setText(subjectName != null ? StringsKt.take(subjectName, 3) : null);
         TextView textView = binding.videoName;
         String name = recommendVid.getVideo().getName();
         // Video and chapter names go through truncateText with 23. A null name clears the text.

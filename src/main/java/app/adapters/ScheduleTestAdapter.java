@@ -16,10 +16,10 @@ import com.tordevik.child.views.activities.ScheduleTestHomeActivity;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
-import ta.n_2;
-import ta.t_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Lists upcoming tests. addTests appends to the list given, so it must be mutable.
@@ -54,7 +54,7 @@ public final class ScheduleTestAdapter extends RecyclerView.Adapter<ScheduleTest
 
     private static final void openScheduleTest(ScheduleTestAdapter scheduleTestAdapter, TestDetails testDetails, View view) {
         // Opens the schedule test screen with the test under the key "testDetails".
-        pc.a_2.c(scheduleTestAdapter.context, ScheduleTestHomeActivity.class, new n_2[]{t_2.a("testDetails", testDetails)});
+        pc.a_2.c(scheduleTestAdapter.context, ScheduleTestHomeActivity.class, new Pair[]{TuplesKt.to("testDetails", testDetails)});
     }
 
     public final void addTests(List<TestDetails> list) {
@@ -72,12 +72,12 @@ public final class ScheduleTestAdapter extends RecyclerView.Adapter<ScheduleTest
         Locale locale = Locale.ROOT;
         // A null subject throws NullPointerException here.
         String lowerCase = subject.toLowerCase(locale);
-        textView.setText(o_2.r(lowerCase));
-        binding.nameText.setText("Test " + o_2.r(testDetails.getType()));
+        textView.setText(StringsKt.capitalize(lowerCase));
+        binding.nameText.setText("Test " + StringsKt.capitalize(testDetails.getType()));
         // The date string is split on single spaces. The first part goes to the rating text and
         // the second to the date text, so "A B" shows "A" and "B". A value with no space makes
         // parts.get(1) throw IndexOutOfBoundsException.
-        List parts = o_2.E0(testDetails.getDate(), new String[]{" "}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split(testDetails.getDate(), new String[]{" "}, false, 0);
         String str = (String) parts.get(0);
         String str2 = (String) parts.get(1);
         binding.ratingText.setText(str);

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import Ga.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import app.ui.fragments.SearchList;
 
 import java.util.ArrayList;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter class for displaying search results in a RecyclerView.
@@ -64,7 +64,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
 
         public SearchViewHolder(TitledImageBinding binding) {
             super(binding.getRoot());
-            m_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -73,8 +73,8 @@ public final class SearchAdapter extends RecyclerView.Adapter {
          * earlier one, so a reused row reports only the result bound last.
          */
         public final void bind(SearchList searchList, OnSearchClickListener listener, int position) {
-            m_2.f(searchList, "searchList");
-            m_2.f(listener, "listener");
+            Intrinsics.checkNotNullParameter(searchList, "searchList");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             TitledImageBinding binding = this.binding;
             SearchAdapter adapter = SearchAdapter.this;
             itemView.setOnClickListener((view) -> {
@@ -85,19 +85,19 @@ public final class SearchAdapter extends RecyclerView.Adapter {
             // and case-sensitive, so "Note" falls to the default branch.
             switch (type) {
                 case "note": {
-                    binding.titleText.setText(o_2.r(searchList.getNotes().getTitle()));
+                    binding.titleText.setText(StringsKt.capitalize(searchList.getNotes().getTitle()));
                     // The subtitle shows the type string itself, for example "note".
                     binding.subtitleText.setText(searchList.getType());
                     ImageView imageView = binding.searchIcon;
-                    m_2.e(imageView, "searchIcon");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
                     AppUtils.loadImageResource(imageView, 2131231448, adapter.getDisplayContext(), null, 4, null);
                     break;
                 }
                 case "topic": {
-                    binding.titleText.setText(o_2.r(searchList.getSort().getTopicName()));
+                    binding.titleText.setText(StringsKt.capitalize(searchList.getSort().getTopicName()));
                     binding.subtitleText.setText(searchList.getType());
                     ImageView imageView = binding.searchIcon;
-                    m_2.e(imageView, "searchIcon");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
                     AppUtils.loadImageResource(imageView, 2131231527, adapter.getDisplayContext(), null, 4, null);
                     break;
                 }
@@ -105,18 +105,18 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     // Only the video name and the bookmark title are checked for null. The note,
                     // topic and chapter values are used as returned.
                     String name = searchList.getRange().getVideo().getName();
-                    binding.titleText.setText(name != null ? o_2.r(name) : null);
+                    binding.titleText.setText(name != null ? StringsKt.capitalize(name) : null);
                     binding.subtitleText.setText(searchList.getType());
                     ImageView imageView = binding.searchIcon;
-                    m_2.e(imageView, "searchIcon");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
                     AppUtils.loadImageResource(imageView, 2131231610, adapter.getDisplayContext(), null, 4, null);
                     break;
                 }
                 case "chapter": {
-                    binding.titleText.setText(o_2.r(searchList.getGroup().getChapterName()));
+                    binding.titleText.setText(StringsKt.capitalize(searchList.getGroup().getChapterName()));
                     binding.subtitleText.setText(searchList.getType());
                     ImageView imageView = binding.searchIcon;
-                    m_2.e(imageView, "searchIcon");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
                     AppUtils.loadImageResource(imageView, 2131231526, adapter.getDisplayContext(), null, 4, null);
                     break;
                 }
@@ -124,10 +124,10 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     // A missing bookmark or a missing title leaves the title empty.
                     Bookmark2 bookmark = searchList.getFilter();
                     String title = bookmark != null ? bookmark.getTitle() : null;
-                    binding.titleText.setText(title != null ? o_2.r(title) : null);
+                    binding.titleText.setText(title != null ? StringsKt.capitalize(title) : null);
                     binding.subtitleText.setText(searchList.getType());
                     ImageView imageView = binding.searchIcon;
-                    m_2.e(imageView, "searchIcon");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
                     AppUtils.loadImageResource(imageView, 2131231525, adapter.getDisplayContext(), null, 4, null);
                     break;
                 }
@@ -137,7 +137,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     binding.titleText.setText("No records found");
                     binding.subtitleText.setText("");
                     ImageView imageView = binding.searchIcon;
-                    m_2.e(imageView, "searchIcon");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
                     AppUtils.hideView(imageView);
                     break;
                 }
@@ -146,8 +146,8 @@ public final class SearchAdapter extends RecyclerView.Adapter {
 
         private static final void notifyItemClicked(OnSearchClickListener listener, SearchList $searchList,
                 View it) {
-            m_2.f(listener, "$listener");
-            m_2.f($searchList, "$searchList");
+            Intrinsics.checkNotNullParameter(listener, "$listener");
+            Intrinsics.checkNotNullParameter($searchList, "$searchList");
             listener.onItemClick($searchList);
         }
     }
@@ -157,9 +157,9 @@ public final class SearchAdapter extends RecyclerView.Adapter {
      */
     @Override
     public SearchAdapter.SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         TitledImageBinding binding = TitledImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new SearchAdapter.SearchViewHolder(binding);
     }
 
@@ -176,10 +176,10 @@ public final class SearchAdapter extends RecyclerView.Adapter {
      * Called to display the data at the specified position.
      */
     public void onBindViewHolder(SearchAdapter.SearchViewHolder holder, int position) {
-        m_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position must be within 0..size-1 of the list.
         Object item = searchList.get(position);
-        m_2.e(item, "searchList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "searchList[position]");
         ((SearchAdapter.SearchViewHolder) holder).bind((SearchList) item, listener, position);
     }
 
@@ -197,9 +197,9 @@ public final class SearchAdapter extends RecyclerView.Adapter {
      */
     public SearchAdapter(ArrayList<SearchList> searchList, Context mContext,
             OnSearchClickListener listener) {
-        m_2.f(searchList, "searchList");
-        m_2.f(mContext, "mContext");
-        m_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(searchList, "searchList");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.searchList = searchList;
         this.context = mContext;
         this.listener = listener;

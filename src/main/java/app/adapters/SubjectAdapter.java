@@ -1,6 +1,6 @@
 package app.adapters;
 
-import Ga.DefaultConstructorMarker;
+
 
 import app.databinding.ShimmerPlaceholderBinding;
 
@@ -58,7 +58,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
    }
 
    // Falls back to false for each flag whose bit is set in the mask.
-   public SubjectAdapter(Context context, List subjects, boolean ebookMode, boolean smallUi, int mask, DefaultConstructorMarker marker) {
+   public SubjectAdapter(Context context, List subjects, boolean ebookMode, boolean smallUi, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       // For example, mask 4 forces ebookMode to false, 8 forces smallUi to false, 12 forces both
       // and 0 keeps the passed values. Other bits are ignored.
       this(context, subjects, (mask & 4) != 0 ? false : ebookMode, (mask & 8) != 0 ? false : smallUi);

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import Ga.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,9 +17,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             Fragment[] fragmentList) {
         // The super call must come first, so it runs before the argument checks.
         super(fm, lifecycle);
-        m_2.f(fm, "fm");
-        m_2.f(lifecycle, "lifecycle");
-        m_2.f(fragmentList, "fragmentList");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(fragmentList, "fragmentList");
         this.fragments = fragmentList;
     }
 

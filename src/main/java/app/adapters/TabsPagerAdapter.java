@@ -1,6 +1,6 @@
 package app.adapters;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pager adapter for the friend tabs; each tab's fragment is built from the stored argument.
  */
-public class TabsPagerAdapter extends C_2 {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
     private final List fragments = new ArrayList();
     private final List titles = new ArrayList();
     private String argument;

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Fragments and tab titles are kept in two parallel lists. Index i of one belongs with index i of
  * the other.
  */
-public final class TabsPagerAdapter2 extends C_2 {
+public final class TabsPagerAdapter2 extends FragmentPagerAdapter {
    private final ArrayList fragmentList;
    private final ArrayList titleList;
 

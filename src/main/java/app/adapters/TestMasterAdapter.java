@@ -17,7 +17,7 @@ import com.tordevik.child.models.pojo.testmaster.TestMaster;
 
 import java.util.List;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 public final class TestMasterAdapter extends RecyclerView.Adapter<TestMasterAdapter.TestMasterViewHolder> {
     private final List testMasters;
@@ -59,7 +59,7 @@ public final class TestMasterAdapter extends RecyclerView.Adapter<TestMasterAdap
     public void onBindViewHolder(TestMasterViewHolder holder, int position) {
         TestMaster testMaster = (TestMaster) this.testMasters.get(position);
         TextView nameView = holder.itemView.findViewById(2131363697);
-        nameView.setText(o_2.r(testMaster.getTestName()));
+        nameView.setText(StringsKt.capitalize(testMaster.getTestName()));
         ProgressBar progressBar = holder.itemView.findViewById(2131363699);
         // The result button and the played icon are set only when the test was played. Nothing
         // undoes them, so a recycled holder can keep them for an unplayed test.

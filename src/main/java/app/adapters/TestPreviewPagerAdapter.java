@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.util.Log;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -18,7 +18,7 @@ import oc.e_2;
 /**
  * Pager adapter with one TestPreviewFragment per ScheduleTestDetail and numeric tab titles.
  */
-public final class TestPreviewPagerAdapter extends F_2 implements e_2 {
+public final class TestPreviewPagerAdapter extends FragmentStatePagerAdapter implements e_2 {
     private final List testPreviewList;
     private int tabCount;
     private Fragment currentFragment;

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter filled through addFragment. A fragment and its title sit at the same index of two
  * parallel lists.
  */
-public class TitledFragmentAdapter extends C_2 {
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
     private final List fragmentList = new ArrayList();
     private final List titleList = new ArrayList();
 

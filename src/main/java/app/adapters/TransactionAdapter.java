@@ -16,7 +16,7 @@ import app.core.AppUtils;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 import oc.e_2;
 
@@ -51,7 +51,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter implements e_
         // The id is prefixed with "#" before o_2.s is applied with Locale.ROOT.
         String transactionId = ("#" + transaction.getTransactionId()).toString();
         Locale locale = Locale.ROOT;
-        transactionIdView.setText(o_2.s(transactionId, locale));
+        transactionIdView.setText(StringsKt.capitalize(transactionId, locale));
         View detailView = itemView.findViewById(R.id.viewHisryDetail);
         // Each bind subscribes a new ViewHistoryClickListener holding the transaction bound now.
         ViewClicks.clicks(detailView).subscribe(new ViewHistoryClickListener(detailView, itemView, transaction));

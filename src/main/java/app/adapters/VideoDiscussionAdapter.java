@@ -31,7 +31,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for a list of video discussions. Each row shows like and dislike counts, and tapping
@@ -79,14 +79,14 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
     * Like handler wired to footerLayout. It sends true to likeDiscussion. The dislike path calls
     * the same endpoint with false, and both pass allowEdit through.
     */
-   private static final void likeDiscussion(N9.b_2 disposable, final ApiService apiService, final VideoDiscussionAdapter adapter, final VideoDiscussion videoDiscussion, final ProfileCardBinding binding, View view) {
+   private static final void likeDiscussion(io.reactivex.disposables.CompositeDisposable disposable, final ApiService apiService, final VideoDiscussionAdapter adapter, final VideoDiscussion videoDiscussion, final ProfileCardBinding binding, View view) {
       Intrinsics.checkNotNullParameter(disposable, "$disposable");
       Intrinsics.checkNotNullParameter(apiService, "$apiService");
       Intrinsics.checkNotNullParameter(adapter, "this$0");
       Intrinsics.checkNotNullParameter(videoDiscussion, "$videoDiscussion");
       Intrinsics.checkNotNullParameter(binding, "$this_apply");
       // The subscription is added to the container created for this row in bindDiscussion.
-      disposable.b((N9.c_2) apiService.likeDiscussion(AppUtils.getAuthToken(adapter.context), videoDiscussion.getId(), true, adapter.allowEdit).i(ha.a_2.b()).f(M9.a_2.c()).j(new fa.d_2() {
+      disposable.add((io.reactivex.disposables.Disposable) apiService.likeDiscussion(AppUtils.getAuthToken(adapter.context), videoDiscussion.getId(), true, adapter.allowEdit).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver() {
          @Override
          public void onError(Throwable e) {
             Intrinsics.checkNotNullParameter(e, "e");
@@ -194,13 +194,13 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
    /**
     * Dislike handler wired to detailsLayout. It mirrors likeDiscussion with the two icons swapped.
     */
-   private static final void dislikeDiscussion(N9.b_2 disposable, final ApiService apiService, final VideoDiscussionAdapter adapter, final VideoDiscussion videoDiscussion, final ProfileCardBinding binding, View view) {
+   private static final void dislikeDiscussion(io.reactivex.disposables.CompositeDisposable disposable, final ApiService apiService, final VideoDiscussionAdapter adapter, final VideoDiscussion videoDiscussion, final ProfileCardBinding binding, View view) {
       Intrinsics.checkNotNullParameter(disposable, "$disposable");
       Intrinsics.checkNotNullParameter(apiService, "$apiService");
       Intrinsics.checkNotNullParameter(adapter, "this$0");
       Intrinsics.checkNotNullParameter(videoDiscussion, "$videoDiscussion");
       Intrinsics.checkNotNullParameter(binding, "$this_apply");
-      disposable.b((N9.c_2) apiService.likeDiscussion(AppUtils.getAuthToken(adapter.context), videoDiscussion.getId(), false, adapter.allowEdit).i(ha.a_2.b()).f(M9.a_2.c()).j(new fa.d_2() {
+      disposable.add((io.reactivex.disposables.Disposable) apiService.likeDiscussion(AppUtils.getAuthToken(adapter.context), videoDiscussion.getId(), false, adapter.allowEdit).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver() {
          @Override
          public void onError(Throwable e) {
             Intrinsics.checkNotNullParameter(e, "e");
@@ -332,7 +332,7 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
       Intrinsics.checkNotNullParameter(holder, "p0");
       VideoDiscussion discussion = (VideoDiscussion)this.discussions.get(position);
       final ApiService apiService = ApiClient.instance.getService(this.context);
-      final N9.b_2 disposable = new N9.b_2();
+      final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
       holder.bind(discussion);
       final ProfileCardBinding views = holder.getBinding();
       // Rows with no replies hide the reply button.
@@ -425,7 +425,7 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
          ProfileCardBinding views = this.binding;
          views.titleText.setText(myQuestion.getContent());
          views.dateText.setText(myQuestion.getDate());
-         views.subtitleText.setText(o_2.r(myQuestion.getUser().getName()));
+         views.subtitleText.setText(StringsKt.capitalize(myQuestion.getUser().getName()));
          views.bodyText.setText(myQuestion.getUser().getUsername());
          // Both views carry the discussion as a tag and share one click handler, so the listener
          // tells them apart by the view it receives.

@@ -24,7 +24,7 @@ public final class ViewHistoryClickListener implements android.view.View.OnClick
     public final void onClick(View it) {
         // The clicked view is not used. Navigation starts from itemView and carries only the
         // transaction id.
-        g0.K_2.a(itemView)
+        androidx.navigation.Navigation.findNavController(itemView)
                 .Q(ActionDirections.Companion.actionToTransactionDetail(transaction.getTransactionId()));
     }
 }

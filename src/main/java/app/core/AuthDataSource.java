@@ -33,8 +33,8 @@ public final class AuthDataSource
   public long a(H5.h_2 dataSpec) throws IOException {
     String str = dataSpec.a.toString();
     // Matching requests are sent to the production host and API v3 with the auth header.
-    if (kotlin.text.o_2.S(str, "in", false, 2, null)) {
-      Uri authUri = Uri.parse(kotlin.text.o_2.J(kotlin.text.o_2.J(str, "https://media.example", "https://prod.media.example", false, 4, null), "v1", "v3", false, 4, null));
+    if (kotlin.text.StringsKt.contains(str, "in", false)) {
+      Uri authUri = Uri.parse(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(str, "https://media.example", "https://prod.media.example", false), "v1", "v3", false));
       // The Authorization header is attached only when the rewritten URI is https on
       // prod.media.example; otherwise the request falls through unchanged.
       if ("https".equalsIgnoreCase(authUri.getScheme()) && "prod.media.example".equalsIgnoreCase(authUri.getHost())) {

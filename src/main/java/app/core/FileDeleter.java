@@ -18,7 +18,7 @@ public final class FileDeleter
     {
       Log.d("deleted", "here");
       // Paths are separated by commas.
-      Iterator iterator = kotlin.text.o_2.E0(files, new String[] { "," }, false, 0, 6, null).iterator();
+      Iterator iterator = kotlin.text.StringsKt.split(files, new String[] { "," }, false, 0).iterator();
       while (iterator.hasNext())
       {
         File file = new File((String)iterator.next());

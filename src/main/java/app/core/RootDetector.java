@@ -24,7 +24,7 @@ public final class RootDetector {
      */
     private final boolean hasTestKeys() {
         String tags = Build.TAGS;
-        return tags != null && StringsKt.S(tags, "test-keys", false, 2, null);
+        return tags != null && StringsKt.contains(tags, "test-keys", false);
     }
 
     /**
@@ -86,18 +86,18 @@ public final class RootDetector {
      */
     public final boolean isEmulator() {
         String FINGERPRINT = Build.FINGERPRINT;
-        if (!StringsKt.N(FINGERPRINT, "generic", false, 2, null)) {
-            if (!StringsKt.N(FINGERPRINT, "unknown", false, 2, null)) {
+        if (!StringsKt.startsWith(FINGERPRINT, "generic", false)) {
+            if (!StringsKt.startsWith(FINGERPRINT, "unknown", false)) {
                 String MODEL = Build.MODEL;
-                if (!StringsKt.S(MODEL, "google_sdk", false, 2, null)) {
-                    if (!StringsKt.S(MODEL, "Emulator", false, 2, null)) {
-                        if (!StringsKt.S(MODEL, "Android SDK built for x86", false, 2, null)) {
+                if (!StringsKt.contains(MODEL, "google_sdk", false)) {
+                    if (!StringsKt.contains(MODEL, "Emulator", false)) {
+                        if (!StringsKt.contains(MODEL, "Android SDK built for x86", false)) {
                             String MANUFACTURER = Build.MANUFACTURER;
-                            if (!StringsKt.S(MANUFACTURER, "Genymotion", false, 2, null)) {
+                            if (!StringsKt.contains(MANUFACTURER, "Genymotion", false)) {
                                 String BRAND = Build.BRAND;
-                                if (StringsKt.N(BRAND, "generic", false, 2, null)) {
+                                if (StringsKt.startsWith(BRAND, "generic", false)) {
                                     String DEVICE = Build.DEVICE;
-                                    if (StringsKt.N(DEVICE, "generic", false, 2, null)) {
+                                    if (StringsKt.startsWith(DEVICE, "generic", false)) {
                                         return true;
                                     }
                                 }

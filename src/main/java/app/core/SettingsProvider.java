@@ -10,13 +10,13 @@ public final class SettingsProvider
   /**
    * Holds the loader's result; every getter below reads its settings through it.
    */
-  private final ta.h_2 settingsLazy;
+  private final kotlin.Lazy settingsLazy;
 
   public SettingsProvider(Context context)
   {
     this.context = context;
     // WelcomePrefs is built by SettingsLoader, not inside this constructor.
-    settingsLazy = ta.i_2.a(new SettingsLoader());
+    settingsLazy = kotlin.LazyKt.lazy(new SettingsLoader());
   }
 
   /**
@@ -32,8 +32,8 @@ public final class SettingsProvider
     return (WelcomePrefs)settingsLazy.getValue();
   }
 
-  final class SettingsLoader extends Ga.n_2
-    implements Fa.a_2
+  final class SettingsLoader extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function0
   {
     SettingsLoader()
     {

@@ -47,7 +47,7 @@ public final class BottomNavBinding {
     int id;
     missingId: {
       id = 2131363000;
-      BottomNavigationView bottomNav = (BottomNavigationView) A0.a_2.a(rootView, id);
+      BottomNavigationView bottomNav = (BottomNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }

@@ -53,13 +53,13 @@ public final class CardImageBinding {
         // by resource name.
         missingId: {
             id = 2131362341;
-            ImageView leftImage = (ImageView) A0.a_2.a(rootView, id);
+            ImageView leftImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftImage == null) {
                 break missingId;
             }
 
             id = 2131362667;
-            ImageView rightImage = (ImageView) A0.a_2.a(rootView, id);
+            ImageView rightImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }

@@ -84,31 +84,31 @@ public final class CardItemBinding {
     int id;
     missingId: {
       id = R.id.divider_view;
-      View dividerView = A0.a_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.background_view;
-      View backgroundView = A0.a_2.a(rootView, id);
+      View backgroundView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.song_title;
-      TextView songTitle = (TextView) A0.a_2.a(rootView, id);
+      TextView songTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songTitle == null) {
         break missingId;
       }
 
       id = R.id.artist_textView;
-      TextView artistTextView = (TextView) A0.a_2.a(rootView, id);
+      TextView artistTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (artistTextView == null) {
         break missingId;
       }
 
       id = R.id.index_textView;
-      TextView indexTextView = (TextView) A0.a_2.a(rootView, id);
+      TextView indexTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (indexTextView == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class CardItemBinding {
       // A view with this ID of a type other than CardView throws ClassCastException, not the
       // missing-ID error.
       id = 2131363142;
-      CardView root = (CardView) A0.a_2.a(rootView, id);
+      CardView root = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
       id = R.id.source_textView;
-      TextView sourceTextView = (TextView) A0.a_2.a(rootView, id);
+      TextView sourceTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sourceTextView == null) {
         break missingId;
       }
 
       id = R.id.thumb_imageView;
-      ImageView thumbImageView = (ImageView) A0.a_2.a(rootView, id);
+      ImageView thumbImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbImageView == null) {
         break missingId;
       }

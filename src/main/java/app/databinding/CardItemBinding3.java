@@ -88,43 +88,43 @@ public final class CardItemBinding3 {
         int id;
         missingId: {
             id = R.id.card_content_layout;
-            LinearLayout contentLayout = (LinearLayout) A0.a_2.a(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.cardView;
-            CardView cardView = (CardView) A0.a_2.a(rootView, id);
+            CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.card_name_text;
-            TextView nameText = (TextView) A0.a_2.a(rootView, id);
+            TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.card_price_text;
-            TextView priceText = (TextView) A0.a_2.a(rootView, id);
+            TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = R.id.card_rating_text;
-            TextView ratingText = (TextView) A0.a_2.a(rootView, id);
+            TextView ratingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ratingText == null) {
                 break missingId;
             }
 
             id = R.id.card_date_text;
-            TextView dateText = (TextView) A0.a_2.a(rootView, id);
+            TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = R.id.card_cover_image;
-            ImageView coverImage = (ImageView) A0.a_2.a(rootView, id);
+            ImageView coverImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 
-import A0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. All twenty-four child views are required, so a layout
@@ -140,31 +140,31 @@ public final class ChartDashboardBinding {
             // Lookups stop at the first null, so only that id reaches the error message. The views
             // after it are never examined.
             id = 2131361855;
-            TextView barValue1 = (TextView) a_2.a(rootView, id);
+            TextView barValue1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (barValue1 == null) {
                 break missingId;
             }
 
             id = 2131362013;
-            ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = 2131362014;
-            PieChart pieChart = (PieChart) a_2.a(rootView, id);
+            PieChart pieChart = (PieChart) ViewBindings.findChildViewById(rootView, id);
             if (pieChart == null) {
                 break missingId;
             }
 
             id = 2131362087;
-            Button chartButton = (Button) a_2.a(rootView, id);
+            Button chartButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (chartButton == null) {
                 break missingId;
             }
 
             id = 2131362088;
-            FrameLayout chartFrame = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout chartFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartFrame == null) {
                 break missingId;
             }
@@ -172,61 +172,61 @@ public final class ChartDashboardBinding {
             id = 2131362783;
             // barChart and chart are both BarChart and differ only by id. Mixing up the ids binds
             // each field to the other chart without any error.
-            BarChart barChart = (BarChart) a_2.a(rootView, id);
+            BarChart barChart = (BarChart) ViewBindings.findChildViewById(rootView, id);
             if (barChart == null) {
                 break missingId;
             }
 
             id = 2131363270;
-            ImageView imageView = (ImageView) a_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131363405;
-            LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = 2131363580;
-            TextView barValue2 = (TextView) a_2.a(rootView, id);
+            TextView barValue2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (barValue2 == null) {
                 break missingId;
             }
 
             id = 2131363581;
-            TextView barValue3 = (TextView) a_2.a(rootView, id);
+            TextView barValue3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (barValue3 == null) {
                 break missingId;
             }
 
             id = 2131363582;
-            TextView barValue4 = (TextView) a_2.a(rootView, id);
+            TextView barValue4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (barValue4 == null) {
                 break missingId;
             }
 
             id = 2131363583;
-            TextView barValue5 = (TextView) a_2.a(rootView, id);
+            TextView barValue5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (barValue5 == null) {
                 break missingId;
             }
 
             id = 2131363685;
-            TextView barValue6 = (TextView) a_2.a(rootView, id);
+            TextView barValue6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (barValue6 == null) {
                 break missingId;
             }
 
             id = 2131363770;
-            ImageView imageView1 = (ImageView) a_2.a(rootView, id);
+            ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
             id = 2131363771;
-            ImageView imageView2 = (ImageView) a_2.a(rootView, id);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
@@ -234,55 +234,55 @@ public final class ChartDashboardBinding {
             // chart is checked after imageView1 and imageView2, even though its id is smaller.
             // Lookup order, not id order, decides which missing view is reported.
             id = 2131363765;
-            BarChart chart = (BarChart) a_2.a(rootView, id);
+            BarChart chart = (BarChart) ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
 
             id = 2131363800;
-            ImageView imageView3 = (ImageView) a_2.a(rootView, id);
+            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
             id = 2131363832;
-            TextView barValue7 = (TextView) a_2.a(rootView, id);
+            TextView barValue7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (barValue7 == null) {
                 break missingId;
             }
 
             id = 2131363833;
-            TextView barValue8 = (TextView) a_2.a(rootView, id);
+            TextView barValue8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (barValue8 == null) {
                 break missingId;
             }
 
             id = 2131363834;
-            TextView barValue9 = (TextView) a_2.a(rootView, id);
+            TextView barValue9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (barValue9 == null) {
                 break missingId;
             }
 
             id = 2131363835;
-            TextView barValue10 = (TextView) a_2.a(rootView, id);
+            TextView barValue10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (barValue10 == null) {
                 break missingId;
             }
 
             id = 2131363836;
-            TextView barValue11 = (TextView) a_2.a(rootView, id);
+            TextView barValue11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (barValue11 == null) {
                 break missingId;
             }
 
             id = 2131363837;
-            TextView barValue12 = (TextView) a_2.a(rootView, id);
+            TextView barValue12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (barValue12 == null) {
                 break missingId;
             }
 
             id = 2131363838;
-            TextView textView = (TextView) a_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -53,7 +53,7 @@ public final class ChartLayoutBinding {
     // Only the chart is looked up; if it is absent, its id is named in the exception.
     missingId: {
       id = R.id.combinedChart;
-      CombinedChart combinedChart = (CombinedChart) A0.a_2.a(rootView, id);
+      CombinedChart combinedChart = (CombinedChart) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (combinedChart == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.github.kexanie.library.MathView;
 
-import A0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. All ten child views are required.
@@ -97,61 +97,61 @@ public final class DetailScrollBinding {
             // Lookups run in this order and stop at the first null. The error therefore names the
             // earliest missing view in this sequence, never all of them.
             id = 2131362108;
-            Button button = (Button) a_2.a(rootView, id);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = 2131362085;
-            FloatingActionButton firstFab = (FloatingActionButton) a_2.a(rootView, id);
+            FloatingActionButton firstFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (firstFab == null) {
                 break missingId;
             }
 
             id = 2131362086;
-            FloatingActionButton secondFab = (FloatingActionButton) a_2.a(rootView, id);
+            FloatingActionButton secondFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (secondFab == null) {
                 break missingId;
             }
 
             id = 2131362826;
-            MotionLayout motionLayout = (MotionLayout) a_2.a(rootView, id);
+            MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
             if (motionLayout == null) {
                 break missingId;
             }
 
             id = 2131362847;
-            LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = 2131363012;
-            ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = 2131363132;
-            TextView textView = (TextView) a_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = 2131363675;
-            RelativeLayout relativeLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
             id = 2131363676;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363688;
-            MathView mathView = (MathView) a_2.a(rootView, id);
+            MathView mathView = (MathView) ViewBindings.findChildViewById(rootView, id);
             if (mathView == null) {
                 break missingId;
             }

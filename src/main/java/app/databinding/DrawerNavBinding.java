@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import A0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. contentInclude is a nested binding over an included
@@ -60,7 +60,7 @@ public final class DrawerNavBinding {
         int id;
         missingId: {
             id = 2131362152;
-            TextView titleView = (TextView) a_2.a(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
@@ -70,7 +70,7 @@ public final class DrawerNavBinding {
             DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
             id = 2131362664;
-            View contentInclude = a_2.a(rootView, id);
+            View contentInclude = ViewBindings.findChildViewById(rootView, id);
             if (contentInclude == null) {
                 break missingId;
             }
@@ -79,13 +79,13 @@ public final class DrawerNavBinding {
             ScreenLayoutBinding binding_contentInclude = ScreenLayoutBinding.bind(contentInclude);
 
             id = 2131363005;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363007;
-            NavigationView navigationView = (NavigationView) a_2.a(rootView, id);
+            NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
             if (navigationView == null) {
                 break missingId;
             }

@@ -79,7 +79,7 @@ public final class EmotionRatingBinding {
     // null is the id reported.
     missingId: {
       id = R.id.emotionView;
-      EmotionView emotionView = (EmotionView) A0.a_2.a(rootView, id);
+      EmotionView emotionView = (EmotionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emotionView == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class EmotionRatingBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.rating_title;
-      TextView titleView = (TextView) A0.a_2.a(rootView, id);
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.backgroundView;
-      GradientBackgroundView backgroundView = (GradientBackgroundView) A0.a_2.a(rootView, id);
+      GradientBackgroundView backgroundView = (GradientBackgroundView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.ratingView;
-      RatingView ratingView = (RatingView) A0.a_2.a(rootView, id);
+      RatingView ratingView = (RatingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }

@@ -83,32 +83,32 @@ public final class FabListBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.empty_frame;
-      FrameLayout emptyFrame = (FrameLayout) A0.a_2.a(rootView, id);
+      FrameLayout emptyFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyFrame == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) A0.a_2.a(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.image_frame;
-      FrameLayout imageFrame = (FrameLayout) A0.a_2.a(rootView, id);
+      FrameLayout imageFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageFrame == null) {
         break missingId;
       }
 
       // Literal IDs are reported by resource name like the others when the lookup returns null.
       id = 2131363250;
-      ProgressBar progressBar = (ProgressBar) A0.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363350;
-      RecyclerView recyclerView = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class FrameRecyclerBinding2 {
       FrameLayout frame = (FrameLayout) rootView;
 
       id = 2131363361;
-      RecyclerView recyclerView = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) A0.a_2.a(rootView, id);
+      TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

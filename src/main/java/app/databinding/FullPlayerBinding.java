@@ -154,74 +154,74 @@ public final class FullPlayerBinding {
     int id;
     missingId: {
       id = R.id.button_close;
-      Button closeButton = (Button) A0.a_2.a(rootView, id);
+      Button closeButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.full_imageView;
-      ImageView coverView = (ImageView) A0.a_2.a(rootView, id);
+      ImageView coverView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
       id = R.id.full_song_title;
-      TextView fullSongTitle = (TextView) A0.a_2.a(rootView, id);
+      TextView fullSongTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullSongTitle == null) {
         break missingId;
       }
 
       id = R.id.full_playerNext;
-      ImageView fullPlayerNext = (ImageView) A0.a_2.a(rootView, id);
+      ImageView fullPlayerNext = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullPlayerNext == null) {
         break missingId;
       }
 
       id = R.id.full_playerPrevious;
-      ImageView fullPlayerPrevious = (ImageView) A0.a_2.a(rootView, id);
+      ImageView fullPlayerPrevious = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullPlayerPrevious == null) {
         break missingId;
       }
 
       id = R.id.shuffle_button;
-      ImageView shuffleButton = (ImageView) A0.a_2.a(rootView, id);
+      ImageView shuffleButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shuffleButton == null) {
         break missingId;
       }
 
       id = R.id.full_song_artist;
-      TextView fullSongArtist = (TextView) A0.a_2.a(rootView, id);
+      TextView fullSongArtist = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullSongArtist == null) {
         break missingId;
       }
 
       // The ID name and the cast type differ. Keep the view's type in the layout a LinearLayout.
       id = R.id.bar_frameLayout;
-      LinearLayout barLinearLayout = (LinearLayout) A0.a_2.a(rootView, id);
+      LinearLayout barLinearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.repeat_button;
-      ImageView repeatButton = (ImageView) A0.a_2.a(rootView, id);
+      ImageView repeatButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (repeatButton == null) {
         break missingId;
       }
 
       id = R.id.lovely_button;
-      ImageView lovelyButton = (ImageView) A0.a_2.a(rootView, id);
+      ImageView lovelyButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lovelyButton == null) {
         break missingId;
       }
 
       id = R.id.menu_button;
-      ImageView menuButton = (ImageView) A0.a_2.a(rootView, id);
+      ImageView menuButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.full_timeView;
-      TextView fullTimeView = (TextView) A0.a_2.a(rootView, id);
+      TextView fullTimeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullTimeView == null) {
         break missingId;
       }
@@ -229,43 +229,43 @@ public final class FullPlayerBinding {
       // Queue container. The queue list below is looked up by its own ID from the root, not from
       // this frame.
       id = R.id.full_queueFrame;
-      FrameLayout frameLayout = (FrameLayout) A0.a_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.queue_view;
-      RecyclerView queueView = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView queueView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (queueView == null) {
         break missingId;
       }
 
       id = R.id.full_rewindProgress;
-      ProgressBar fullRewindProgress = (ProgressBar) A0.a_2.a(rootView, id);
+      ProgressBar fullRewindProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullRewindProgress == null) {
         break missingId;
       }
 
       id = R.id.full_button;
-      ImageView fullButtonView = (ImageView) A0.a_2.a(rootView, id);
+      ImageView fullButtonView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullButtonView == null) {
         break missingId;
       }
 
       id = R.id.full_rewindButton;
-      ImageView fullRewindButton = (ImageView) A0.a_2.a(rootView, id);
+      ImageView fullRewindButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullRewindButton == null) {
         break missingId;
       }
 
       id = R.id.full_forwardButton;
-      ImageView fullForwardButton = (ImageView) A0.a_2.a(rootView, id);
+      ImageView fullForwardButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullForwardButton == null) {
         break missingId;
       }
 
       id = R.id.full_durationView;
-      TextView fullDurationView = (TextView) A0.a_2.a(rootView, id);
+      TextView fullDurationView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullDurationView == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ public final class GridItemBinding {
             // Each lookup sets id first, so a null breaks out with id naming the first view that
             // was not found.
             id = 2131362333;
-            TextView titleText = (TextView) A0.a_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -92,37 +92,37 @@ public final class GridItemBinding {
             CardView root = (CardView) rootView;
 
             id = 2131362842;
-            ImageView firstImage = (ImageView) A0.a_2.a(rootView, id);
+            ImageView firstImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = 2131363588;
-            TextView firstText = (TextView) A0.a_2.a(rootView, id);
+            TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131363589;
-            CardView secondCard = (CardView) A0.a_2.a(rootView, id);
+            CardView secondCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondCard == null) {
                 break missingId;
             }
 
             id = 2131363678;
-            ImageView secondImage = (ImageView) A0.a_2.a(rootView, id);
+            ImageView secondImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = 2131363766;
-            TextView secondText = (TextView) A0.a_2.a(rootView, id);
+            TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = 2131363774;
-            TextView footerText = (TextView) A0.a_2.a(rootView, id);
+            TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

@@ -35,7 +35,7 @@ public abstract class ImagePairBinding extends ViewDataBinding {
   @NonNull
   public static ImagePairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -90,37 +90,37 @@ public final class ItemCardBinding {
     int id;
     missingId: {
       id = R.id.divider_view;
-      View dividerView = A0.a_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.background_view;
-      View backgroundView = A0.a_2.a(rootView, id);
+      View backgroundView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.song_title;
-      TextView songTitle = (TextView) A0.a_2.a(rootView, id);
+      TextView songTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songTitle == null) {
         break missingId;
       }
 
       id = R.id.artist_textView;
-      TextView artistTextView = (TextView) A0.a_2.a(rootView, id);
+      TextView artistTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (artistTextView == null) {
         break missingId;
       }
 
       id = R.id.duration_textView;
-      TextView durationTextView = (TextView) A0.a_2.a(rootView, id);
+      TextView durationTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (durationTextView == null) {
         break missingId;
       }
 
       id = R.id.index_textView;
-      TextView indexTextView = (TextView) A0.a_2.a(rootView, id);
+      TextView indexTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (indexTextView == null) {
         break missingId;
       }
@@ -128,19 +128,19 @@ public final class ItemCardBinding {
       // A view with this ID that is not a CardView makes the cast throw ClassCastException instead
       // of reporting a missing ID.
       id = 2131363142;
-      CardView root = (CardView) A0.a_2.a(rootView, id);
+      CardView root = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
       id = R.id.source_textView;
-      TextView sourceTextView = (TextView) A0.a_2.a(rootView, id);
+      TextView sourceTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sourceTextView == null) {
         break missingId;
       }
 
       id = R.id.thumb_imageView;
-      ImageView thumbImageView = (ImageView) A0.a_2.a(rootView, id);
+      ImageView thumbImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbImageView == null) {
         break missingId;
       }

@@ -96,43 +96,43 @@ public final class ItemDetailBinding {
         // view's id.
         missingId: {
             id = 2131362333;
-            TextView titleText = (TextView) A0.a_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362814;
-            ImageView iconImage = (ImageView) A0.a_2.a(rootView, id);
+            ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131362815;
-            CardView cardView = (CardView) A0.a_2.a(rootView, id);
+            CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = 2131362833;
-            TextView descriptionText = (TextView) A0.a_2.a(rootView, id);
+            TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = 2131362834;
-            TextView dateText = (TextView) A0.a_2.a(rootView, id);
+            TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = 2131362835;
-            ImageView statusImage = (ImageView) A0.a_2.a(rootView, id);
+            ImageView statusImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusImage == null) {
                 break missingId;
             }
 
             id = 2131362836;
-            TextView statusText = (TextView) A0.a_2.a(rootView, id);
+            TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
@@ -142,19 +142,19 @@ public final class ItemDetailBinding {
             RelativeLayout footerLayout = (RelativeLayout) rootView;
 
             id = 2131363678;
-            ImageView footerImage = (ImageView) A0.a_2.a(rootView, id);
+            ImageView footerImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerImage == null) {
                 break missingId;
             }
 
             id = 2131363766;
-            TextView footerTitle = (TextView) A0.a_2.a(rootView, id);
+            TextView footerTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerTitle == null) {
                 break missingId;
             }
 
             id = 2131363774;
-            TextView footerSubtitle = (TextView) A0.a_2.a(rootView, id);
+            TextView footerSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerSubtitle == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -30,7 +30,7 @@ public abstract class ItemPanelBinding extends ViewDataBinding {
 
     public static ItemPanelBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }

@@ -48,19 +48,19 @@ public final class LinearContainerBinding {
     // in this order.
     missingId: {
       id = 2131362344;
-      LinearLayout body = (LinearLayout) A0.a_2.a(rootView, id);
+      LinearLayout body = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = 2131362426;
-      LinearLayout header = (LinearLayout) A0.a_2.a(rootView, id);
+      LinearLayout header = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = 2131363044;
-      TextView title = (TextView) A0.a_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

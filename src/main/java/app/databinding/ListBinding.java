@@ -46,7 +46,7 @@ public final class ListBinding {
     missingId: {
       // Only one view is required, so a missing-view error from this class always names this ID.
       id = 2131362506;
-      RecyclerView recyclerView = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

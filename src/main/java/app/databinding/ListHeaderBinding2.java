@@ -62,13 +62,13 @@ public final class ListHeaderBinding2 {
         // RecyclerView.
         missingId: {
             id = 2131363318;
-            RecyclerView recyclerView = (RecyclerView) A0.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363864;
-            TextView headerText = (TextView) A0.a_2.a(rootView, id);
+            TextView headerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }

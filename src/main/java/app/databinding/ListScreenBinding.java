@@ -70,31 +70,31 @@ public final class ListScreenBinding {
         // and the message names only that first missing id.
         missingId: {
             id = 2131362554;
-            RecyclerView recyclerView = (RecyclerView) A0.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131362558;
-            NestedScrollView scrollView = (NestedScrollView) A0.a_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = 2131362559;
-            TextView titleText = (TextView) A0.a_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362560;
-            TextView subtitleText = (TextView) A0.a_2.a(rootView, id);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131362568;
-            FloatingActionButton actionButton = (FloatingActionButton) A0.a_2.a(rootView, id);
+            FloatingActionButton actionButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

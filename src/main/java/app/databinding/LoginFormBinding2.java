@@ -61,7 +61,7 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
   @NonNull
   public static LoginFormBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -60,25 +60,25 @@ public final class LottieButtonBinding {
     // chain.
     missingId: {
       id = 2131362095;
-      Button button = (Button) A0.a_2.a(rootView, id);
+      Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362881;
-      TextView desc = (TextView) A0.a_2.a(rootView, id);
+      TextView desc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = 2131363387;
-      LottieAnimationView lottieAnimationView = (LottieAnimationView) A0.a_2.a(rootView, id);
+      LottieAnimationView lottieAnimationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = 2131363730;
-      TextView title = (TextView) A0.a_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -88,7 +88,7 @@ public final class LottieEmptyStateBinding {
         int id;
         missingId: {
             id = R.id.actionButton;
-            MaterialButton actionButton = (MaterialButton) A0.a_2.a(rootView, id);
+            MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -96,31 +96,31 @@ public final class LottieEmptyStateBinding {
             // The field is titleText but its id is emptyTitleText. Renaming the id in the layout
             // means changing this line too.
             id = R.id.emptyTitleText;
-            TextView titleText = (TextView) A0.a_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.messageText;
-            TextView messageText = (TextView) A0.a_2.a(rootView, id);
+            TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
             id = R.id.captionText;
-            TextView captionText = (TextView) A0.a_2.a(rootView, id);
+            TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = R.id.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) A0.a_2.a(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = R.id.buttonContainer;
-            LinearLayout buttonContainer = (LinearLayout) A0.a_2.a(rootView, id);
+            LinearLayout buttonContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonContainer == null) {
                 break missingId;
             }

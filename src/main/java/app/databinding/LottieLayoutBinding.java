@@ -57,7 +57,7 @@ public final class LottieLayoutBinding {
     // missing view.
     missingId: {
       id = R.id.lottie_view;
-      LottieAnimationView lottieView = (LottieAnimationView) A0.a_2.a(rootView, id);
+      LottieAnimationView lottieView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class LottieLoaderBinding {
             // The field animationView maps to id loaderAnimation, and messageText maps to
             // loaderMessage.
             id = R.id.loaderAnimation;
-            LottieAnimationView animationView = (LottieAnimationView) A0.a_2.a(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = R.id.loaderMessage;
-            TextView messageText = (TextView) A0.a_2.a(rootView, id);
+            TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

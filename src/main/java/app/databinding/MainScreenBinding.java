@@ -128,31 +128,31 @@ public final class MainScreenBinding {
     // earliest missing view, not all of them.
     missingId: {
       id = 2131362083;
-      ImageView backImage = (ImageView) A0.a_2.a(rootView, id);
+      ImageView backImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = 2131362154;
-      ImageView coverImage = (ImageView) A0.a_2.a(rootView, id);
+      ImageView coverImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131362208;
-      ImageView iconImage = (ImageView) A0.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362211;
-      RecyclerView itemList = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView itemList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = 2131362212;
-      ProgressBar loadingBar = (ProgressBar) A0.a_2.a(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
@@ -162,85 +162,85 @@ public final class MainScreenBinding {
       RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
       id = 2131362224;
-      Toolbar rtoolbar = (Toolbar) A0.a_2.a(rootView, id);
+      Toolbar rtoolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rtoolbar == null) {
         break missingId;
       }
 
       id = 2131362225;
-      RelativeLayout rtrr = (RelativeLayout) A0.a_2.a(rootView, id);
+      RelativeLayout rtrr = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rtrr == null) {
         break missingId;
       }
 
       id = 2131362250;
-      ImageView fabIcon = (ImageView) A0.a_2.a(rootView, id);
+      ImageView fabIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fabIcon == null) {
         break missingId;
       }
 
       id = 2131362308;
-      Button submitButton = (Button) A0.a_2.a(rootView, id);
+      Button submitButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362309;
-      LinearLayout actionsRow = (LinearLayout) A0.a_2.a(rootView, id);
+      LinearLayout actionsRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionsRow == null) {
         break missingId;
       }
 
       id = 2131362310;
-      TextView titleText = (TextView) A0.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362512;
-      LinearLayout detailsRow = (LinearLayout) A0.a_2.a(rootView, id);
+      LinearLayout detailsRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsRow == null) {
         break missingId;
       }
 
       id = 2131362685;
-      ImageView avatarImage = (ImageView) A0.a_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131362686;
-      RelativeLayout relativeLayout2 = (RelativeLayout) A0.a_2.a(rootView, id);
+      RelativeLayout relativeLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
       id = 2131362722;
-      TextView nameText = (TextView) A0.a_2.a(rootView, id);
+      TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131362723;
-      ImageView statusIcon = (ImageView) A0.a_2.a(rootView, id);
+      ImageView statusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = 2131362724;
-      TextView countText = (TextView) A0.a_2.a(rootView, id);
+      TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131362736;
-      RelativeLayout relativeLayout3 = (RelativeLayout) A0.a_2.a(rootView, id);
+      RelativeLayout relativeLayout3 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout3 == null) {
         break missingId;
       }
 
       id = 2131363711;
-      EditText searchInput = (EditText) A0.a_2.a(rootView, id);
+      EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
@@ -248,7 +248,7 @@ public final class MainScreenBinding {
       id = 2131363923;
       // Kept as a plain View and mapped by ShimmerCardBinding.bind below; an exception from that
       // call is not caught here.
-      View innerView = A0.a_2.a(rootView, id);
+      View innerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (innerView == null) {
         break missingId;
       }

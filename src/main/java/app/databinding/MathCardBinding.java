@@ -84,49 +84,49 @@ public final class MathCardBinding {
     // The first child that comes back null ends the block, with id naming it in the exception.
     missingId: {
       id = 2131362131;
-      LinearLayout leftPanel = (LinearLayout) A0.a_2.a(rootView, id);
+      LinearLayout leftPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = 2131362391;
-      ImageView leftIcon = (ImageView) A0.a_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = 2131362687;
-      LinearLayout rightPanel = (LinearLayout) A0.a_2.a(rootView, id);
+      LinearLayout rightPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
       id = 2131362713;
-      ImageView rightIcon = (ImageView) A0.a_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = 2131363215;
-      CardView cardLayout = (CardView) A0.a_2.a(rootView, id);
+      CardView cardLayout = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = 2131363259;
-      TextView titleText = (TextView) A0.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363264;
-      TextView subtitleText = (TextView) A0.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363266;
-      TextView dateText = (TextView) A0.a_2.a(rootView, id);
+      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class MathCardBinding {
       // Ids here are not ascending: the answerMath id is checked before the questionMath one, so
       // with both absent the answerMath id is reported.
       id = 2131363895;
-      MathView mathView = (MathView) A0.a_2.a(rootView, id);
+      MathView mathView = (MathView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mathView == null) {
         break missingId;
       }
 
       id = 2131363872;
-      MathView mathView2 = (MathView) A0.a_2.a(rootView, id);
+      MathView mathView2 = (MathView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mathView2 == null) {
         break missingId;
       }
 
       id = 2131364013;
-      RecyclerView options = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView options = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }

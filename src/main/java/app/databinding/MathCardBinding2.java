@@ -78,19 +78,19 @@ public final class MathCardBinding2 {
     // field names; the first missing one in order is reported.
     missingId: {
       id = R.id.math_icon;
-      ImageView iconImage = (ImageView) A0.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.math_content;
-      LinearLayout contentLayout = (LinearLayout) A0.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) A0.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class MathCardBinding2 {
       id = R.id.math_view;
       // A view with this id that is not a MathView throws ClassCastException here, before the null
       // check runs.
-      MathView mathView = (MathView) A0.a_2.a(rootView, id);
+      MathView mathView = (MathView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mathView == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      TextView footerText = (TextView) A0.a_2.a(rootView, id);
+      TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -53,19 +53,19 @@ public final class MathRelativeBinding {
       RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
       id = 2131363098;
-      MathView mathView = (MathView) A0.a_2.a(rootView, id);
+      MathView mathView = (MathView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mathView == null) {
         break missingId;
       }
 
       id = 2131363868;
-      TextView titleText = (TextView) A0.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363882;
-      TextView footerText = (TextView) A0.a_2.a(rootView, id);
+      TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -64,37 +64,37 @@ public final class MathScrollBinding {
     // message.
     missingId: {
       id = 2131363011;
-      NestedScrollView scrollView = (NestedScrollView) A0.a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363018;
-      Button primaryButton = (Button) A0.a_2.a(rootView, id);
+      Button primaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131363216;
-      Button secondaryButton = (Button) A0.a_2.a(rootView, id);
+      Button secondaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131363262;
-      LinearLayout footer = (LinearLayout) A0.a_2.a(rootView, id);
+      LinearLayout footer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = 2131363687;
-      MathView mathView = (MathView) A0.a_2.a(rootView, id);
+      MathView mathView = (MathView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mathView == null) {
         break missingId;
       }
 
       id = 2131363702;
-      RecyclerView list = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

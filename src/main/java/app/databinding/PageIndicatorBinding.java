@@ -67,19 +67,19 @@ public final class PageIndicatorBinding {
     // named. The root must be a RelativeLayout or the final cast fails.
     missingId: {
       id = R.id.titleView;
-      TextView titleView = (TextView) A0.a_2.a(rootView, id);
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.pageIndicator;
-      PageIndicatorView pageIndicator = (PageIndicatorView) A0.a_2.a(rootView, id);
+      PageIndicatorView pageIndicator = (PageIndicatorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) A0.a_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import A0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. bind guarantees that every field is non-null before
@@ -74,7 +74,7 @@ public final class PlayerLayoutBinding {
         int id;
         missingId: {
             id = 2131362005;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -86,31 +86,31 @@ public final class PlayerLayoutBinding {
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = 2131362220;
-            FrameLayout emptyFrame = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout emptyFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyFrame == null) {
                 break missingId;
             }
 
             id = 2131362221;
-            ImageView imageView = (ImageView) a_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131362222;
-            ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = 2131362386;
-            FrameLayout overlayFrame = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (overlayFrame == null) {
                 break missingId;
             }
 
             id = 2131363607;
-            Button retryButton = (Button) a_2.a(rootView, id);
+            Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
             }

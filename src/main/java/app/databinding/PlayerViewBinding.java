@@ -75,19 +75,19 @@ public final class PlayerViewBinding {
     int id;
     missingId: {
       id = R.id.control_button;
-      ImageButton controlButton = (ImageButton) A0.a_2.a(rootView, id);
+      ImageButton controlButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (controlButton == null) {
         break missingId;
       }
 
       id = R.id.switch_button;
-      Button switchButton = (Button) A0.a_2.a(rootView, id);
+      Button switchButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
       id = R.id.timebar;
-      ProgressBar timebar = (ProgressBar) A0.a_2.a(rootView, id);
+      ProgressBar timebar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timebar == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class PlayerViewBinding {
       ConstraintLayout controlRoot = (ConstraintLayout) rootView;
 
       id = R.id.video_view;
-      SimpleExoPlayerView videoView = (SimpleExoPlayerView) A0.a_2.a(rootView, id);
+      SimpleExoPlayerView videoView = (SimpleExoPlayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -78,43 +78,43 @@ public final class ProfileFormBinding {
         // view. Views after it are never looked up.
         missingId: {
             id = 2131362027;
-            ImageView avatarImage = (ImageView) A0.a_2.a(rootView, id);
+            ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = 2131362214;
-            LinearLayout contentLayout = (LinearLayout) A0.a_2.a(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131362586;
-            ImageView iconFirst = (ImageView) A0.a_2.a(rootView, id);
+            ImageView iconFirst = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconFirst == null) {
                 break missingId;
             }
 
             id = 2131362588;
-            ImageView iconSecond = (ImageView) A0.a_2.a(rootView, id);
+            ImageView iconSecond = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconSecond == null) {
                 break missingId;
             }
 
             id = 2131362589;
-            EditText inputField = (EditText) A0.a_2.a(rootView, id);
+            EditText inputField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
             id = 2131362590;
-            LinearLayout buttonLayout = (LinearLayout) A0.a_2.a(rootView, id);
+            LinearLayout buttonLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
             id = 2131362736;
-            RelativeLayout containerLayout = (RelativeLayout) A0.a_2.a(rootView, id);
+            RelativeLayout containerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }

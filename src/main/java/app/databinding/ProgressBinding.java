@@ -62,37 +62,37 @@ public final class ProgressBinding {
     // Six required views are checked in this order; the first null one is named in the exception.
     missingId: {
       id = 2131361990;
-      TextView messageView = (TextView) A0.a_2.a(rootView, id);
+      TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = 2131361991;
-      ProgressBar progressBar = (ProgressBar) A0.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362396;
-      TextView detailText = (TextView) A0.a_2.a(rootView, id);
+      TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131363028;
-      TextView statusText = (TextView) A0.a_2.a(rootView, id);
+      TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131363527;
-      TextView titleText = (TextView) A0.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363916;
-      Button retryButton = (Button) A0.a_2.a(rootView, id);
+      Button retryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

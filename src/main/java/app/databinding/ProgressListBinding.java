@@ -57,13 +57,13 @@ public final class ProgressListBinding {
     missingId: {
       // Missing views are reported in this order: progress bar first, then the list.
       id = 2131362197;
-      ProgressBar progressBar = (ProgressBar) A0.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362202;
-      RecyclerView recyclerView = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

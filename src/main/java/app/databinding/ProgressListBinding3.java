@@ -64,13 +64,13 @@ public final class ProgressListBinding3 {
     // checked.
     missingId: {
       id = R.id.progressBar_cyclic;
-      ProgressBar progressBar = (ProgressBar) A0.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      FrameLayout contentLayout = (FrameLayout) A0.a_2.a(rootView, id);
+      FrameLayout contentLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ProgressListBinding3 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

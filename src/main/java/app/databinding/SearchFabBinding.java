@@ -50,7 +50,7 @@ public final class SearchFabBinding {
     // A null lookup breaks out with id holding its value, so the message names that view.
     missingId: {
       id = 2131361951;
-      FloatingActionButton addFAB = (FloatingActionButton) A0.a_2.a(rootView, id);
+      FloatingActionButton addFAB = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addFAB == null) {
         break missingId;
       }
@@ -60,13 +60,13 @@ public final class SearchFabBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = 2131362975;
-      RecyclerView recyclerView = (RecyclerView) A0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363468;
-      EditText searchInput = (EditText) A0.a_2.a(rootView, id);
+      EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class ShimmerListBinding {
         // names the shimmer view.
         missingId: {
             id = 2131362577;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) A0.a_2.a(rootView, id);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout == null) {
                 break missingId;
             }
 
             id = 2131362578;
-            RecyclerView recyclerView = (RecyclerView) A0.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

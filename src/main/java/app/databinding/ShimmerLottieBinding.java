@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import A0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. All eight looked-up children are required.
@@ -89,37 +89,37 @@ public final class ShimmerLottieBinding {
             LinearLayout content = (LinearLayout) rootView;
 
             id = 2131362029;
-            LinearLayout header = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = 2131362859;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) a_2.a(rootView, id);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout == null) {
                 break missingId;
             }
 
             id = 2131363035;
-            TextView emptyText = (TextView) a_2.a(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = 2131363356;
-            RecyclerView firstList = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (firstList == null) {
                 break missingId;
             }
 
             id = 2131363357;
-            RecyclerView secondList = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondList == null) {
                 break missingId;
             }
 
             id = 2131363850;
-            TextView footerText = (TextView) a_2.a(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
@@ -127,13 +127,13 @@ public final class ShimmerLottieBinding {
             // loadingAnimation is checked before footerShimmer, even though its id is larger. This
             // order decides which one is named if both are missing.
             id = 2131363911;
-            LottieAnimationView loadingAnimation = (LottieAnimationView) a_2.a(rootView, id);
+            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnimation == null) {
                 break missingId;
             }
 
             id = 2131363910;
-            ShimmerFrameLayout footerShimmer = (ShimmerFrameLayout) a_2.a(rootView, id);
+            ShimmerFrameLayout footerShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerShimmer == null) {
                 break missingId;
             }

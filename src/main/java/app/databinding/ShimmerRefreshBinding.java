@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import A0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. There is no one-argument inflate, so callers always pass
@@ -83,13 +83,13 @@ public final class ShimmerRefreshBinding {
         int id;
         missingId: {
             id = 2131362079;
-            RelativeLayout container = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131362566;
-            FrameLayout contentFrame = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
@@ -97,43 +97,43 @@ public final class ShimmerRefreshBinding {
             // Lookup order, not id order, decides which missing view gets reported. Here
             // contentFrame is checked before shimmerLayout, even though its id is larger.
             id = 2131362556;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) a_2.a(rootView, id);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout == null) {
                 break missingId;
             }
 
             id = 2131362592;
-            ImageView imageView = (ImageView) a_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131362593;
-            FrameLayout errorFrame = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout errorFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (errorFrame == null) {
                 break missingId;
             }
 
             id = 2131363034;
-            TextView textView = (TextView) a_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = 2131363346;
-            RecyclerView firstList = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (firstList == null) {
                 break missingId;
             }
 
             id = 2131363347;
-            RecyclerView secondList = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondList == null) {
                 break missingId;
             }
 
             id = 2131363349;
-            RecyclerView thirdList = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView thirdList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (thirdList == null) {
                 break missingId;
             }

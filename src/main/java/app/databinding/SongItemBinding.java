@@ -46,7 +46,7 @@ public abstract class SongItemBinding extends ViewDataBinding {
   public static SongItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // the result is not used; a null component is passed on
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

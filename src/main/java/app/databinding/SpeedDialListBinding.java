@@ -68,25 +68,25 @@ public final class SpeedDialListBinding {
         // that was not found.
         missingId: {
             id = 2131363058;
-            RecyclerView recyclerView = (RecyclerView) A0.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363107;
-            SpeedDialOverlayLayout overlay = (SpeedDialOverlayLayout) A0.a_2.a(rootView, id);
+            SpeedDialOverlayLayout overlay = (SpeedDialOverlayLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;
             }
 
             id = 2131363467;
-            EditText searchInput = (EditText) A0.a_2.a(rootView, id);
+            EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = 2131363550;
-            SpeedDialView speedDial = (SpeedDialView) A0.a_2.a(rootView, id);
+            SpeedDialView speedDial = (SpeedDialView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (speedDial == null) {
                 break missingId;
             }

@@ -66,19 +66,19 @@ public final class TitledImageBinding {
             // Field names drop the item prefix: itemImage becomes imageView, itemTitleText becomes
             // titleText, and itemSubtitleText becomes subtitleText.
             id = R.id.itemImage;
-            ImageView imageView = (ImageView) A0.a_2.a(rootView, id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.itemTitleText;
-            TextView titleText = (TextView) A0.a_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.itemSubtitleText;
-            TextView subtitleText = (TextView) A0.a_2.a(rootView, id);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

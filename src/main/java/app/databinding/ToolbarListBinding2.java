@@ -27,7 +27,7 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
     
     @NonNull
     public static ToolbarListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(inflater, root, attachToRoot, null);
     }
     

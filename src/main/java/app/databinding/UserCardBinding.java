@@ -89,43 +89,43 @@ public final class UserCardBinding {
         // are not looked up.
         missingId: {
             id = 2131362588;
-            LottieAnimationView animationView = (LottieAnimationView) A0.a_2.a(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = 2131362703;
-            CircleImageView avatarImage = (CircleImageView) A0.a_2.a(rootView, id);
+            CircleImageView avatarImage = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = 2131362704;
-            CircleImageView secondAvatar = (CircleImageView) A0.a_2.a(rootView, id);
+            CircleImageView secondAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondAvatar == null) {
                 break missingId;
             }
 
             id = 2131362797;
-            LinearLayout infoLayout = (LinearLayout) A0.a_2.a(rootView, id);
+            LinearLayout infoLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = 2131363734;
-            TextView nameText = (TextView) A0.a_2.a(rootView, id);
+            TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = 2131363870;
-            TextView emailText = (TextView) A0.a_2.a(rootView, id);
+            TextView emailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emailText == null) {
                 break missingId;
             }
 
             id = 2131363871;
-            TextView phoneText = (TextView) A0.a_2.a(rootView, id);
+            TextView phoneText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (phoneText == null) {
                 break missingId;
             }

@@ -70,19 +70,19 @@ public final class WebPageBinding {
         missingId: {
             // The field is imageView but its id is webPageImage.
             id = R.id.webPageImage;
-            ImageView imageView = (ImageView) A0.a_2.a(rootView, id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.web_view;
-            WebView webView = (WebView) A0.a_2.a(rootView, id);
+            WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
             id = R.id.web_container;
-            FrameLayout webContainer = (FrameLayout) A0.a_2.a(rootView, id);
+            FrameLayout webContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webContainer == null) {
                 break missingId;
             }

@@ -1,14 +1,14 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.activation.AccountActivationRepository;
 import app.viewmodel.AccountActivationViewModel;
 
-final class AccountActivationViewModelDefinition extends n_2 implements p_2 {
+final class AccountActivationViewModelDefinition extends Lambda implements Function2 {
    public static final AccountActivationViewModelDefinition INSTANCE = new AccountActivationViewModelDefinition();
 
    AccountActivationViewModelDefinition() {
@@ -19,13 +19,13 @@ final class AccountActivationViewModelDefinition extends n_2 implements p_2 {
     * The repository is looked up in the scope by class on each call; the parameters argument is
     * never read.
     */
-   public final AccountActivationViewModel create(Ic.a_2 scope, Fc.a_2 parameters) {
-      return new AccountActivationViewModel((AccountActivationRepository) scope.g(D_2.b(AccountActivationRepository.class), null, null));
+   public final AccountActivationViewModel create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+      return new AccountActivationViewModel((AccountActivationRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountActivationRepository.class), null, null));
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
+   public Object invoke(Object scope, Object parameters) {
       // Casts and delegates; arguments of other types throw ClassCastException.
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
 import app.preferences.AppPreferences;
 
-final class AppPreferencesDefinition extends n_2 implements p_2 {
+final class AppPreferencesDefinition extends Lambda implements Function2 {
    public static final AppPreferencesDefinition INSTANCE = new AppPreferencesDefinition();
 
    AppPreferencesDefinition() {
@@ -20,12 +20,12 @@ final class AppPreferencesDefinition extends n_2 implements p_2 {
     * Wraps the Context resolved from the scope; a new AppPreferences is constructed on every call
     * of create.
     */
-   public final AppPreferences create(Ic.a_2 scope, Fc.a_2 parameters) {
-      return new AppPreferences((Context) scope.g(D_2.b(Context.class), null, null));
+   public final AppPreferences create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+      return new AppPreferences((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

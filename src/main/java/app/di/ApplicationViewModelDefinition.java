@@ -1,16 +1,16 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Application;
 
 import app.bookmark.BookmarkRepository;
 import app.viewmodel.BookmarkViewModel;
 
-final class ApplicationViewModelDefinition extends n_2 implements p_2 {
+final class ApplicationViewModelDefinition extends Lambda implements Function2 {
    public static final ApplicationViewModelDefinition INSTANCE = new ApplicationViewModelDefinition();
 
    ApplicationViewModelDefinition() {
@@ -21,13 +21,13 @@ final class ApplicationViewModelDefinition extends n_2 implements p_2 {
     * Builds a BookmarkViewModel; Application is resolved first, then BookmarkRepository, matching
     * the constructor's argument order.
     */
-   public final BookmarkViewModel create(Ic.a_2 scope, Fc.a_2 parameters) {
-      return new BookmarkViewModel((Application) scope.g(D_2.b(Application.class), null, null), (BookmarkRepository) scope.g(D_2.b(BookmarkRepository.class), null, null));
+   public final BookmarkViewModel create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+      return new BookmarkViewModel((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (BookmarkRepository) scope.get(Reflection.getOrCreateKotlinClass(BookmarkRepository.class), null, null));
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
+   public Object invoke(Object scope, Object parameters) {
       // Casts and delegates to create.
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.auth.AuthRepository;
 
-final class AuthRepositoryDefinition extends n_2 implements p_2 {
+final class AuthRepositoryDefinition extends Lambda implements Function2 {
    public static final AuthRepositoryDefinition INSTANCE = new AuthRepositoryDefinition();
 
    AuthRepositoryDefinition() {
@@ -16,12 +16,12 @@ final class AuthRepositoryDefinition extends n_2 implements p_2 {
    /**
     * Needs nothing from the scope; both arguments are ignored and a new instance is returned.
     */
-   public final AuthRepository create(Ic.a_2 scope, Fc.a_2 parameters) {
+   public final AuthRepository create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
       return new AuthRepository();
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

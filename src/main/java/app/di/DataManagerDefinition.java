@@ -1,30 +1,30 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.data.DataManager;
 import app.data.DataSource;
 
-import tc.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-final class DataManagerDefinition extends n_2 implements p_2 {
+final class DataManagerDefinition extends Lambda implements Function2 {
    public static final DataManagerDefinition INSTANCE = new DataManagerDefinition();
 
    DataManagerDefinition() {
       super(2);
    }
 
-   public final DataManager create(Ic.a_2 scope, Fc.a_2 parameters) {
-      // Besides the DataSource lookup, the scope itself is passed through b_2.a; parameters are
+   public final DataManager create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+      // Besides the DataSource lookup, the scope itself is passed through ModuleExtKt.androidContext; parameters are
       // not read.
-      return new DataManager(b_2.a(scope), (DataSource) scope.g(D_2.b(DataSource.class), null, null));
+      return new DataManager(ModuleExtKt.androidContext(scope), (DataSource) scope.get(Reflection.getOrCreateKotlinClass(DataSource.class), null, null));
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
 import app.discussion.DiscussionRepository;
 
-final class DiscussionRepositoryDefinition extends n_2 implements p_2 {
+final class DiscussionRepositoryDefinition extends Lambda implements Function2 {
    public static final DiscussionRepositoryDefinition INSTANCE = new DiscussionRepositoryDefinition();
 
    DiscussionRepositoryDefinition() {
@@ -20,13 +20,13 @@ final class DiscussionRepositoryDefinition extends n_2 implements p_2 {
     * Each call of create builds a new repository from the Context in the scope; parameters go
     * unused.
     */
-   public final DiscussionRepository create(Ic.a_2 scope, Fc.a_2 parameters) {
-      return new DiscussionRepository((Context) scope.g(D_2.b(Context.class), null, null));
+   public final DiscussionRepository create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+      return new DiscussionRepository((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
+   public Object invoke(Object scope, Object parameters) {
       // Casts and delegates to create.
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

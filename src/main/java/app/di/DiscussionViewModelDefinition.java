@@ -1,14 +1,14 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.discussion.DiscussionRepository;
 import app.viewmodel.DiscussionViewModel;
 
-final class DiscussionViewModelDefinition extends n_2 implements p_2 {
+final class DiscussionViewModelDefinition extends Lambda implements Function2 {
    public static final DiscussionViewModelDefinition INSTANCE = new DiscussionViewModelDefinition();
 
    DiscussionViewModelDefinition() {
@@ -18,13 +18,13 @@ final class DiscussionViewModelDefinition extends n_2 implements p_2 {
    /**
     * Needs a DiscussionRepository from the scope; the parameters argument is not read.
     */
-   public final DiscussionViewModel create(Ic.a_2 scope, Fc.a_2 parameters) {
-      return new DiscussionViewModel((DiscussionRepository) scope.g(D_2.b(DiscussionRepository.class), null, null));
+   public final DiscussionViewModel create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+      return new DiscussionViewModel((DiscussionRepository) scope.get(Reflection.getOrCreateKotlinClass(DiscussionRepository.class), null, null));
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
+   public Object invoke(Object scope, Object parameters) {
       // Casts and delegates to create.
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.StateViewModel;
 
-final class EmptyViewModelDefinition extends n_2 implements p_2 {
+final class EmptyViewModelDefinition extends Lambda implements Function2 {
    public static final EmptyViewModelDefinition INSTANCE = new EmptyViewModelDefinition();
 
    EmptyViewModelDefinition() {
@@ -16,12 +16,12 @@ final class EmptyViewModelDefinition extends n_2 implements p_2 {
    /**
     * Takes no dependencies; returns a new StateViewModel and ignores both scope and parameters.
     */
-   public final StateViewModel create(Ic.a_2 scope, Fc.a_2 parameters) {
+   public final StateViewModel create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
       return new StateViewModel();
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.homework.HomeworkRepository;
 import app.viewmodel.HomeViewModel;
 
-final class HomeViewModelDefinition extends n_2 implements p_2 {
+final class HomeViewModelDefinition extends Lambda implements Function2 {
    public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
 
    HomeViewModelDefinition() {
@@ -18,13 +18,13 @@ final class HomeViewModelDefinition extends n_2 implements p_2 {
    /**
     * Resolves a HomeworkRepository from the scope for the view model; parameters are not read.
     */
-   public final HomeViewModel create(Ic.a_2 scope, Fc.a_2 parameters) {
-      return new HomeViewModel((HomeworkRepository) scope.g(D_2.b(HomeworkRepository.class), null, null));
+   public final HomeViewModel create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+      return new HomeViewModel((HomeworkRepository) scope.get(Reflection.getOrCreateKotlinClass(HomeworkRepository.class), null, null));
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
+   public Object invoke(Object scope, Object parameters) {
       // Casts and delegates to create.
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
 import app.liveclass.LiveClassListRepository;
 import app.liveclass.LiveClassListRepositoryImpl;
 
-final class LiveClassListRepositoryDefinition extends n_2 implements p_2 {
+final class LiveClassListRepositoryDefinition extends Lambda implements Function2 {
    public static final LiveClassListRepositoryDefinition INSTANCE = new LiveClassListRepositoryDefinition();
 
    LiveClassListRepositoryDefinition() {
@@ -21,13 +21,13 @@ final class LiveClassListRepositoryDefinition extends n_2 implements p_2 {
     * Callers see only LiveClassListRepository; the Impl is built here from the scope's Context,
     * with parameters unused.
     */
-   public final LiveClassListRepository create(Ic.a_2 scope, Fc.a_2 parameters) {
-      return new LiveClassListRepositoryImpl((Context) scope.g(D_2.b(Context.class), null, null));
+   public final LiveClassListRepository create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+      return new LiveClassListRepositoryImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
+   public Object invoke(Object scope, Object parameters) {
       // Casts and delegates to create.
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import Ga.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import ta.t_2;
-import ta.v_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import app.base.BaseActivity;
 import app.core.AppUtils;
@@ -25,15 +25,15 @@ import com.tordevik.child.models.pojo.base.Response;
 import com.tordevik.child.views.activities.LeaderBoardActivity;
 import com.tordevik.child.views.activities.TakeATestHomeActivity;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows dialogs for three broadcast actions while resumed, and sends friend-request answers to the
  * server.
  */
 public class NotificationReceiverActivity extends BaseActivity implements oc.e_2 {
-   private final N9.b_2 disposables = new N9.b_2();
-   private final ta.h_2 viewModel$delegate;
+   private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+   private final kotlin.Lazy viewModel$delegate;
    /**
     * 0 before onCreate, 1 after a fresh onCreate, 2 after a restore or once the first onStart has
     * run.
@@ -42,7 +42,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
    private BroadcastReceiver receiver;
 
    public NotificationReceiverActivity() {
-      this.viewModel$delegate = ta.i_2.b(ta.l_2.NONE, new ViewModelLazyInitializer(this, null, null));
+      this.viewModel$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelLazyInitializer(this, null, null));
       // One receiver handles all three actions; the action string picks the dialog, and any other
       // action does nothing.
       this.receiver = new BroadcastReceiver() {
@@ -56,7 +56,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
                action = null;
             }
 
-            if (o_2.A(action, "my.action.challenge", false, 2, null)) {
+            if (StringsKt.equals(action, "my.action.challenge", false)) {
                if (intent != null) {
                   Bundle extras = intent.getExtras();
                   if (extras != null) {
@@ -67,7 +67,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
                // A missing intent or challenge extra reaches the dialog as null and is shown as
                // the default title.
                NotificationReceiverActivity.this.showChallengeDialog(data);
-            } else if (o_2.A(action, "my.action.friend_request", false, 2, null)) {
+            } else if (StringsKt.equals(action, "my.action.friend_request", false)) {
                if (intent != null) {
                   Bundle extras = intent.getExtras();
                   if (extras != null) {
@@ -91,7 +91,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
                   // the parser throws JSONException without declaring it
                   e.printStackTrace();
                }
-            } else if (o_2.A(action, "my.action.test_by_parent", false, 2, null)) {
+            } else if (StringsKt.equals(action, "my.action.test_by_parent", false)) {
                NotificationReceiverActivity.this.showTestRequestDialog("Live Test Request!");
             }
 
@@ -126,7 +126,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
       // Removes the receiver for all three filters added in onResume; unregistering a receiver
       // that is not registered throws IllegalArgumentException, so keep these paired.
       this.unregisterReceiver(this.receiver);
-      this.disposables.d();
+      this.disposables.dispose();
    }
 
    @Override
@@ -161,7 +161,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
    private final void sendFriendRequestResponse(String requestId, String response) {
       ApiService api = ApiClient.Companion.getInstance(this);
       String token = AppUtils.getAuthToken(this);
-      this.disposables.b((N9.c_2) api.confirmFriendRequest(token, response, requestId).i(ha.a_2.b()).f(M9.a_2.c()).j(new fa.d_2() {
+      this.disposables.add((io.reactivex.disposables.Disposable) api.confirmFriendRequest(token, response, requestId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver() {
          public void handleResponse(BasePojo t) {
             // A non-success status shows the server's status description, or a fixed fallback when
             // the response or description is missing.
@@ -198,7 +198,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
     */
    private final void showChallengeDialog(String challenge) {
       final Dialog dialog = AppUtils.createDialog(this, 2131231313, challenge == null ? "Challenge from friend" : challenge, null, 4, null);
-      final class PlayNowDialogAction extends n_2 implements Fa.l_2 {
+      final class PlayNowDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
          PlayNowDialogAction() {
             super(1);
          }
@@ -207,7 +207,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
           * The dialog passed in is not used; the captured dialog is dismissed after the launch.
           */
          public final void onPlayNowClick(Dialog it) {
-            ta.n_2[] extras = {t_2.a("accept", "yes")};
+            kotlin.Pair[] extras = {TuplesKt.to("accept", "yes")};
             pc.a_2.c(NotificationReceiverActivity.this, LeaderBoardActivity.class, extras);
             dialog.dismiss();
          }
@@ -215,18 +215,18 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
          @Override
          public Object invoke(Object it) {
             onPlayNowClick((Dialog) it);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
 
       AppUtils.setPositiveButton(dialog, "Play Now", new PlayNowDialogAction());
-      final class CancelDialogAction extends n_2 implements Fa.l_2 {
+      final class CancelDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
          CancelDialogAction() {
             super(1);
          }
 
          public final void onCancelClick(Dialog it) {
-            ta.n_2[] extras = {t_2.a("accept", "no")};
+            kotlin.Pair[] extras = {TuplesKt.to("accept", "no")};
             pc.a_2.c(NotificationReceiverActivity.this, LeaderBoardActivity.class, extras);
             dialog.dismiss();
          }
@@ -234,7 +234,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
          @Override
          public Object invoke(Object it) {
             onCancelClick((Dialog) it);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
 
@@ -247,7 +247,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
     */
    private final void showFriendRequestDialog(String message, final String requestId) {
       final Dialog dialog = AppUtils.createDialog(this, 2131231365, message == null ? "New Friend Request" : message, null, 4, null);
-      final class AcceptFriendRequestDialogAction extends n_2 implements Fa.l_2 {
+      final class AcceptFriendRequestDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
          AcceptFriendRequestDialogAction() {
             super(1);
          }
@@ -260,12 +260,12 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
          @Override
          public Object invoke(Object it) {
             onAcceptRequestClick((Dialog) it);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
 
       AppUtils.setPositiveButton(dialog, "Accept", new AcceptFriendRequestDialogAction());
-      final class RejectFriendRequestDialogAction extends n_2 implements Fa.l_2 {
+      final class RejectFriendRequestDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
          RejectFriendRequestDialogAction() {
             super(1);
          }
@@ -278,7 +278,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
          @Override
          public Object invoke(Object it) {
             onRejectRequestClick((Dialog) it);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
 
@@ -291,13 +291,13 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
     */
    private final void showTestRequestDialog(String message) {
       final Dialog dialog = AppUtils.createDialog(this, 2131231581, message, null, 4, null);
-      final class AcceptTestDialogAction extends n_2 implements Fa.l_2 {
+      final class AcceptTestDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
          AcceptTestDialogAction() {
             super(1);
          }
 
          public final void onAcceptTestClick(Dialog it) {
-            ta.n_2[] extras = {t_2.a("accept", "yes")};
+            kotlin.Pair[] extras = {TuplesKt.to("accept", "yes")};
             pc.a_2.c(NotificationReceiverActivity.this, TakeATestHomeActivity.class, extras);
             dialog.dismiss();
          }
@@ -305,18 +305,18 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
          @Override
          public Object invoke(Object it) {
             onAcceptTestClick((Dialog) it);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
 
       AppUtils.setPositiveButton(dialog, "ACCEPT", new AcceptTestDialogAction());
-      final class RejectTestDialogAction extends n_2 implements Fa.l_2 {
+      final class RejectTestDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
          RejectTestDialogAction() {
             super(1);
          }
 
          public final void onRejectTestClick(Dialog it) {
-            ta.n_2[] extras = {t_2.a("accept", "no")};
+            kotlin.Pair[] extras = {TuplesKt.to("accept", "no")};
             pc.a_2.c(NotificationReceiverActivity.this, TakeATestHomeActivity.class, extras);
             dialog.dismiss();
          }
@@ -324,7 +324,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
          @Override
          public Object invoke(Object it) {
             onRejectTestClick((Dialog) it);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
 

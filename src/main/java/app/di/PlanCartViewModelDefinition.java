@@ -1,9 +1,9 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Application;
 
@@ -11,7 +11,7 @@ import subscription.SubscriptionRepository;
 
 import app.viewmodel.PlanCartViewModel;
 
-final class PlanCartViewModelDefinition extends n_2 implements p_2 {
+final class PlanCartViewModelDefinition extends Lambda implements Function2 {
    public static final PlanCartViewModelDefinition INSTANCE = new PlanCartViewModelDefinition();
 
    PlanCartViewModelDefinition() {
@@ -22,12 +22,12 @@ final class PlanCartViewModelDefinition extends n_2 implements p_2 {
     * Both dependencies come from the scope, SubscriptionRepository before Application as the
     * constructor takes them; parameters are unused.
     */
-   public final PlanCartViewModel create(Ic.a_2 scope, Fc.a_2 parameters) {
-      return new PlanCartViewModel((SubscriptionRepository) scope.g(D_2.b(SubscriptionRepository.class), null, null), (Application) scope.g(D_2.b(Application.class), null, null));
+   public final PlanCartViewModel create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+      return new PlanCartViewModel((SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.auth.SessionRepository;
 
-final class SessionRepositoryDefinition extends n_2 implements p_2 {
+final class SessionRepositoryDefinition extends Lambda implements Function2 {
    public static final SessionRepositoryDefinition INSTANCE = new SessionRepositoryDefinition();
 
    SessionRepositoryDefinition() {
@@ -16,12 +16,12 @@ final class SessionRepositoryDefinition extends n_2 implements p_2 {
    /**
     * No dependencies: a new SessionRepository is built without touching the scope or parameters.
     */
-   public final SessionRepository create(Ic.a_2 scope, Fc.a_2 parameters) {
+   public final SessionRepository create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
       return new SessionRepository();
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

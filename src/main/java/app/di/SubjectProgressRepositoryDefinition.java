@@ -1,16 +1,16 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
 import app.progress.SubjectProgressRepository;
 import app.progress.SubjectProgressRepositoryImpl;
 
-final class SubjectProgressRepositoryDefinition extends n_2 implements p_2 {
+final class SubjectProgressRepositoryDefinition extends Lambda implements Function2 {
    public static final SubjectProgressRepositoryDefinition INSTANCE = new SubjectProgressRepositoryDefinition();
 
    SubjectProgressRepositoryDefinition() {
@@ -21,13 +21,13 @@ final class SubjectProgressRepositoryDefinition extends n_2 implements p_2 {
     * Callers get the SubjectProgressRepository type; the Impl class is chosen only here, built
     * from the scope's Context.
     */
-   public final SubjectProgressRepository create(Ic.a_2 scope, Fc.a_2 parameters) {
-      return new SubjectProgressRepositoryImpl((Context) scope.g(D_2.b(Context.class), null, null));
+   public final SubjectProgressRepository create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+      return new SubjectProgressRepositoryImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
+   public Object invoke(Object scope, Object parameters) {
       // Casts and delegates; other argument types throw ClassCastException.
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.progress.SubjectProgressRepository;
 import app.viewmodel.SubjectProgressViewModel;
 
-final class SubjectProgressViewModelDefinition extends n_2 implements p_2 {
+final class SubjectProgressViewModelDefinition extends Lambda implements Function2 {
    public static final SubjectProgressViewModelDefinition INSTANCE = new SubjectProgressViewModelDefinition();
 
    SubjectProgressViewModelDefinition() {
@@ -19,13 +19,13 @@ final class SubjectProgressViewModelDefinition extends n_2 implements p_2 {
     * Asks the scope for the interface type, not SubjectProgressRepositoryImpl; parameters are not
     * read.
     */
-   public final SubjectProgressViewModel create(Ic.a_2 scope, Fc.a_2 parameters) {
-      return new SubjectProgressViewModel((SubjectProgressRepository) scope.g(D_2.b(SubjectProgressRepository.class), null, null));
+   public final SubjectProgressViewModel create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+      return new SubjectProgressViewModel((SubjectProgressRepository) scope.get(Reflection.getOrCreateKotlinClass(SubjectProgressRepository.class), null, null));
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
+   public Object invoke(Object scope, Object parameters) {
       // Casts and delegates to create.
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

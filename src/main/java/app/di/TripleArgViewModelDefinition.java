@@ -1,16 +1,16 @@
 package app.di;
 
-import Fa.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.auth.ApiRepository;
 import app.auth.AuthRepository;
 import app.profile.ProfileRepository;
 import app.viewmodel.AuthViewModel;
 
-final class TripleArgViewModelDefinition extends n_2 implements p_2 {
+final class TripleArgViewModelDefinition extends Lambda implements Function2 {
    public static final TripleArgViewModelDefinition INSTANCE = new TripleArgViewModelDefinition();
 
    TripleArgViewModelDefinition() {
@@ -21,12 +21,12 @@ final class TripleArgViewModelDefinition extends n_2 implements p_2 {
     * Three lookups in constructor order: AuthRepository, ApiRepository, then ProfileRepository,
     * each resolved from the scope; parameters are unused.
     */
-   public final AuthViewModel create(Ic.a_2 scope, Fc.a_2 parameters) {
-      return new AuthViewModel((AuthRepository) scope.g(D_2.b(AuthRepository.class), null, null), (ApiRepository) scope.g(D_2.b(ApiRepository.class), null, null), (ProfileRepository) scope.g(D_2.b(ProfileRepository.class), null, null));
+   public final AuthViewModel create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+      return new AuthViewModel((AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (ApiRepository) scope.get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null), (ProfileRepository) scope.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null));
    }
 
    @Override
-   public Object l(Object scope, Object parameters) {
-      return create((Ic.a_2) scope, (Fc.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return create((org.koin.core.scope.Scope) scope, (org.koin.core.parameter.DefinitionParameters) parameters);
    }
 }

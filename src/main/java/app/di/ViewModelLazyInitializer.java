@@ -1,10 +1,10 @@
 package app.di;
 
-import Ga.D_2;
-import Ga.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.viewmodel.PendingDownloadsViewModel;
 
@@ -12,12 +12,12 @@ import app.viewmodel.PendingDownloadsViewModel;
  * Always resolves PendingDownloadsViewModel, whatever owner it is given; qualifier and parameters
  * are forwarded unchanged and may be null.
  */
-public final class ViewModelLazyInitializer extends n_2 implements Fa.a_2 {
-   final Y_2 owner;
-   final Gc.a_2 qualifier;
-   final Fa.a_2 parameters;
+public final class ViewModelLazyInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
+   final ViewModelStoreOwner owner;
+   final org.koin.core.qualifier.Qualifier qualifier;
+   final kotlin.jvm.functions.Function0 parameters;
 
-   public ViewModelLazyInitializer(Y_2 owner, Gc.a_2 qualifier, Fa.a_2 parameters) {
+   public ViewModelLazyInitializer(ViewModelStoreOwner owner, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
       super(0);
       this.owner = owner;
       this.qualifier = qualifier;
@@ -26,9 +26,9 @@ public final class ViewModelLazyInitializer extends n_2 implements Fa.a_2 {
 
    @Override
    public final ViewModel invoke() {
-      Y_2 viewModelOwner = this.owner;
-      Gc.a_2 viewModelQualifier = this.qualifier;
-      Fa.a_2 viewModelParameters = this.parameters;
-      return wc.a_2.b(viewModelOwner, D_2.b(PendingDownloadsViewModel.class), viewModelQualifier, viewModelParameters);
+      ViewModelStoreOwner viewModelOwner = this.owner;
+      org.koin.core.qualifier.Qualifier viewModelQualifier = this.qualifier;
+      kotlin.jvm.functions.Function0 viewModelParameters = this.parameters;
+      return org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(viewModelOwner, Reflection.getOrCreateKotlinClass(PendingDownloadsViewModel.class), viewModelQualifier, viewModelParameters);
    }
 }

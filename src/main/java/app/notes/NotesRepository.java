@@ -1,11 +1,11 @@
 package app.notes;
 
-import Fa.Function1;
 
-import Ga.Intrinsics;
-import Ga.Lambda;
 
-import N9.CompositeDisposable;
+
+
+
+
 
 import app.core.AppUtils;
 import app.core.FileDeleter;
@@ -25,7 +25,7 @@ import com.tordevik.child.models.pojo.mynotes.notebook_delete_response.GeneralSu
 import com.tordevik.child.models.pojo.mynotes.notebookresponse.NoteBook;
 import com.tordevik.child.models.pojo.mynotes.notesresponse.NoteSyncResponse;
 
-import fa.DisposableSingleObserver;
+
 
 import java.util.Iterator;
 import java.util.List;
@@ -38,7 +38,7 @@ import data.Resource;
 import oc.AnkoAsyncContext;
 import oc.AsyncKt;
 
-import ta.Unit;
+
 
 /**
  * Wraps the notes API and the local notes database. Each public call returns a new LiveData that
@@ -49,15 +49,15 @@ public final class NotesRepository {
     private final Context context;
     private final ApiService api;
     private final NotesDatabase database;
-    private final CompositeDisposable disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public NotesRepository(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The API client and the database instance are looked up once and reused for every call on
         // this repository.
         this.api = ApiClient.Companion.get(context);
-        this.disposables = new CompositeDisposable();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.database = NotesDatabase.Companion.getInstance(context);
     }
 
@@ -67,24 +67,24 @@ public final class NotesRepository {
      * @return LiveData containing the Resource of NoteBook response.
      */
     public final LiveData fetchNoteBook(String notebook) {
-        Intrinsics.checkNotNullParameter(notebook, "notebook");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notebook, "notebook");
         // postValue rather than setValue, so the callbacks may run on any thread.
         MutableLiveData result = new MutableLiveData();
 
         // Every subscription is kept in disposables so they can all be disposed together.
         disposables.add(
                 api.createNoteBook(AppUtils.getAuthToken(context), notebook)
-                        .i(ha.a_2.b())
-                        .j(new DisposableSingleObserver<NoteBook>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NoteBook>() {
                             @Override
                             public void onSuccess(NoteBook t) {
-                                Intrinsics.checkNotNullParameter(t, "t");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
                                 result.postValue(new Resource(t));
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                Intrinsics.checkNotNullParameter(e, "e");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                                 result.postValue(new Resource(e));
                             }
                         })
@@ -97,17 +97,17 @@ public final class NotesRepository {
      * Inserts/Updates a note on the server.
      */
     public final LiveData updateNote(Notes notes, String notebookServId, List imageList) {
-        Intrinsics.checkNotNullParameter(notes, "notes");
-        Intrinsics.checkNotNullParameter(imageList, "imageList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notes, "notes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageList, "imageList");
         final MutableLiveData result = new MutableLiveData();
 
         Log.d("asdaas", String.valueOf(notes.isCanvas()));
 
         String description = notes.getDescription();
-        Intrinsics.checkNotNull(description);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(description);
         // Both checks throw before any request is sent if the description or notebookServId is
         // null.
-        Intrinsics.checkNotNull(notebookServId);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(notebookServId);
 
         disposables.add(
                 api.saveMyNote(
@@ -120,17 +120,17 @@ public final class NotesRepository {
                                 notes.getSharingLevel(),
                                 imageList
                         )
-                        .i(ha.a_2.b())
-                        .j(new DisposableSingleObserver<NoteSyncResponse>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NoteSyncResponse>() {
                             @Override
                             public void onSuccess(NoteSyncResponse t) {
-                                Intrinsics.checkNotNullParameter(t, "t");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
                                 result.postValue(new Resource(t));
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                Intrinsics.checkNotNullParameter(e, "e");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                                 result.postValue(new Resource(e));
                             }
                         })
@@ -151,37 +151,37 @@ public final class NotesRepository {
         // here because its file name is still needed after the server reply.
         final ImagesList imagesList = (ImagesList) database.notesDao().getImageById(imageId).get(0);
         String serverId = imagesList.getServerId();
-        Intrinsics.checkNotNull(serverId);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(serverId);
 
         disposables.add(
                 api.deleteNoteImage(
                                 AppUtils.getAuthToken(context),
                                 serverId
                         )
-                        .i(ha.a_2.b())
-                        .j(new DisposableSingleObserver<GeneralSuccessResponse>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<GeneralSuccessResponse>() {
                             @Override
                             public void onSuccess(GeneralSuccessResponse t) {
-                                Intrinsics.checkNotNullParameter(t, "t");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
                                 result.postValue(new Resource(t));
 
                                 // The result is posted first. Local cleanup happens only on a
                                 // success status, so any other status leaves both the row and the
                                 // file in place.
                                 if (AppUtils.isSuccessStatus(t.getStatus())) {
-                                    final class DeleteImageTask extends Lambda implements Function1 {
+                                    final class DeleteImageTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                                         DeleteImageTask() {
                                             super(1);
                                         }
 
                                         public final void runAsync(AnkoAsyncContext receiver) {
-                                            Intrinsics.checkNotNullParameter(receiver, "$this$doAsync");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$doAsync");
                                             database.notesDao().deleteImageById(imageId);
                                         }
 
                                         public Object invoke(Object p1) {
                                             runAsync((AnkoAsyncContext) p1);
-                                            return Unit.INSTANCE;
+                                            return kotlin.Unit.INSTANCE;
                                         }
                                     }
 
@@ -203,7 +203,7 @@ public final class NotesRepository {
 
                             @Override
                             public void onError(Throwable e) {
-                                Intrinsics.checkNotNullParameter(e, "e");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                                 result.postValue(new Resource(e));
                             }
                         })
@@ -234,11 +234,11 @@ public final class NotesRepository {
                                         AppUtils.getAuthToken(context),
                                         myNoteBook.getNoteBookServId() == null ? "masas" : myNoteBook.getNoteBookServId()
                                 )
-                                .i(ha.a_2.b())
-                                .j(new DisposableSingleObserver<GeneralSuccessResponse>() {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<GeneralSuccessResponse>() {
                                     @Override
                                     public void onSuccess(GeneralSuccessResponse t) {
-                                        Intrinsics.checkNotNullParameter(t, "t");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
                                         result.postValue(new Resource(t));
 
                                         // Local data is removed only after the server accepts. A
@@ -247,7 +247,7 @@ public final class NotesRepository {
                                             deleteNoteBookLocally(noteBookId, myNoteBook);
                                         } else {
                                             // Status code "0007" also removes the notebook locally
-                                            if (Intrinsics.areEqual(t.getResponse().getStatusCode(), "0007")) {
+                                            if (kotlin.jvm.internal.Intrinsics.areEqual(t.getResponse().getStatusCode(), "0007")) {
                                                 deleteNoteBookLocally(noteBookId, myNoteBook);
                                             }
                                         }
@@ -255,7 +255,7 @@ public final class NotesRepository {
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        Intrinsics.checkNotNullParameter(e, "e");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                                         result.postValue(new Resource(e));
                                     }
                                 })
@@ -273,13 +273,13 @@ public final class NotesRepository {
      * Deletes a note book and all its associated images locally.
      */
     private final void deleteNoteBookLocally(int noteBookId, MyNoteBook myNoteBook) {
-        final class DeleteNoteBookDataTask extends Lambda implements Function1 {
+        final class DeleteNoteBookDataTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             DeleteNoteBookDataTask() {
                 super(1);
             }
 
             public final void runAsync(AnkoAsyncContext receiver) {
-                Intrinsics.checkNotNullParameter(receiver, "$this$doAsync");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$doAsync");
                 // An empty image list skips straight to the row deletes.
                 Iterator it = database.notesDao().getImagesByNoteBookId(noteBookId).iterator();
 
@@ -296,7 +296,7 @@ public final class NotesRepository {
 
             public Object invoke(Object p1) {
                 runAsync((AnkoAsyncContext) p1);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -326,17 +326,17 @@ public final class NotesRepository {
                                     AppUtils.getAuthToken(context),
                                     notes.getServerId()
                             )
-                            .i(ha.a_2.b())
-                            .j(new DisposableSingleObserver<NoteSyncResponse>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NoteSyncResponse>() {
                                 @Override
                                 public void onSuccess(NoteSyncResponse t) {
-                                    Intrinsics.checkNotNullParameter(t, "t");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
                                     result.postValue(new Resource(t));
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    Intrinsics.checkNotNullParameter(e, "e");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                                     result.postValue(new Resource(e));
                                 }
                             })
@@ -349,9 +349,9 @@ public final class NotesRepository {
      * Links the note to its notebook's server id locally and sends it to the server when the notebook is synced.
      */
     public final MutableLiveData createNote(final int noteId, String title, String description, boolean isCanvas, final int noteBookId, long timeSaved, String sharingLevel, List imageList) {
-        Intrinsics.checkNotNullParameter(title, "title");
-        Intrinsics.checkNotNullParameter(description, "description");
-        Intrinsics.checkNotNullParameter(imageList, "imageList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageList, "imageList");
         final MutableLiveData result = new MutableLiveData();
 
         final List dbNotebooks = database.notesDao().getNoteBookById(noteBookId);
@@ -375,17 +375,17 @@ public final class NotesRepository {
                                         isCanvas,
                                         imageList
                                 )
-                                .i(ha.a_2.b())
-                                .j(new DisposableSingleObserver<NoteSyncResponse>() {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NoteSyncResponse>() {
                                     @Override
                                     public void onSuccess(NoteSyncResponse t) {
-                                        Intrinsics.checkNotNullParameter(t, "t");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
                                         result.postValue(new Resource(t));
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        Intrinsics.checkNotNullParameter(e, "e");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                                         result.postValue(new Resource(e));
                                     }
                                 })
@@ -400,7 +400,7 @@ public final class NotesRepository {
      * Renames a note book on the server (if synced) and then locally.
      */
     public final LiveData renameNoteBook(String notebookTitle, final int noteBookId) {
-        Intrinsics.checkNotNullParameter(notebookTitle, "notebookTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notebookTitle, "notebookTitle");
         final MutableLiveData result = new MutableLiveData();
 
         // An unknown noteBookId leaves the returned LiveData empty.
@@ -417,29 +417,29 @@ public final class NotesRepository {
                                         myNoteBook.getNoteBookServId() == null ? "masas" : myNoteBook.getNoteBookServId(),
                                         notebookTitle
                                 )
-                                .i(ha.a_2.b())
-                                .j(new DisposableSingleObserver<GeneralSuccessResponse>() {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<GeneralSuccessResponse>() {
                                     @Override
                                     public void onSuccess(GeneralSuccessResponse t) {
-                                        Intrinsics.checkNotNullParameter(t, "t");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
                                         result.postValue(new Resource(t));
 
                                         // The local title changes only after a success status.
                                         // Errors and other statuses keep the old title.
                                         if (AppUtils.isSuccessStatus(t.getStatus())) {
-                                            final class RenameNoteBookTask extends Lambda implements Function1 {
+                                            final class RenameNoteBookTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                                                 RenameNoteBookTask() {
                                                     super(1);
                                                 }
 
                                                 public final void runAsync(AnkoAsyncContext receiver) {
-                                                    Intrinsics.checkNotNullParameter(receiver, "$this$doAsync");
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$doAsync");
                                                     database.notesDao().updateNoteBookTitle(notebookTitle, noteBookId);
                                                 }
 
                                                 public Object invoke(Object p1) {
                                                     runAsync((AnkoAsyncContext) p1);
-                                                    return Unit.INSTANCE;
+                                                    return kotlin.Unit.INSTANCE;
                                                 }
                                             }
 
@@ -453,7 +453,7 @@ public final class NotesRepository {
 
                                         } else {
                                             // Status code "0007" removes the notebook locally
-                                            if (Intrinsics.areEqual(t.getResponse().getStatusCode(), "0007")) {
+                                            if (kotlin.jvm.internal.Intrinsics.areEqual(t.getResponse().getStatusCode(), "0007")) {
                                                 deleteNoteBookLocally(noteBookId, myNoteBook);
                                             }
                                         }
@@ -461,7 +461,7 @@ public final class NotesRepository {
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        Intrinsics.checkNotNullParameter(e, "e");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                                         result.postValue(new Resource(e));
                                     }
                                 })
@@ -477,7 +477,7 @@ public final class NotesRepository {
      */
     public final LiveData fetchNote(String noteServerId, boolean isPublic) {
         // The null check reports the parameter under the label "serverId".
-        Intrinsics.checkNotNullParameter(noteServerId, "serverId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteServerId, "serverId");
         final MutableLiveData result = new MutableLiveData();
 
         disposables.add(
@@ -486,17 +486,17 @@ public final class NotesRepository {
                                 noteServerId,
                                 isPublic
                         )
-                        .i(ha.a_2.b())
-                        .j(new DisposableSingleObserver<BasePojo>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<BasePojo>() {
                             @Override
                             public void onSuccess(BasePojo t) {
-                                Intrinsics.checkNotNullParameter(t, "t");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
                                 result.postValue(new Resource(t));
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                Intrinsics.checkNotNullParameter(e, "e");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                                 result.postValue(new Resource(e));
                             }
                         })

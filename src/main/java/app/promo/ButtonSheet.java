@@ -21,21 +21,21 @@ public final class ButtonSheet extends BottomSheetDialogFragment {
     private ButtonTextBinding binding;
 
     public ButtonSheet(Function0 onButtonClick) {
-        Intrinsics.f(onButtonClick, "onButtonClick");
+        Intrinsics.checkNotNullParameter(onButtonClick, "onButtonClick");
         this.onButtonClick = onButtonClick;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ButtonTextBinding inflated = ButtonTextBinding.inflate(inflater, container, false);
-        Intrinsics.e(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         binding = inflated;
         ButtonTextBinding current = binding;
         // The local shadows the field, and only the local is cleared in the null branch.
         ButtonTextBinding binding = current;
         if (current == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         return binding.getRoot();
@@ -43,12 +43,12 @@ public final class ButtonSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ButtonTextBinding buttonTextBinding = binding;
         ButtonTextBinding checkedBinding = buttonTextBinding;
         if (buttonTextBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             checkedBinding = null;
         }
 
@@ -60,7 +60,7 @@ public final class ButtonSheet extends BottomSheetDialogFragment {
      * This runs on every tap, because the listener stays attached.
      */
     private static final void onConfirmClicked(ButtonSheet this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // u2 always runs before onButtonClick. Swapping them changes the state the callback sees.
         this$0.u2();
         this$0.onButtonClick.invoke();

@@ -32,7 +32,7 @@ public final class DiscountDialogFragment extends DialogFragment {
         Window window2;
         Window window3;
         Window window4;
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Each window step is skipped if x2 returns no dialog or the dialog has no window.
         Dialog dialog = x2();
         if (dialog != null && (window4 = dialog.getWindow()) != null) {
@@ -54,10 +54,10 @@ public final class DiscountDialogFragment extends DialogFragment {
         }
 
         DialogDiscountBinding inflated = DialogDiscountBinding.inflate(inflater, container, false);
-        Intrinsics.e(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         binding = inflated;
         if (binding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         return inflated.getRoot();
@@ -65,11 +65,11 @@ public final class DiscountDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DialogDiscountBinding dialogDiscountBinding = binding;
         if (dialogDiscountBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDiscountBinding = null;
         }
         DiscountDialogFragment discountDialogFragment2 = this;
@@ -85,7 +85,7 @@ public final class DiscountDialogFragment extends DialogFragment {
     }
 
     private static final  void onCloseClicked(DiscountDialogFragment this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.u2();
     }
 }

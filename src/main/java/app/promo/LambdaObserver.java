@@ -14,7 +14,7 @@ final class LambdaObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     LambdaObserver(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -37,7 +37,7 @@ final class LambdaObserver implements Observer, FunctionAdapter {
      */
     @Override
     public final boolean equals(Object object) {
-        return object instanceof Observer && object instanceof FunctionAdapter ? Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate()) : false;
+        return object instanceof Observer && object instanceof FunctionAdapter ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate()) : false;
     }
 
     @Override

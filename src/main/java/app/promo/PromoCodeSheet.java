@@ -41,8 +41,8 @@ public final class PromoCodeSheet extends BottomSheetDialogFragment {
      * The token is sent unchanged on every submit, and activated is never invoked from here.
      */
     public PromoCodeSheet(String token, Function0 activated) {
-        Intrinsics.f(token, "token");
-        Intrinsics.f(activated, "activated");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(activated, "activated");
         this.token = token;
         this.activated = activated;
     }
@@ -57,7 +57,7 @@ public final class PromoCodeSheet extends BottomSheetDialogFragment {
         public Object invoke() {
             // With LazyThreadSafetyMode.NONE there is no locking, so the first read must not race
             // across threads. It first happens in onViewCreated.
-            return wc.a_2.b(PromoCodeSheet.this, Reflection.b(AccountActivationViewModel.class), null, null);
+            return org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(PromoCodeSheet.this, Reflection.getOrCreateKotlinClass(AccountActivationViewModel.class), null, null);
         }
     });
 
@@ -67,14 +67,14 @@ public final class PromoCodeSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned root itself.
         ImageActionBinding inflated = ImageActionBinding.inflate(inflater, container, false);
-        Intrinsics.e(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         binding = inflated;
         ImageActionBinding imageActionBinding = binding;
         if (imageActionBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             imageActionBinding = null;
         }
         return imageActionBinding.getRoot();
@@ -82,7 +82,7 @@ public final class PromoCodeSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // LiveData delivers values to this handler only while owner is at least started, and drops
         // it when owner is destroyed.
@@ -98,7 +98,7 @@ public final class PromoCodeSheet extends BottomSheetDialogFragment {
              * toast is shown, so the user can tap submit again.
              */
             public final void onResult(Boolean activated) {
-                Intrinsics.e(activated, "activated");
+                Intrinsics.checkNotNullExpressionValue(activated, "activated");
                 if (activated.booleanValue()) {
                     PromoCodeSheet.this.getActivated().invoke();
                     PromoCodeSheet.this.u2();
@@ -120,7 +120,7 @@ public final class PromoCodeSheet extends BottomSheetDialogFragment {
         ImageActionBinding imageActionBinding = binding;
         ImageActionBinding imageActionBinding2 = null;
         if (imageActionBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             imageActionBinding = null;
         }
         PromoCodeSheet promoCodeSheet2 = this;
@@ -128,7 +128,7 @@ public final class PromoCodeSheet extends BottomSheetDialogFragment {
         imageActionBinding.secondaryButton.setOnClickListener(view1 -> onSubmitClicked(promoCodeSheet2, view1));
         ImageActionBinding imageActionBinding3 = binding;
         if (imageActionBinding3 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             imageActionBinding2 = imageActionBinding3;
         }
@@ -136,12 +136,12 @@ public final class PromoCodeSheet extends BottomSheetDialogFragment {
     }
 
     private static final void onSubmitClicked(PromoCodeSheet this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.submitToken();
     }
 
     private static final void onCloseClicked(PromoCodeSheet this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Closing never invokes activated, even if activation was already requested.
         this$0.u2();
     }

@@ -1,6 +1,6 @@
 package app.stats;
 
-import Ga.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -23,8 +23,8 @@ public final class StatsModel {
      * instead.
      */
     public StatsModel(String subId, int totalTimeSpent, Date date) {
-        m_2.f(subId, "subId");
-        m_2.f(date, "date");
+        Intrinsics.checkNotNullParameter(subId, "subId");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.subId = subId;
         this.totalTimeSpent = totalTimeSpent;
         this.date = date;
@@ -59,7 +59,7 @@ public final class StatsModel {
             return false;
         }
         StatsModel statsModel = (StatsModel) other;
-        if (m_2.a(this.subId, statsModel.subId) && this.totalTimeSpent == statsModel.totalTimeSpent && m_2.a(this.date, statsModel.date)) {
+        if (Intrinsics.areEqual(this.subId, statsModel.subId) && this.totalTimeSpent == statsModel.totalTimeSpent && Intrinsics.areEqual(this.date, statsModel.date)) {
             return true;
         }
         return false;

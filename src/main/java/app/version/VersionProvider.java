@@ -4,7 +4,7 @@ public abstract class VersionProvider {
 
     public static String getVersion() {
         try {
-            return ta.f_2.f.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError error) {
             return null;
         }

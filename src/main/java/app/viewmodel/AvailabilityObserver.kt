@@ -11,7 +11,7 @@ import resource.Resource
 class AvailabilityObserver(
     private val availableStatusMutableLiveData: MutableLiveData<Resource<AvailableStatus>>
 ) :
-    fa.d_2<AvailableStatus>() {
+    io.reactivex.observers.DisposableSingleObserver<AvailableStatus>() {
 
     override fun onError(e: Throwable) {
         availableStatusMutableLiveData.postValue(Resource(e))

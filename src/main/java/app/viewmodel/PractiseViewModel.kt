@@ -20,7 +20,7 @@ class PractiseViewModel(application: Application, private val practiseRepository
     oc.e_2 {
 
     private val database: CourseDatabase = CourseDatabase.getInstance(getApplication())
-    private val compositeDisposable: N9.b_2 = N9.b_2()
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val records: LiveData<List<PractiseRecord>> = database.topicDao.records
 
@@ -33,7 +33,7 @@ class PractiseViewModel(application: Application, private val practiseRepository
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun countQuestionForChapter(chapter_id: String): LiveData<Int> =

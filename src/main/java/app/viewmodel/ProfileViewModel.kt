@@ -24,7 +24,7 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewM
 
     private var profileLiveData: LiveData<ApiResponse>? = null
 
-    private val compositeDisposable: N9.b_2 = N9.b_2()
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private var verificationLiveData: LiveData<ApiResponse>? = null
 
@@ -36,13 +36,13 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewM
         val liveData = MutableLiveData<Resource<AvailableStatus>>()
         // The subscription is kept in compositeDisposable, and the observer posts the success or
         // the error into liveData.
-        compositeDisposable.b(
+        compositeDisposable.add(
             ApiClient().withContext(context).create(
                 ApiService::class.java
             ).setAvailableStatus(token, availableStatus)
-                .i(ha.a_2.b())
-                .f(M9.a_2.c())
-                .j(AvailabilityObserver(liveData))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(AvailabilityObserver(liveData))
         )
         return liveData
     }
@@ -55,12 +55,12 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewM
         val liveData = MutableLiveData<Resource<CheckUserIdAvailable>>()
         // Debounce acts only on this one request's stream, so separate calls are never debounced
         // against each other.
-        compositeDisposable.b(
+        compositeDisposable.add(
             ApiClient().withContext(context).create(
                 ApiService::class.java
             ).checkUsernameAvailable(token, userID)
-                .subscribeOn(ha.a_2.b())
-                .observeOn(M9.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .debounce(
                     300,
                     TimeUnit.MILLISECONDS
@@ -86,14 +86,14 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewM
         context: Context
     ): LiveData<Resource<ReUploadResponse>> {
         val liveData = MutableLiveData<Resource<ReUploadResponse>>()
-        compositeDisposable.b(
+        compositeDisposable.add(
             ApiClient().withContext(context).create(ApiService::class.java)
                 .uploadStudentDocument(
                     token, document_ID, document
                 )
-                .i(ha.a_2.b())
-                .f(M9.a_2.c())
-                .j(ReUploadObserver(liveData))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(ReUploadObserver(liveData))
         )
         return liveData
     }

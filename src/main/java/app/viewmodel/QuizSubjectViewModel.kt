@@ -9,7 +9,7 @@ class QuizSubjectViewModel(private val quizSubjectRepository: QuizSubjectReposit
 
     private var subjectsLiveData: LiveData<ApiResponse>? = null
 
-    private val compositeDisposable: N9.b_2 = N9.b_2()
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Fetched once per ViewModel. Later calls reuse the same LiveData and never ask the repository

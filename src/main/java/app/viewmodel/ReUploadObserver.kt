@@ -9,7 +9,7 @@ import resource.Resource
  * thread.
  */
 class ReUploadObserver(private val reUploadResponseMutableLiveData: MutableLiveData<Resource<ReUploadResponse>>) :
-    fa.d_2<ReUploadResponse>() {
+    io.reactivex.observers.DisposableSingleObserver<ReUploadResponse>() {
 
     override fun onError(e: Throwable) {
         reUploadResponseMutableLiveData.postValue(Resource(e))

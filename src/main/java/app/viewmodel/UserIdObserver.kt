@@ -10,7 +10,7 @@ import resource.Resource
 class UserIdObserver(
     private val userIdAvailableMutableLiveData: MutableLiveData<Resource<CheckUserIdAvailable>>
 ) :
-    fa.c_2<CheckUserIdAvailable>() {
+    io.reactivex.observers.DisposableObserver<CheckUserIdAvailable>() {
 
     override fun onComplete() {}
     override fun onError(e: Throwable) {

@@ -1,6 +1,6 @@
 package friend.data
 
-import N9.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,7 +10,7 @@ import app.core.AppUtils
 import com.tordevik.child.models.pojo.badges.Badges
 import com.tordevik.child.models.pojo.frienddetails.progess.FriendProgressResponse
 import com.tordevik.child.models.pojo.studentactivity.Activity
-import fa.d_2
+import io.reactivex.observers.DisposableSingleObserver as d_2
 import repos.Outcome
 import repos.Resource
 
@@ -29,10 +29,10 @@ class FriendRepository(context: Context) : FriendDataSource {
 
         // The token is read on every call, so each request uses whichever token is current then.
         val authToken = AppUtils.getAuthToken(appContext)
-        disposables.b(
+        disposables.add(
                 service.getFriendBadges(authToken, friendId)
-                        .i(ha.a_2.b())
-                        .j(object : d_2<Badges>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeWith(object : d_2<Badges>() {
                             override fun onSuccess(t: Badges) {
                                 // postValue can be called from a background thread; observers
                                 // receive the value on the main thread.
@@ -59,10 +59,10 @@ class FriendRepository(context: Context) : FriendDataSource {
         val liveData = MutableLiveData<Resource>()
 
         val authToken = AppUtils.getAuthToken(appContext)
-        disposables.b(
+        disposables.add(
                 service.getFriendActivities(authToken, friendId, page)
-                        .i(ha.a_2.b())
-                        .j(object : d_2<Activity>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeWith(object : d_2<Activity>() {
                             override fun onSuccess(t: Activity) {
                                 liveData.postValue(Resource(t))
                             }

@@ -1,6 +1,6 @@
 package kotlin.text;
 
-import Ga.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 class w_2 extends v_2 {
     /**
@@ -9,7 +9,7 @@ class w_2 extends v_2 {
      * byte.
      */
     public static Byte l(String str, int radix) {
-        m_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Integer intOrNull = o_2.n(str, radix);
         if (intOrNull != null) {
             int intValue = intOrNull.intValue();
@@ -21,7 +21,7 @@ class w_2 extends v_2 {
     }
 
     public static Integer m(String str) {
-        m_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return o_2.n(str, 10);
     }
 
@@ -30,7 +30,7 @@ class w_2 extends v_2 {
      * overflow.
      */
     public static Integer n(String str, int radix) {
-        m_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         a_2.a(radix);
         int length = str.length();
         if (length == 0) {
@@ -40,7 +40,7 @@ class w_2 extends v_2 {
         char firstChar = str.charAt(0);
         // Only a first character below '0' is taken as a possible sign. Both '+' and '-' sort
         // below '0'; any other such character yields null.
-        int compare = m_2.g((int) firstChar, 48);
+        int compare = Intrinsics.compare((int) firstChar, 48);
         // Positive results may reach at most -limit, which is Integer.MAX_VALUE. A leading '-'
         // widens the bound to MIN_VALUE.
         int limit = -2147483647;
@@ -98,12 +98,12 @@ class w_2 extends v_2 {
     }
 
     public static Long o(String str) {
-        m_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return o_2.p(str, 10);
     }
 
     public static Long p(String str, int radix) {
-        m_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         a_2.a(radix);
         int length = str.length();
         if (length == 0) {
@@ -111,7 +111,7 @@ class w_2 extends v_2 {
         }
         int start = 0;
         char firstChar = str.charAt(0);
-        int compare = m_2.g((int) firstChar, 48);
+        int compare = Intrinsics.compare((int) firstChar, 48);
         long limit = -9223372036854775807L;
         int isNegative;
         if (compare < 0) {
@@ -166,7 +166,7 @@ class w_2 extends v_2 {
      * Same as the byte version, with range -32768..32767.
      */
     public static Short q(String str, int radix) {
-        m_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Integer intOrNull = o_2.n(str, radix);
         if (intOrNull != null) {
             int intValue = intOrNull.intValue();

@@ -1,13 +1,13 @@
 package pdf.download;
 
-import Fa.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Ga.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import ta.v_2;
+import kotlin.Unit;
 
 /** @noinspection ALL*/
-final class PdfDownloader$DefaultFailed extends n_2 implements a_2 {
+final class PdfDownloader$DefaultFailed extends Lambda implements Function0 {
     /**
      * Shared no-op used when bit 4 of defaultsMask selects the default failed callback.
      */
@@ -24,6 +24,6 @@ final class PdfDownloader$DefaultFailed extends n_2 implements a_2 {
     @Override
     public Object invoke() {
         invokeVoid();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package pdf.download;
 
-import Fa.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Ga.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import ta.v_2;
+import kotlin.Unit;
 
 /** @noinspection ALL*/
-final class PdfDownloader$DefaultStarted extends n_2 implements a_2 {
+final class PdfDownloader$DefaultStarted extends Lambda implements Function0 {
     /**
      * Shared no-op used when bit 2 of defaultsMask selects the default started callback.
      */
@@ -20,7 +20,7 @@ final class PdfDownloader$DefaultStarted extends n_2 implements a_2 {
     @Override
     public Object invoke() {
         invokeVoid();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeVoid() {

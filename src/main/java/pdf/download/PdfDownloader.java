@@ -1,7 +1,7 @@
 package pdf.download;
 
-import Ga.g_2;
-import Ga.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppUtils;
 import app.core.FetchProvider;
@@ -20,11 +20,11 @@ import com.tonyodev.fetch2.p_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 import oc.e_2;
 
-import ta.t_2;
+import kotlin.TuplesKt;
 
 /** @noinspection ALL*/
 public final class PdfDownloader implements e_2, j_2 {
@@ -33,18 +33,18 @@ public final class PdfDownloader implements e_2, j_2 {
      * All three callbacks are required to be non-null by the constructor checks; the
      * default-argument constructor substitutes no-ops.
      */
-    private final Fa.a_2 downloadStartedCallback;
-    private final Fa.a_2 downloadFailedCallback;
-    private final Fa.a_2 downloadCompleteCallback;
+    private final kotlin.jvm.functions.Function0 downloadStartedCallback;
+    private final kotlin.jvm.functions.Function0 downloadFailedCallback;
+    private final kotlin.jvm.functions.Function0 downloadCompleteCallback;
 
     private com.tonyodev.fetch2.e_2 fetch;
     private final List pendingDownloads;
 
-    public PdfDownloader(Context context, Fa.a_2 onPdfDownloadStarted, Fa.a_2 onPdfDownloadFailed, Fa.a_2 onPdfDownloadComplete) {
-        m_2.f(context, "context");
-        m_2.f(onPdfDownloadStarted, "onPdfDownloadStarted");
-        m_2.f(onPdfDownloadFailed, "onPdfDownloadFailed");
-        m_2.f(onPdfDownloadComplete, "onPdfDownloadComplete");
+    public PdfDownloader(Context context, kotlin.jvm.functions.Function0 onPdfDownloadStarted, kotlin.jvm.functions.Function0 onPdfDownloadFailed, kotlin.jvm.functions.Function0 onPdfDownloadComplete) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onPdfDownloadStarted, "onPdfDownloadStarted");
+        Intrinsics.checkNotNullParameter(onPdfDownloadFailed, "onPdfDownloadFailed");
+        Intrinsics.checkNotNullParameter(onPdfDownloadComplete, "onPdfDownloadComplete");
         this.context = context;
         this.downloadStartedCallback = onPdfDownloadStarted;
         this.downloadFailedCallback = onPdfDownloadFailed;
@@ -55,10 +55,10 @@ public final class PdfDownloader implements e_2, j_2 {
         f_2 configuration = new f_2.a_2(context).b(1).c(new FetchProvider(context) {
             @Override
             public com.tonyodev.fetch2.e_2 provide(String namespace) {
-                m_2.f(namespace, "namespace");
+                Intrinsics.checkNotNullParameter(namespace, "namespace");
                 com.tonyodev.fetch2.e_2 currentFetch = PdfDownloader.getFetch(PdfDownloader.this);
                 if (currentFetch == null) {
-                    m_2.u("fetch");
+                    Intrinsics.throwUninitializedPropertyAccessException("fetch");
                     currentFetch = null;
                 }
                 return currentFetch;
@@ -67,7 +67,7 @@ public final class PdfDownloader implements e_2, j_2 {
         com.tonyodev.fetch2.e_2 instance = com.tonyodev.fetch2.e_2.a.a(configuration);
         this.fetch = instance;
         if (instance == null) {
-            m_2.u("fetch");
+            Intrinsics.throwUninitializedPropertyAccessException("fetch");
             instance = null;
         }
         // This object registers itself through j_2, the listener interface it implements.
@@ -75,7 +75,7 @@ public final class PdfDownloader implements e_2, j_2 {
     }
 
     // Kotlin default-argument constructor: bits 2, 4 and 8 select the no-op callbacks.
-    public PdfDownloader(Context context, Fa.a_2 onPdfDownloadStarted, Fa.a_2 onPdfDownloadFailed, Fa.a_2 onPdfDownloadComplete, int defaultsMask, g_2 marker) {
+    public PdfDownloader(Context context, kotlin.jvm.functions.Function0 onPdfDownloadStarted, kotlin.jvm.functions.Function0 onPdfDownloadFailed, kotlin.jvm.functions.Function0 onPdfDownloadComplete, int defaultsMask, DefaultConstructorMarker marker) {
         this(context,
                 (defaultsMask & 2) != 0 ? PdfDownloader$DefaultStarted.INSTANCE : onPdfDownloadStarted,
                 (defaultsMask & 4) != 0 ? PdfDownloader$DefaultFailed.INSTANCE : onPdfDownloadFailed,
@@ -105,7 +105,7 @@ public final class PdfDownloader implements e_2, j_2 {
         this.pendingDownloads.add(request);
         com.tonyodev.fetch2.e_2 currentFetch = this.fetch;
         if (currentFetch == null) {
-            m_2.u("fetch");
+            Intrinsics.throwUninitializedPropertyAccessException("fetch");
             currentFetch = null;
         }
         // Both result handlers only log; failures reach the caller through b() instead.
@@ -113,8 +113,8 @@ public final class PdfDownloader implements e_2, j_2 {
     }
 
     private static final void enqueueDownload$lambda$1(PdfDownloader pdfDownloader, p_2 result) {
-        m_2.f(pdfDownloader, "this$0");
-        m_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(pdfDownloader, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         String string = pdfDownloader.F();
         // Level 4 is Log.INFO, so these messages appear only when INFO is enabled for this tag.
         if (Log.isLoggable(string, 4)) {
@@ -128,8 +128,8 @@ public final class PdfDownloader implements e_2, j_2 {
     }
 
     private static final void enqueueDownload$lambda$2(PdfDownloader pdfDownloader, d_2 error) {
-        m_2.f(pdfDownloader, "this$0");
-        m_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(pdfDownloader, "this$0");
+        Intrinsics.checkNotNullParameter(error, "error");
         String string = pdfDownloader.F();
         if (Log.isLoggable(string, 4)) {
             k9.e_2.b_2 responseInfo = error.getHttpResponse();
@@ -150,44 +150,44 @@ public final class PdfDownloader implements e_2, j_2 {
 
     @Override
     public void a(com.tonyodev.fetch2.a_2 download, List downloadBlocks, int i) {
-        m_2.f(download, "download");
-        m_2.f(downloadBlocks, "downloadBlocks");
+        Intrinsics.checkNotNullParameter(download, "download");
+        Intrinsics.checkNotNullParameter(downloadBlocks, "downloadBlocks");
     }
 
     @Override
     public void c(com.tonyodev.fetch2.a_2 download, k9.c_2 downloadBlock, int i) {
-        m_2.f(download, "download");
-        m_2.f(downloadBlock, "downloadBlock");
+        Intrinsics.checkNotNullParameter(download, "download");
+        Intrinsics.checkNotNullParameter(downloadBlock, "downloadBlock");
     }
 
     @Override
     public void f(com.tonyodev.fetch2.a_2 download) {
-        m_2.f(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
     }
 
     @Override
     public void h(com.tonyodev.fetch2.a_2 download) {
-        m_2.f(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
     }
 
     @Override
     public void j(com.tonyodev.fetch2.a_2 download) {
-        m_2.f(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
     }
 
     @Override
     public void k(com.tonyodev.fetch2.a_2 download) {
-        m_2.f(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
     }
 
     @Override
     public void m(com.tonyodev.fetch2.a_2 download, boolean z) {
-        m_2.f(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
     }
 
     @Override
     public void d(com.tonyodev.fetch2.a_2 download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
-        m_2.f(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         String string = F();
         if (Log.isLoggable(string, 4)) {
             String message = "ETA -> " + etaInMilliSeconds;
@@ -201,7 +201,7 @@ public final class PdfDownloader implements e_2, j_2 {
 
     @Override
     public void e(com.tonyodev.fetch2.a_2 download) {
-        m_2.f(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         String string = F();
         if (Log.isLoggable(string, 4)) {
             String message = "Added " + download.getFile();
@@ -215,10 +215,10 @@ public final class PdfDownloader implements e_2, j_2 {
 
     @Override
     public void g(com.tonyodev.fetch2.a_2 download) {
-        m_2.f(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         com.tonyodev.fetch2.e_2 currentFetch = this.fetch;
         if (currentFetch == null) {
-            m_2.u("fetch");
+            Intrinsics.throwUninitializedPropertyAccessException("fetch");
             currentFetch = null;
         }
         currentFetch.z(download.getId());
@@ -226,7 +226,7 @@ public final class PdfDownloader implements e_2, j_2 {
 
     @Override
     public void i(com.tonyodev.fetch2.a_2 download) {
-        m_2.f(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
     }
 
     /**
@@ -235,12 +235,12 @@ public final class PdfDownloader implements e_2, j_2 {
      */
     @Override
     public void l(com.tonyodev.fetch2.a_2 download) {
-        m_2.f(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         this.pendingDownloads.remove(download.u());
         if (this.pendingDownloads.isEmpty()) {
             // The file path is split on "/" and the piece chosen here becomes the name passed to
             // openPdfViewer.
-            String str = (String) ua.o_2.o0(o_2.E0(download.getFile(), new String[]{"/"}, false, 0, 6, null));
+            String str = (String) kotlin.collections.CollectionsKt.last(StringsKt.split(download.getFile(), new String[]{"/"}, false, 0));
             Log.d("pdf", "onCompleted: " + str);
             this.downloadCompleteCallback.invoke();
             openPdfViewer(str);
@@ -249,8 +249,8 @@ public final class PdfDownloader implements e_2, j_2 {
 
     @Override
     public void b(com.tonyodev.fetch2.a_2 download, d_2 error, Throwable throwable) {
-        m_2.f(download, "download");
-        m_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(download, "download");
+        Intrinsics.checkNotNullParameter(error, "error");
         String string = F();
         if (Log.isLoggable(string, 4)) {
             Throwable throwable2 = error.getThrowable();
@@ -273,24 +273,24 @@ public final class PdfDownloader implements e_2, j_2 {
      * shown.
      */
     public void startDownload(String fileName, String fileLink) {
-        m_2.f(fileName, "fileName");
-        m_2.f(fileLink, "fileLink");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileLink, "fileLink");
         if (AppUtils.isNetworkConnected(this.context)) {
             this.downloadStartedCallback.invoke();
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast makeText = Toast.makeText(this.context, "Downloading Note", 0);
             makeText.show();
-            m_2.b(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+            Intrinsics.checkNotNullExpressionValue(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
             // The target is the "pdf" location used by fileExists, so a finished download is found
             // there next time.
             String absolutePath = AppUtils.getExternalFile(this.context, "pdf", fileName).getAbsolutePath();
-            m_2.e(absolutePath, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
             enqueueDownload(fileLink, absolutePath);
             return;
         }
         Context context2 = this.context;
         String string = context2.getString(2131952083);
-        m_2.e(string, "context.getString(R.stri\u2026ot_connected_to_internet)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ot_connected_to_internet)");
         AppUtils.showErrorToast(context2, string);
     }
 
@@ -298,7 +298,7 @@ public final class PdfDownloader implements e_2, j_2 {
      * Checks the same location that startDownload writes to.
      */
     public boolean fileExists(String fileName) {
-        m_2.f(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         return AppUtils.getExternalFile(this.context, "pdf", fileName).exists();
     }
 
@@ -306,8 +306,8 @@ public final class PdfDownloader implements e_2, j_2 {
      * An existing file opens directly, with no network check and no callbacks.
      */
     public void openOrDownload(String fileName, String fileLink) {
-        m_2.f(fileName, "fileName");
-        m_2.f(fileLink, "fileLink");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileLink, "fileLink");
         if (fileExists(fileName)) {
             openPdfViewer(fileName);
         } else {
@@ -316,10 +316,10 @@ public final class PdfDownloader implements e_2, j_2 {
     }
 
     public void openPdfViewer(String fileName) {
-        m_2.f(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         Context context2 = this.context;
         // The name is sent as the "filePath" extra exactly as passed in.
-        ta.n_2[] extras = {t_2.a("filePath", fileName)};
+        kotlin.Pair[] extras = {TuplesKt.to("filePath", fileName)};
         pc.a_2.c(context2, PDFViewActivity.class, extras);
     }
 }

@@ -18,7 +18,7 @@ import p0.w_2;
 import p0.z_2;
 import r0.a_2;
 import r0.b_2;
-import xa.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style data access for the Topic table. Each read maps a row the same way: nullable columns
@@ -194,7 +194,7 @@ public final class TopicDaoImpl implements TopicDao {
     }
 
     @Override
-    public Object deleteTopicsBySubId(String videoId, d_2 continuation) {
+    public Object deleteTopicsBySubId(String videoId, Continuation continuation) {
         // Despite the method name, this only selects and deletes nothing. It returns the first
         // Topic whose id equals the id_topic of a Video that has the given videoId.
         final z_2 _statement = z_2.r("Select Topic.* from Topic, Video where Topic.id = Video.id_topic and Video.videoId = ?", 1);

@@ -4,15 +4,15 @@ import androidx.lifecycle.LiveData;
 
 import com.tordevik.child.models.pojo.coredata.Video;
 
-import xa.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * fetchVideos and findVideo take a trailing continuation and return Object; the other methods
  * return directly.
  */
 public interface VideoDao {
-    Object fetchVideos(String videoId, d_2 continuation);
-    Object findVideo(String videoId, d_2 continuation);
+    Object fetchVideos(String videoId, Continuation continuation);
+    Object findVideo(String videoId, Continuation continuation);
     LiveData getAllVideos();
     Video getVideo(String videoId);
     LiveData getVideosByChapter(int chapterId);

@@ -4,7 +4,7 @@ import app.core.AppUtils;
 
 import android.content.Context;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import api.ApiClient;
@@ -14,7 +14,7 @@ import com.tordevik.child.models.pojo.practise.Practise;
 import com.tordevik.child.models.pojo.testmaster.TestMasterPojo;
 import com.tordevik.child.models.pojo.testresponse.TestResponse;
 
-import fa.d_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import model.Resource;
 
@@ -28,7 +28,7 @@ public final class TestDataRepository implements TestDataSource {
  * in.
  */
 private final Context appContext;
-    private final N9.b_2 disposables = new N9.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final ApiService api;
 
     public TestDataRepository(Context context) {
@@ -41,9 +41,9 @@ private final Context appContext;
         // The token is read on every call, so a changed token applies to the next request.
         String authToken = AppUtils.getAuthToken(appContext);
 
-        final C_2<Resource<TestMasterPojo>> liveData = new C_2<>();
+        final MutableLiveData<Resource<TestMasterPojo>> liveData = new MutableLiveData<>();
 
-        d_2<TestMasterPojo> callback = new d_2<TestMasterPojo>() {
+        DisposableSingleObserver<TestMasterPojo> callback = new DisposableSingleObserver<TestMasterPojo>() {
             @Override
             public void onSuccess(TestMasterPojo t) {
                 // postValue may be called from any thread; if two values are posted before
@@ -60,13 +60,13 @@ private final Context appContext;
         };
 
         @SuppressWarnings("unchecked")
-        N9.c_2 disposable = api.getTestsByChapter(authToken, chapterId)
-                .i(ha.a_2.b())
-                .f(M9.a_2.c())
-                .j(callback);
+        io.reactivex.disposables.Disposable disposable = api.getTestsByChapter(authToken, chapterId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
 
         // Each request handle is added to the shared disposables field.
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         return liveData;
     }
@@ -75,9 +75,9 @@ private final Context appContext;
     public LiveData getTestResponse(String testData) {
         String authToken = AppUtils.getAuthToken(appContext);
 
-        final C_2<Resource<TestResponse>> liveData = new C_2<>();
+        final MutableLiveData<Resource<TestResponse>> liveData = new MutableLiveData<>();
 
-        d_2<TestResponse> callback = new d_2<TestResponse>() {
+        DisposableSingleObserver<TestResponse> callback = new DisposableSingleObserver<TestResponse>() {
             @Override
             public void onSuccess(TestResponse t) {
                 liveData.postValue(new Resource<TestResponse>(t));
@@ -90,12 +90,12 @@ private final Context appContext;
         };
 
         @SuppressWarnings("unchecked")
-        N9.c_2 disposable = api.submitTestAnswers(authToken, testData)
-                .i(ha.a_2.b())
-                .f(M9.a_2.c())
-                .j(callback);
+        io.reactivex.disposables.Disposable disposable = api.submitTestAnswers(authToken, testData)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         return liveData;
     }
@@ -104,9 +104,9 @@ private final Context appContext;
     public LiveData getPractise(String testMasterId) {
         String authToken = AppUtils.getAuthToken(appContext);
 
-        final C_2<Resource<Practise>> liveData = new C_2<>();
+        final MutableLiveData<Resource<Practise>> liveData = new MutableLiveData<>();
 
-        d_2<Practise> callback = new d_2<Practise>() {
+        DisposableSingleObserver<Practise> callback = new DisposableSingleObserver<Practise>() {
             @Override
             public void onSuccess(Practise questions) {
                 liveData.postValue(new Resource<Practise>(questions));
@@ -119,12 +119,12 @@ private final Context appContext;
         };
 
         @SuppressWarnings("unchecked")
-        N9.c_2 disposable = api.getTestQuestions(authToken, testMasterId)
-                .i(ha.a_2.b())
-                .f(M9.a_2.c())
-                .j(callback);
+        io.reactivex.disposables.Disposable disposable = api.getTestQuestions(authToken, testMasterId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         return liveData;
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The one-argument constructor delegates with null attrs to D6.a_2.
+ * The one-argument constructor delegates with null attrs to com.google.android.material.card.MaterialCardView.
  */
-public class AppCardView extends D6.a_2 {
+public class AppCardView extends com.google.android.material.card.MaterialCardView {
 
     public AppCardView(Context context) {
         this(context, null);

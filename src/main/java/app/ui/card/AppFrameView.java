@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The one-argument constructor delegates with null attrs to C6.b_2.
+ * The one-argument constructor delegates with null attrs to com.google.android.material.circularreveal.CircularRevealFrameLayout.
  */
-public class AppFrameView extends C6.b_2 {
+public class AppFrameView extends com.google.android.material.circularreveal.CircularRevealFrameLayout {
 
     public AppFrameView(Context context) {
         this(context, null);

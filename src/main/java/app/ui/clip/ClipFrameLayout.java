@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
-import androidx.core.view.U_2;
+import androidx.core.view.ViewCompat;
 
 import drawing.path.BasePathDrawable;
 import drawing.path.PathProvider;
@@ -94,9 +94,9 @@ public abstract class ClipFrameLayout  extends FrameLayout {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                     outlinePath.op(clipPath, Path.Op.DIFFERENCE);
                 }
-                // The outline provider is reset only when U_2.v(this) is positive; failures are
+                // The outline provider is reset only when ViewCompat.getElevation(this) is positive; failures are
                 // logged and ignored.
-                if (U_2.v(this) > 0) {
+                if (ViewCompat.getElevation(this) > 0) {
                     try {
                         setOutlineProvider(getOutlineProvider());
                     } catch (Exception ex) {
@@ -232,7 +232,7 @@ public abstract class ClipFrameLayout  extends FrameLayout {
         public void setDrawable(int drawableId) {
             // The resource id is resolved with the view's context, then handled like
             // setDrawable(Drawable).
-            setDrawable(h.a_2.b(getContext(), drawableId));
+            setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), drawableId));
         }
 
     }

@@ -1,25 +1,25 @@
 package app.ui.fragments;
 
-import Ga.DefaultConstructorMarker;
-import Ga.Intrinsics;
+
+
 
 import android.os.Bundle;
 
-import g0.NavDirections;
+
 
 /**
  * Navigation actions out of the marketplace screen. Each one carries its action id and builds the
  * argument bundle that the destination reads.
  */
 public abstract class ActionDirections {
-    private static final class ActionMarketPlaceToChapterPlan implements NavDirections {
+    private static final class ActionMarketPlaceToChapterPlan implements androidx.navigation.NavDirections {
         private final int actionId;
         private final String hexColor;
         private final String subId;
 
         public ActionMarketPlaceToChapterPlan(String subId, String hexColor) {
-            Intrinsics.f(subId, "subId");
-            Intrinsics.f(hexColor, "hexColor");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subId, "subId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hexColor, "hexColor");
             this.subId = subId;
             this.hexColor = hexColor;
             this.actionId = 0x7F0A0072;  // id:actionMarketPlaceFragmentToChapterPlanFragment
@@ -28,7 +28,7 @@ public abstract class ActionDirections {
         /**
          * Same default rule as the companion: mask bit 2 selects "#1a73ea".
          */
-        public ActionMarketPlaceToChapterPlan(String subId, String hexColor, int mask, DefaultConstructorMarker marker) {
+        public ActionMarketPlaceToChapterPlan(String subId, String hexColor, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this(subId, (mask & 2) != 0 ? "#1a73ea" : hexColor);
         }
 
@@ -48,10 +48,10 @@ public abstract class ActionDirections {
             if(!(other instanceof ActionMarketPlaceToChapterPlan)) {
                 return false;
             }
-            if(!Intrinsics.a(this.subId, ((ActionMarketPlaceToChapterPlan)other).subId)) {
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(this.subId, ((ActionMarketPlaceToChapterPlan)other).subId)) {
                 return false;
             }
-            return Intrinsics.a(this.hexColor, ((ActionMarketPlaceToChapterPlan)other).hexColor);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.hexColor, ((ActionMarketPlaceToChapterPlan)other).hexColor);
         }
 
         @Override
@@ -75,12 +75,12 @@ public abstract class ActionDirections {
         }
     }
 
-    private static final class ActionMarketPlaceToHistoryPlanDetails implements NavDirections {
+    private static final class ActionMarketPlaceToHistoryPlanDetails implements androidx.navigation.NavDirections {
         private final int actionId;
         private final String historyDate;
 
         public ActionMarketPlaceToHistoryPlanDetails(String historyDate) {
-            Intrinsics.f(historyDate, "historyDate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyDate, "historyDate");
             this.historyDate = historyDate;
             this.actionId = 0x7F0A0073;  // id:actionMarketPlaceFragmentToHistoryPlanDetailsFragment
         }
@@ -98,7 +98,7 @@ public abstract class ActionDirections {
             if(!(other instanceof ActionMarketPlaceToHistoryPlanDetails)) {
                 return false;
             }
-            return Intrinsics.a(this.historyDate, ((ActionMarketPlaceToHistoryPlanDetails)other).historyDate);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.historyDate, ((ActionMarketPlaceToHistoryPlanDetails)other).historyDate);
         }
 
         @Override
@@ -126,7 +126,7 @@ public abstract class ActionDirections {
          * Bit 2 of mask means hexColor was omitted, so it becomes "#1a73ea". That is the same
          * default as in ChapterPlanFragmentArgs, so change both together.
          */
-        public static NavDirections actionToChapterPlanDefault$default(Companion companion, String subId, String hexColor, int mask, Object marker) {
+        public static androidx.navigation.NavDirections actionToChapterPlanDefault$default(Companion companion, String subId, String hexColor, int mask, Object marker) {
             if((mask & 2) != 0) {
                 hexColor = "#1a73ea";
             }
@@ -134,24 +134,24 @@ public abstract class ActionDirections {
         }
 
         /**
-         * Callers get only the NavDirections view, meaning the action id and the arguments,
+         * Callers get only the androidx.navigation.NavDirections view, meaning the action id and the arguments,
          * because the concrete classes are private.
          */
-        public final NavDirections actionToChapterPlan(String subId, String hexColor) {
-            Intrinsics.f(subId, "subId");
-            Intrinsics.f(hexColor, "hexColor");
+        public final androidx.navigation.NavDirections actionToChapterPlan(String subId, String hexColor) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subId, "subId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hexColor, "hexColor");
             return new ActionMarketPlaceToChapterPlan(subId, hexColor);
         }
 
-        public final NavDirections actionToHistoryPlanDetails(String historyDate) {
-            Intrinsics.f(historyDate, "historyDate");
+        public final androidx.navigation.NavDirections actionToHistoryPlanDetails(String historyDate) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyDate, "historyDate");
             return new ActionMarketPlaceToHistoryPlanDetails(historyDate);
         }
 
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,8 +2,8 @@ package app.ui.fragments;
 
 import java.util.Locale;
 
-import ta.Lazy;
-import ta.LazyKt;
+
+
 
 /**
  * Holds the Bengali and Hindi locales for India. Each is built on first use, and the same instance
@@ -11,13 +11,13 @@ import ta.LazyKt;
  */
 public final class AppLocales {
     public static final AppLocales INSTANCE;
-    private static final Lazy bengaliLocale$delegate;
-    private static final Lazy hindiLocale$delegate;
+    private static final kotlin.Lazy bengaliLocale$delegate;
+    private static final kotlin.Lazy hindiLocale$delegate;
 
     static {
         INSTANCE = new AppLocales();
-        bengaliLocale$delegate = LazyKt.lazy(BengaliLocaleFactory.INSTANCE);
-        hindiLocale$delegate = LazyKt.lazy(HindiLocaleFactory.INSTANCE);
+        bengaliLocale$delegate = kotlin.LazyKt.lazy(BengaliLocaleFactory.INSTANCE);
+        hindiLocale$delegate = kotlin.LazyKt.lazy(HindiLocaleFactory.INSTANCE);
     }
 
     public final Locale getBengaliLocale() {

@@ -67,7 +67,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
 
     private val viewModel: DiscussionViewModel by viewModel()
 
-    private val disposables = N9.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val discussionList = mutableListOf<VideoDiscussion>()
     private var orderBy = "ASC"
     private var likeOrder = "ASC"
@@ -277,11 +277,11 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
         )
         // The subscription is added to disposables, so onDestroy disposes it along with any
         // pending request.
-        disposables.b(
+        disposables.add(
             tordevikApi.postVideoDiscussion(authToken!!, text, videoId)
-                .i(ha.a_2.b())
-                .f(M9.a_2.c())
-                .j(object : fa.d_2<BasePojo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<BasePojo>() {
                     override fun onSuccess(responseServer: BasePojo) {
                         // The progress dialog is dismissed on both the success and the error path.
                         progressDialog.dismiss()
@@ -437,7 +437,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
     override fun onDestroy() {
         super.onDestroy()
         // All subscriptions are released with the fragment, not with its view.
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onItemClick(view: View, position: Int) {

@@ -1,6 +1,6 @@
 package app.ui.fragments;
 
-import Ga.Intrinsics;
+
 
 import app.databinding.ImagePairBinding;
 
@@ -31,7 +31,7 @@ public final class BannerDialogFragment extends DialogFragment {
     private final Banner banner;
 
     public BannerDialogFragment(Banner banner) {
-        Intrinsics.f(banner, "banner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(banner, "banner");
         this.banner = banner;
     }
 
@@ -42,12 +42,12 @@ public final class BannerDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         ImagePairBinding inflated = ImagePairBinding.inflate(inflater, viewGroup, false);
-        Intrinsics.e(inflated, "inflate(inflater, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         if(inflated == null) {
-            Intrinsics.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         return inflated.getRoot();
@@ -55,11 +55,11 @@ public final class BannerDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ImagePairBinding binding = this.binding;
         if(binding == null) {
-            Intrinsics.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // The listener is attached before into() so that it receives the ready callback for this
@@ -70,7 +70,7 @@ public final class BannerDialogFragment extends DialogFragment {
     }
 
     private static final void onCloseClick(BannerDialogFragment this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.u2();
     }
 
@@ -80,7 +80,7 @@ public final class BannerDialogFragment extends DialogFragment {
      * requireActivity throws otherwise.
      */
     private static final void onBannerClick(BannerDialogFragment this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         String trackSlug = this$0.banner.getSlug_name();
         if(trackSlug != null) {
             // Mask 2 marks the second argument as omitted, so the default-value variant supplies
@@ -89,7 +89,7 @@ public final class BannerDialogFragment extends DialogFragment {
         }
         DeeplinkDispatcher deeplinkDispatcher = DeeplinkDispatcher.instance;
         FragmentActivity activity = this$0.requireActivity();
-        Intrinsics.e(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         deeplinkDispatcher.dispatch(activity, new DeeplinkAction(this$0.banner.getRedirection(), new DestinationType.BannerDestination(this$0.banner)));
         this$0.u2();
     }

@@ -1,6 +1,6 @@
 package app.ui.fragments;
 
-import Ga.Intrinsics;
+
 
 import app.databinding.ImagePairBinding;
 
@@ -31,7 +31,7 @@ public final class BannerImageListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ImageView closeButton = this.binding.secondImage;
-        Intrinsics.e(closeButton, "closeBtn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeButton, "closeBtn");
         AppUtils.showView(closeButton);
         // Returning false lets Glide still set the drawable on the target.
         return false;

@@ -1,27 +1,27 @@
 package app.ui.fragments;
 
-import Ga.DefaultConstructorMarker;
-import Ga.Intrinsics;
+
+
 
 import android.os.Bundle;
 
-import g0.NavArgs;
+
 
 /**
  * Arguments for the board screen. Both boardId and boardName are required and neither has a
  * default.
  */
-public final class BoardFragmentArgs implements NavArgs {
+public final class BoardFragmentArgs implements androidx.navigation.NavArgs {
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final BoardFragmentArgs fromBundle(Bundle bundle) {
-            Intrinsics.f(bundle, "bundle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(BoardFragmentArgs.class.getClassLoader());
             // A missing key and a present-but-null value both throw IllegalArgumentException. The
             // two messages differ, so the text tells which case occurred.
@@ -54,8 +54,8 @@ public final class BoardFragmentArgs implements NavArgs {
     }
 
     public BoardFragmentArgs(String boardId, String boardName) {
-        Intrinsics.f(boardId, "boardId");
-        Intrinsics.f(boardName, "boardName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boardId, "boardId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boardName, "boardName");
         this.boardId = boardId;
         this.boardName = boardName;
     }
@@ -80,10 +80,10 @@ public final class BoardFragmentArgs implements NavArgs {
         if(!(other instanceof BoardFragmentArgs)) {
             return false;
         }
-        if(!Intrinsics.a(this.boardId, ((BoardFragmentArgs)other).boardId)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.boardId, ((BoardFragmentArgs)other).boardId)) {
             return false;
         }
-        return Intrinsics.a(this.boardName, ((BoardFragmentArgs)other).boardName);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.boardName, ((BoardFragmentArgs)other).boardName);
     }
 
     @Override

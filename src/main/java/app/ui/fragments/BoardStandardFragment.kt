@@ -14,7 +14,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog as b_2
 import app.core.AppUtils
 import app.core.MessageListener
 import app.databinding.SpinnerCardBinding

@@ -147,7 +147,7 @@ class BookmarkFragment : Fragment(), LogTagProvider, ItemClickListener, OnItemSe
         val button: View = inflate.findViewById(2131362124)
         ViewClicks.of(button).onClick {
             val editText: EditText = inflate.findViewById(2131362432)
-            val obj: String = kotlin.text.o_2.r(editText.text.toString())
+            val obj: String = editText.text.toString().capitalize()
             // Renaming needs a connection, but the keyboard is hidden and the dialog dismissed
             // either way.
             if (AppUtils.isNetworkConnected(requireActivity())) {

@@ -1,6 +1,6 @@
 package app.ui.fragments;
 
-import Ga.Intrinsics;
+
 
 import com.tordevik.child.models.pojo.coredata.Chapter;
 
@@ -16,8 +16,8 @@ public final class ChapterData {
     private Chapter chapter;
 
     public ChapterData(int position, int subjectId, String chapterName, String pdf, Chapter chapter) {
-        Intrinsics.f(chapterName, "chapterName");
-        Intrinsics.f(chapter, "chapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapterName, "chapterName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapter, "chapter");
         this.position = position;
         this.subjectId = subjectId;
         this.chapterName = chapterName;
@@ -51,13 +51,13 @@ public final class ChapterData {
         if(this.subjectId != ((ChapterData)other).subjectId) {
             return false;
         }
-        if(!Intrinsics.a(this.chapterName, ((ChapterData)other).chapterName)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.chapterName, ((ChapterData)other).chapterName)) {
             return false;
         }
-        if(!Intrinsics.a(this.pdf, ((ChapterData)other).pdf)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.pdf, ((ChapterData)other).pdf)) {
             return false;
         }
-        return Intrinsics.a(this.chapter, ((ChapterData)other).chapter);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.chapter, ((ChapterData)other).chapter);
     }
 
     @Override

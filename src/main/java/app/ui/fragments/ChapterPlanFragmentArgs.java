@@ -1,27 +1,27 @@
 package app.ui.fragments;
 
-import Ga.DefaultConstructorMarker;
-import Ga.Intrinsics;
+
+
 
 import android.os.Bundle;
 
-import g0.NavArgs;
+
 
 /**
  * Navigation arguments for the chapter plan screen. subId is required; hexColor is optional and
  * defaults to "#1a73ea".
  */
-public final class ChapterPlanFragmentArgs implements NavArgs {
+public final class ChapterPlanFragmentArgs implements androidx.navigation.NavArgs {
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final ChapterPlanFragmentArgs fromBundle(Bundle bundle) {
-            Intrinsics.f(bundle, "bundle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so that class-typed bundle values resolve with this app's class
             // loader.
             bundle.setClassLoader(ChapterPlanFragmentArgs.class.getClassLoader());
@@ -56,13 +56,13 @@ public final class ChapterPlanFragmentArgs implements NavArgs {
     }
 
     public ChapterPlanFragmentArgs(String subId, String hexColor) {
-        Intrinsics.f(subId, "subId");
-        Intrinsics.f(hexColor, "hexColor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subId, "subId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hexColor, "hexColor");
         this.subId = subId;
         this.hexColor = hexColor;
     }
 
-    public ChapterPlanFragmentArgs(String subId, String hexColor, int mask, DefaultConstructorMarker marker) {
+    public ChapterPlanFragmentArgs(String subId, String hexColor, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 2 of mask marks hexColor as omitted and swaps in the same default used by fromBundle
         // and ActionDirections.
         this(subId, (mask & 2) != 0 ? "#1a73ea" : hexColor);
@@ -88,10 +88,10 @@ public final class ChapterPlanFragmentArgs implements NavArgs {
         if(!(other instanceof ChapterPlanFragmentArgs)) {
             return false;
         }
-        if(!Intrinsics.a(this.subId, ((ChapterPlanFragmentArgs)other).subId)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.subId, ((ChapterPlanFragmentArgs)other).subId)) {
             return false;
         }
-        return Intrinsics.a(this.hexColor, ((ChapterPlanFragmentArgs)other).hexColor);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.hexColor, ((ChapterPlanFragmentArgs)other).hexColor);
     }
 
     @Override

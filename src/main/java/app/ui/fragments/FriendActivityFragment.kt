@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ class FriendActivityFragment : Fragment(), oc.e_2 {
     private val viewModel: FriendDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // LazyThreadSafetyMode.NONE has no locking, so the first access must come from a single
         // thread. Here that is fetchPage on the main thread.
-        wc.a_2.b(this, FriendDetailViewModel::class, null, null) as FriendDetailViewModel
+        this.getViewModel(FriendDetailViewModel::class, null, null) as FriendDetailViewModel
     }
 
     private var binding: FrameRecyclerBinding? = null

@@ -47,7 +47,7 @@ import com.tonyodev.fetch2.Priority
 import com.tonyodev.fetch2.Request
 import k9.c_2
 import oc.e_2
-import wc.a_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.io.File
 
 class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSelectedListener, e_2 {
@@ -64,14 +64,14 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
     private var pendingNotes: Notes? = null
 
     private val downloadViewModel: PendingDownloadsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.b(this, PendingDownloadsViewModel::class, null, null)
+        this.getViewModel(PendingDownloadsViewModel::class, null, null)
     }
     private val syncViewModel: NotesViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.b(this, NotesViewModel::class, null, null)
+        this.getViewModel(NotesViewModel::class, null, null)
     }
 
     private val repository: FriendNotesViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.b(this, FriendNotesViewModel::class, null, null)
+        this.getViewModel(FriendNotesViewModel::class, null, null)
     }
 
     private lateinit var fetchInstance: Fetch

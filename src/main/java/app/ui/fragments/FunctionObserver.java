@@ -1,28 +1,28 @@
 package app.ui.fragments;
 
-import Fa.Function1;
 
-import Ga.FunctionAdapter;
-import Ga.Intrinsics;
+
+
+
 
 import androidx.lifecycle.Observer;
 
-import ta.Function;
+
 
 /**
  * Wraps a function as a lifecycle Observer. Two wrappers around the same function compare equal
  * and share a hash, so identity follows the function rather than the wrapper.
  */
-final class FunctionObserver implements Observer, FunctionAdapter {
-    private final Function1 function;
+final class FunctionObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
+    private final kotlin.jvm.functions.Function1 function;
 
-    FunctionObserver(Function1 function) {
-        Intrinsics.f(function, "function");
+    FunctionObserver(kotlin.jvm.functions.Function1 function) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final Function getFunctionDelegate() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -33,7 +33,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.a(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate()) : false;
+        return other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(this.getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter)other).getFunctionDelegate()) : false;
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.ui.fragments;
 
-import Fa.Function0;
 
-import Ga.Lambda;
+
+
 
 import java.util.Locale;
 
-final class HindiLocaleFactory extends Lambda implements Function0 {
+final class HindiLocaleFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final HindiLocaleFactory INSTANCE;
 
     static {

@@ -1,6 +1,6 @@
 package app.ui.fragments;
 
-import Ga.Intrinsics;
+
 
 import app.databinding.ProfileFormBinding;
 
@@ -40,13 +40,13 @@ public final class ImageCaptionDialogFragment extends DialogFragment {
      */
     private final ProfileFormBinding getBinding() {
         ProfileFormBinding current = this.binding;
-        Intrinsics.c(current);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(current);
         return current;
     }
 
     @Override  // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Both arguments are optional. With no arguments bundle, path and image both stay null.
         Bundle pathArguments = this.P();
         this.path = pathArguments == null ? null : pathArguments.getString("path");
@@ -71,43 +71,43 @@ public final class ImageCaptionDialogFragment extends DialogFragment {
 
     @Override  // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         String s = this.path;
         if(s != null) {
             ImageView imageView = this.getBinding().iconSecond;
-            Intrinsics.e(imageView, "binding.friendsChatImageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.friendsChatImageView");
             Context context = this.requireContext();
-            Intrinsics.e(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             AppUtils.loadImage$default(imageView, s, context, null, 4, null);
         }
         // When image is set, the caption controls are hidden. The image is then loaded into the
         // same iconSecond view, after any path load.
         if(this.image != null) {
             LinearLayout controlLayout = this.getBinding().buttonLayout;
-            Intrinsics.e(controlLayout, "binding.friendsChatImgControlLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controlLayout, "binding.friendsChatImgControlLayout");
             AppUtils.hideView(controlLayout);
             LinearLayout topLayout = this.getBinding().contentLayout;
-            Intrinsics.e(topLayout, "binding.chatImgTopLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topLayout, "binding.chatImgTopLayout");
             AppUtils.hideView(topLayout);
             String s1 = this.image;
             if(s1 != null) {
                 ImageView imageView = this.getBinding().iconSecond;
-                Intrinsics.e(imageView, "binding.friendsChatImageView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.friendsChatImageView");
                 Context context = this.requireContext();
-                Intrinsics.e(context, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 AppUtils.loadImage$default(imageView, s1, context, null, 4, null);
             }
         }
         this.getBinding().avatarImage.setOnClickListener((View v)->{
-            Intrinsics.f(this, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this$0");
             this.u2();
         });
         // The callback fires only when path is set and a callback was supplied, with the path
         // first and the caption second. u2 runs in every case.
         this.getBinding().iconFirst.setOnClickListener((View v)->{
-            Intrinsics.f(this, "this$0");
-            String caption = StringsKt.a1(this.getBinding().inputField.getText().toString()).toString();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this$0");
+            String caption = StringsKt.trim(this.getBinding().inputField.getText().toString()).toString();
             String imagePath = this.path;
             if(imagePath != null) {
                 CredentialsListener listener = this.callback;
@@ -122,7 +122,7 @@ public final class ImageCaptionDialogFragment extends DialogFragment {
     @Override  // androidx.fragment.app.DialogFragment
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        Intrinsics.e(dialog, "super.onCreateDialog(savedInstanceState)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before content is set, which is why
         // it is applied to the freshly created dialog.
         dialog.requestWindowFeature(1);

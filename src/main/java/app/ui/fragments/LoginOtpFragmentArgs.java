@@ -1,14 +1,14 @@
 package app.ui.fragments;
 
-import Ga.DefaultConstructorMarker;
-import Ga.Intrinsics;
+
+
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.tordevik.child.views.fragments.SetPassword;
 
-import g0.NavArgs;
+
 
 import java.io.Serializable;
 
@@ -16,17 +16,17 @@ import java.io.Serializable;
  * Arguments for the OTP screen: a required message stored under the key "massege", and an optional
  * otpType that defaults to SetPassword.NEW_USER.
  */
-public final class LoginOtpFragmentArgs implements NavArgs {
+public final class LoginOtpFragmentArgs implements androidx.navigation.NavArgs {
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final LoginOtpFragmentArgs fromBundle(Bundle bundle) {
-            Intrinsics.f(bundle, "bundle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(LoginOtpFragmentArgs.class.getClassLoader());
             // The key must stay "massege" exactly as spelled, even though the field is message.
             // Every sender has to write this same key.
@@ -64,13 +64,13 @@ public final class LoginOtpFragmentArgs implements NavArgs {
     }
 
     public LoginOtpFragmentArgs(String message, SetPassword otpType) {
-        Intrinsics.f(message, "massege");
-        Intrinsics.f(otpType, "otpType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "massege");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpType, "otpType");
         this.message = message;
         this.otpType = otpType;
     }
 
-    public LoginOtpFragmentArgs(String message, SetPassword otpType, int mask, DefaultConstructorMarker marker) {
+    public LoginOtpFragmentArgs(String message, SetPassword otpType, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Mask bit 2 selects NEW_USER, matching fromBundle's default.
         this(message, (mask & 2) != 0 ? SetPassword.NEW_USER : otpType);
     }
@@ -95,7 +95,7 @@ public final class LoginOtpFragmentArgs implements NavArgs {
         if(!(other instanceof LoginOtpFragmentArgs)) {
             return false;
         }
-        if(!Intrinsics.a(this.message, ((LoginOtpFragmentArgs)other).message)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((LoginOtpFragmentArgs)other).message)) {
             return false;
         }
         // otpType is compared by identity, which matches equals when SetPassword values are enum

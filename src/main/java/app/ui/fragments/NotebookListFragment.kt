@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -55,7 +56,7 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
     private val binding get() = _binding!!
 
     private val viewModel: NotesViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        wc.a_2.b(this, NotesViewModel::class, null, null) as NotesViewModel
+        this.getViewModel(NotesViewModel::class, null, null) as NotesViewModel
     }
     /**
      * Null until the first non-empty load. Search filters this list rather than what the adapter
@@ -133,7 +134,7 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
         // Empty text sets the field error and keeps the dialog open.
         if (alertLayout.findViewById<TextInputEditText>(R.id.et_name).text.toString() != "") {
             val newNotebook: String =
-                kotlin.text.o_2.r(alertLayout.findViewById<TextInputEditText>(R.id.et_name).text.toString())
+                (alertLayout.findViewById<TextInputEditText>(R.id.et_name).text.toString()).capitalize()
             // The name goes to the duplicate check upper-cased with the device locale, e.g. "Math"
             // is passed as "MATH".
             if (viewModel.noteBookExists(newNotebook.toUpperCase(Locale.getDefault()))) {
@@ -200,12 +201,12 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
                     // any other tab changes nothing.
                     1 -> {
                         val filteredModelList: List<MyNoteBook>? = notebooks?.filter {
-                            kotlin.text.o_2.Q(it.noteBookname, mEdit.toString(), true)
+                            it.noteBookname.contains(mEdit.toString(), true)
                         }
                         // If nothing matches, the adapter is left as it is, so the previous list
                         // stays visible.
                         if (!filteredModelList.isNullOrEmpty()) {
-                            val adapter = NotebookAdapter(requireContext(), ua.o_2.N0(filteredModelList),
+                            val adapter = NotebookAdapter(requireContext(), filteredModelList.toMutableList(),
                                 this@NotebookListFragment)
                             binding.recyclerView.adapter = adapter
                         }
@@ -224,8 +225,8 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
         // An empty load is ignored: notebooks and the adapter keep their previous contents.
         if (r.isNotEmpty()) {
             Log.d("anae",r.size.toString())
-            notebooks = ua.o_2.N0(r)
-            val adapter = NotebookAdapter(requireActivity(), ua.o_2.N0(r),
+            notebooks = r.toMutableList()
+            val adapter = NotebookAdapter(requireActivity(), r.toMutableList(),
                 this@NotebookListFragment)
             binding.recyclerView.adapter = adapter
             binding.recyclerView.h(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
@@ -290,7 +291,7 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
         // Same empty and duplicate checks as when creating a notebook.
         if (alertLayout.findViewById<TextInputEditText>(R.id.et_name).text.toString() != "") {
             val newNotebook: String =
-                kotlin.text.o_2.r(alertLayout.findViewById<TextInputEditText>(R.id.et_name).text.toString())
+                (alertLayout.findViewById<TextInputEditText>(R.id.et_name).text.toString()).capitalize()
             if (viewModel.noteBookExists(newNotebook.toUpperCase(Locale.getDefault()))){
                 alertLayout.findViewById<TextInputLayout>(R.id.inputLayout).error = "Notebook name already exists!"
             }

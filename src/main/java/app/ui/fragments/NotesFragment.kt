@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -29,7 +30,7 @@ class NotesFragment : Fragment(), ItemClickListener, oc.e_2 {
      * The NONE mode skips locking, so this must only be first read on the main thread.
      */
     private val viewModel: NotesViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        wc.a_2.b(this, NotesViewModel::class, null, null)
+        this.getViewModel(NotesViewModel::class, null, null)
     }
     /**
      * Holds the last list from the view model so search can filter it. It is null until the first

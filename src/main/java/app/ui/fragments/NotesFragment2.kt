@@ -19,7 +19,7 @@ class NotesFragment2 : Fragment(), ItemClickListener {
     private var binding: ListHeaderBinding? = null
     private val requireBinding get() = binding!!
 
-    private val disposables = N9.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
         fun newInstance(videoId: String): NotesFragment2 {
@@ -63,7 +63,7 @@ class NotesFragment2 : Fragment(), ItemClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     private fun loadNotes(videoId: String) {
@@ -74,9 +74,9 @@ class NotesFragment2 : Fragment(), ItemClickListener {
         val token = AppUtils.getAuthToken(requireContext())
 
         val disposable = api.getVideoNotes(token, videoId)
-            .i(ha.a_2.b())
-            .f(M9.a_2.c())
-            .j(object : fa.d_2<NoteResponse>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<NoteResponse>() {
 
                 override fun onSuccess(noteResponse: NoteResponse) {
                     if (AppUtils.isSuccessStatus(noteResponse.status)) {
@@ -107,7 +107,7 @@ class NotesFragment2 : Fragment(), ItemClickListener {
             })
 
         // Subscriptions are kept in disposables, which onDestroy handles, not onDestroyView.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun showNotes(notes: kotlin.collections.MutableList<Note?>?) {

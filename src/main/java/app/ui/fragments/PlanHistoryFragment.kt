@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ class PlanHistoryFragment : Fragment() {
     private val binding get() = _binding!!
 
     private val viewModel: PlanCartViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        wc.a_2.b(this, PlanCartViewModel::class, null, null) as PlanCartViewModel
+        this.getViewModel(PlanCartViewModel::class, null, null) as PlanCartViewModel
     }
 
     private  val tag = "ActivePlansFragment"
@@ -105,7 +106,7 @@ class PlanHistoryFragment : Fragment() {
                         // Every id comes from planHistories, so this filter always finds at least
                         // one row.
                         if (!transactionPlans.isEmpty()){
-                            val date = ua.o_2.d0(transactionPlans).date
+                            val date = transactionPlans.first().date
                             val numSub = transactionPlans.size
                             var priceTotal  = 0
                             for (plan in transactionPlans) {

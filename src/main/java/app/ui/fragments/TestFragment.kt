@@ -1,8 +1,8 @@
 package app.ui.fragments
 
-import K9.n_2
-import M9.a_2
-import N9.b_2
+import io.reactivex.Observable as n_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as b_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
@@ -34,7 +34,7 @@ import com.tordevik.child.models.pojo.practise.TestAndPractiseOption
 import com.tordevik.child.views.activities.TestTabActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import fa.c_2
+import io.reactivex.observers.DisposableObserver as c_2
 import io.github.kexanie.library.MathView
 import oc.e_2
 import java.util.concurrent.TimeUnit
@@ -290,7 +290,7 @@ class TestFragment(
         F().let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "timer started..") }
         // Replaced on every start, because stopTimer disposes the previous one.
         timerDisposable = b_2()
-        timerDisposable.b(n_2.interval(1, TimeUnit.SECONDS, a_2.c())
+        timerDisposable.add(n_2.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribeWith(object : c_2<Long>() {
                 override fun onNext(t: Long) {
                     // interval emits 0, 1, 2… once per second, so with lastTimer 10 this reads 11

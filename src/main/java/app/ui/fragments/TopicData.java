@@ -1,6 +1,6 @@
 package app.ui.fragments;
 
-import Ga.Intrinsics;
+
 
 /**
  * Value holder for a topic. Equality covers the subject, chapter and topic ids plus the name.
@@ -12,7 +12,7 @@ public final class TopicData {
     private String topicName;
 
     public TopicData(int subjectId, int chapterId, int topicId, String topicName) {
-        Intrinsics.f(topicName, "topicName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topicName, "topicName");
         this.subjectId = subjectId;
         this.chapterId = chapterId;
         this.topicId = topicId;
@@ -44,7 +44,7 @@ public final class TopicData {
         if(this.topicId != ((TopicData)other).topicId) {
             return false;
         }
-        return Intrinsics.a(this.topicName, ((TopicData)other).topicName);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.topicName, ((TopicData)other).topicName);
     }
 
     @Override

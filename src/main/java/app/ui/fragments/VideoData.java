@@ -1,6 +1,6 @@
 package app.ui.fragments;
 
-import Ga.Intrinsics;
+
 
 import com.tordevik.child.models.pojo.coredata.Video;
 
@@ -17,7 +17,7 @@ public final class VideoData {
      * swapped without a compile error.
      */
     public VideoData(Video video, int subjectId, int chapterId) {
-        Intrinsics.f(video, "video");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(video, "video");
         this.video = video;
         this.subjectId = subjectId;
         this.chapterId = chapterId;
@@ -35,7 +35,7 @@ public final class VideoData {
         if(!(other instanceof VideoData)) {
             return false;
         }
-        if(!Intrinsics.a(this.video, ((VideoData)other).video)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.video, ((VideoData)other).video)) {
             return false;
         }
         if(this.subjectId != ((VideoData)other).subjectId) {

@@ -30,7 +30,7 @@ import org.koin.core.context.startKoin
 import java.io.File
 import java.io.IOException
 
-open class MyApplication : C9.a_2() {
+open class MyApplication : androidx.multidex.MultiDexApplication() {
 
     companion object {
         lateinit var appContext: MyApplication

@@ -9,7 +9,7 @@ import api.ApiClient
 import api.SubscriptionApi
 import app.core.AppUtils
 import com.tordevik.child.models.pojo.SubcriptionCheckModel
-import di.KoinComponent
+import org.koin.core.KoinComponent as KoinComponent
 import io.realm.Realm
 import logging.LogTagProvider
 

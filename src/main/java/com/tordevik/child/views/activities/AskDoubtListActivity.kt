@@ -1,5 +1,6 @@
 package com.tordevik.child.views.activities
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -45,7 +46,7 @@ class AskDoubtListActivity:BaseActivity() ,ChatAdapter.ChatListener,View.OnClick
      * NONE is used because the view model is only touched from the main thread.
      */
     private val viewModel: AskDoubtChatViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        wc.a_2.b(this, AskDoubtChatViewModel::class, null, null)
+        this.getViewModel(AskDoubtChatViewModel::class, null, null)
     }
 
     private var filterDialogBuilder: AlertDialog.Builder? =null

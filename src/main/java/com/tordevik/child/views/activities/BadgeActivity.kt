@@ -1,8 +1,9 @@
 package com.tordevik.child.views.activities
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelStoreOwner as Y_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.BadgeDetailFragment
 import app.adapters.BadgesAdapter
@@ -150,11 +151,11 @@ class BadgeActivity : BaseActivity(), ItemClickListener {
     // === DI ===
     class BadgeViewModelInitializer(
         private val owner: Y_2,
-        private val qualifier: Gc.a_2?,
+        private val qualifier: org.koin.core.qualifier.Qualifier?,
         private val parameters: Function0<*>?
     ) : Function0<BadgesViewModel> {
         override fun invoke(): BadgesViewModel {
-            return wc.a_2.b(owner, BadgesViewModel::class, qualifier, parameters) as BadgesViewModel
+            return owner.getViewModel(BadgesViewModel::class, qualifier, parameters) as BadgesViewModel
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tordevik.child.views.activities
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
@@ -7,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelStoreOwner as Y_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.animation.ViewAnimations
 import app.core.AppUtils
@@ -51,11 +52,11 @@ class BadgeDialogActivity : BaseActivity() {
 
     class BadgeViewModelInitializer(
         private val owner: Y_2,
-        private val qualifier: Gc.a_2?,
+        private val qualifier: org.koin.core.qualifier.Qualifier?,
         private val parameters: Function0<*>?
     ) : Function0<BadgesViewModel> {
         override fun invoke(): BadgesViewModel =
-            wc.a_2.b(owner, BadgesViewModel::class, qualifier, parameters) as BadgesViewModel
+            owner.getViewModel(BadgesViewModel::class, qualifier, parameters) as BadgesViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,7 +162,7 @@ class BadgeDialogActivity : BaseActivity() {
             }
 
         val adapter = OptionAdapter(
-            list = ua.o_2.N0(friendsList),
+            list = friendsList.toMutableList(),
             layoutRes = R.layout.list_box_show_phone_layout,
             displayStrategy = { view, item, _ ->
                 val friend = item as Friend

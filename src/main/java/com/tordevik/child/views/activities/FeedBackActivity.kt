@@ -11,12 +11,12 @@ import com.tordevik.child.models.pojo.base.BasePojo
 import com.google.android.material.snackbar.Snackbar
 import app.core.AppUtils
 import app.databinding.EmotionRatingBinding
-import fa.d_2
+import io.reactivex.observers.DisposableSingleObserver as d_2
 
 class FeedBackActivity : BaseActivity() {
     private val binding by lazy { EmotionRatingBinding.inflate(layoutInflater) }
     private var lastClickTime: Long = 0
-    private val disposables2 = N9.b_2()
+    private val disposables2 = io.reactivex.disposables.CompositeDisposable()
     /**
      * 0 means no rating is chosen yet, and onSubmitClick refuses to submit then.
      */
@@ -42,7 +42,7 @@ class FeedBackActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables2.d()
+        disposables2.dispose()
     }
 
     private fun openPlayStore() {
@@ -72,11 +72,11 @@ class FeedBackActivity : BaseActivity() {
         val dialog = AppUtils.showProgressDialog(this)
         dialog.show()
 
-        disposables2.b(
+        disposables2.add(
             apiClient.submitFeedback(AppUtils.getAuthToken(this), rating, "newstyle")
-                .i(ha.a_2.b())
-                .f(M9.a_2.c())
-                .j(RatingCallback(dialog, this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(RatingCallback(dialog, this))
         )
     }
 
@@ -116,7 +116,7 @@ class FeedBackActivity : BaseActivity() {
      * and finish them.
      */
     private class RatingCallback(
-        private val dialog: androidx.appcompat.app.b_2,
+        private val dialog: androidx.appcompat.app.AlertDialog,
         private val activity: FeedBackActivity
     ) : d_2<BasePojo>() {
 

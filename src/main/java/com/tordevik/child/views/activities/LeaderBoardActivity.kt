@@ -1,5 +1,6 @@
 package com.tordevik.child.views.activities
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.adapters.LeaderBoardAdapter
 import app.adapters.QuizSubjectAdapter
 import android.content.Intent
@@ -33,7 +34,6 @@ import app.core.SocketManager
 import app.databinding.CardListBinding
 import app.databinding.ProfileBinding
 import dialogs.ErrorDialogHelper
-import kotlin.text.o_2
 import navigation.ActivityLauncher
 import org.json.JSONException
 import org.json.JSONObject
@@ -90,7 +90,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
      * NONE is used because this is only accessed from the main thread.
      */
     private val quizSubjectViewModel: QuizSubjectViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        wc.a_2.b(this, QuizSubjectViewModel::class, null, null) as QuizSubjectViewModel
+        this.getViewModel(QuizSubjectViewModel::class, null, null) as QuizSubjectViewModel
     }
     private var quizSubjectId: String = ""
 
@@ -316,7 +316,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
                     // split always returns at least one element, so index 0 exists even for an
                     // empty name.
                     val scoreName = otherScore[i].student!!.split(" ")
-                    binding.nameText!!.text = o_2.r(scoreName[0]) + "\n" + otherScore[i].userName!!
+                    binding.nameText!!.text = (scoreName[0]).capitalize() + "\n" + otherScore[i].userName!!
                     binding.emailText!!.text = currentScore
                     otherScore[i].image?.also {
                         Glide.with(this@LeaderBoardActivity)
@@ -326,7 +326,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
                 } else if (i == 1) {
                     val currentScore = otherScore[i].score!!.toString()
                     val scoreName = otherScore[i].student!!.split(" ")
-                    binding.followingText!!.text = o_2.r(scoreName[0]) + "\n" + otherScore[i].userName!!
+                    binding.followingText!!.text = (scoreName[0]).capitalize() + "\n" + otherScore[i].userName!!
                     binding.postsCountText!!.text = currentScore
                     otherScore[i].image?.also {
                         Glide.with(this@LeaderBoardActivity)
@@ -336,7 +336,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
                 } else if (i == 2) {
                     val currentScore = otherScore[i].score!!.toString()
                     val scoreName = otherScore[i].student!!.split(" ")
-                    binding.likesText!!.text = o_2.r(scoreName[0]) + "\n" + otherScore[i].userName!!
+                    binding.likesText!!.text = (scoreName[0]).capitalize() + "\n" + otherScore[i].userName!!
                     binding.commentsText!!.text = currentScore
                     otherScore[i].image?.also {
                         Glide.with(this@LeaderBoardActivity)
@@ -394,7 +394,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
 
     private fun addBoardEntry(otherScore: List<OtherScore>, i: Int, boardList: ArrayList<LeaderBoard>, itemCount: Int = 0) {
         val board = LeaderBoard()
-        board.playerName = o_2.r(otherScore[i].student!!)
+        board.playerName = (otherScore[i].student!!).capitalize()
         board.playerScore = otherScore[i].score!!.toString()
         board.playerRank = otherScore[i].rank.toString()
         board.playerImage = otherScore[i].image

@@ -1,5 +1,6 @@
 package com.tordevik.child.views.activities
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -46,9 +47,7 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, oc.e_2, v9.c_2 
      * NONE skips locking because the view model is only reached from main-thread callbacks.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        wc.a_2.b(
-            this, HomeViewModel2::class, null, null
-        ) as HomeViewModel2
+        this.getViewModel(HomeViewModel2::class, null, null) as HomeViewModel2
     }
     private val handler = Handler()
     private lateinit var uploadingBottomsheet: BlankSheetFragment

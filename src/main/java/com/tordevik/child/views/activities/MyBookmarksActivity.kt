@@ -78,7 +78,7 @@ class MyBookmarksActivity : BaseActivity(), AnkoLogger, ItemClickListener, OnIte
 
     private fun showBookmarks(list: List<Bookmark2>) {
         if (list.isNotEmpty()) {
-            setupAdapter(ua.o_2.K(list))
+            setupAdapter(list.reversed())
             binding.txtNoBookmarksActivity.hideView()
 
         } else {

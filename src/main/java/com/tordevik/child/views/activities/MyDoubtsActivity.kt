@@ -283,7 +283,7 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, oc.e, View.OnClic
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables4.d()
+        disposables4.dispose()
     }
 
     private fun submitFeedback(
@@ -300,16 +300,16 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, oc.e, View.OnClic
         // error is shown.
         if(feedback.isNotEmpty() && rating != 0f) {
             val api = ApiClient.create(activity)
-            disposables4.b(
+            disposables4.add(
                 api.submitAnswerFeedback(
                     AppUtils.getAuthToken(activity),
                     answered.answer?.answerId!!,
                     rating.toInt(),
                     feedback
                 )
-                    .i(ha.a.b())
-                    .f(M9.a.c())
-                    .j(FeedbackCallback(activity, feedbackDialog))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(FeedbackCallback(activity, feedbackDialog))
             )
         } else {
             if(feedback.isEmpty()) {

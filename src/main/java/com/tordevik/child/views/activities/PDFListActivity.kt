@@ -18,7 +18,7 @@ import com.tonyodev.fetch2.m_2
 import com.tonyodev.fetch2.n_2
 import com.tonyodev.fetch2.p_2
 import k9.c_2
-import N9.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import logging.LogTagProvider
 import navigation.ActivityLauncher
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -112,7 +112,7 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
 
         // The same listener object passed in onCreate is handed over again before close().
         fetch.g(fetchListener)

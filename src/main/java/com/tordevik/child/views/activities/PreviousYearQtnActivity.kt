@@ -10,7 +10,7 @@ import android.widget.AdapterView
 import android.widget.AdapterView.OnItemSelectedListener
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelStoreOwner as Y_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import clicks.ViewClicks
@@ -35,7 +35,7 @@ import databinding.DialogPrevYrBinding
 import app.databinding.FabListBinding
 import debugging.DebugLog
 import dialogs.ErrorDialogHelper
-import injection.Qualifier
+import org.koin.core.qualifier.Qualifier as Qualifier
 import injection.getViewModel
 import logging.LogTagProvider
 import network.Resource

@@ -22,7 +22,7 @@ import app.prefs.StudentCodePrefs
  */
 class QuizLoaderActivity : BaseActivity(), AnkoLogger {
     private var socket: o4.e_2? = null
-    private val disposables = N9.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val handler = Handler()
     private var pendingStart: Runnable? = null
     /**
@@ -211,8 +211,8 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
 
     private fun startCountdown(seconds: Int) {
         // Ticks once per second, reconnecting a dropped socket; the screen closes when time runs out
-        val observer: fa.c_2<Int> =
-            object : fa.c_2<Int>() {
+        val observer: io.reactivex.observers.DisposableObserver<Int> =
+            object : io.reactivex.observers.DisposableObserver<Int>() {
                 override fun onNext(integer: Int) {
                     info { "onNext: $integer" }
                     val namespace = "/${gameMode}"
@@ -234,11 +234,11 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
                 }
             }
         // Emits 0 up to seconds - 1, e.g. 0 to 14 for 15, then onComplete closes the screen.
-        val observable = K9.n_2.interval(1, TimeUnit.SECONDS, M9.a_2.c())
+        val observable = io.reactivex.Observable.interval(1, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .take(seconds.toLong())
             .map { it -> (it).toInt() }
             .subscribeWith(observer)
-        disposables.b(observable)
+        disposables.add(observable)
     }
 
     private fun sendAddPlayer() {

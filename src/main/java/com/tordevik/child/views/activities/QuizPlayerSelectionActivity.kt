@@ -21,7 +21,7 @@ import app.databinding.RadioListBinding
  * match. Either way QuizLoaderActivity opens and this screen closes.
  */
 class QuizPlayerSelectionActivity : BaseActivity(),View.OnClickListener {
-    private val disposables = N9.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var studentId: String
     private var selectedUserId: String = ""
     private lateinit var subjectId:String
@@ -82,10 +82,10 @@ class QuizPlayerSelectionActivity : BaseActivity(),View.OnClickListener {
         val apiService = ApiClient.getAuthToken(this)
         val authToken = AppUtils.getAuthToken(this)
         val observable = apiService.getFriendsList(authToken)
-            .i(ha.a_2.b())
-            .f(M9.a_2.c())
-            .j(object :
-                fa.d_2<FriendRequests>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object :
+                io.reactivex.observers.DisposableSingleObserver<FriendRequests>() {
 
                 // Only friends whose counterpart is currently online are listed
                 public override fun onSuccess(t: FriendRequests) {
@@ -102,7 +102,7 @@ class QuizPlayerSelectionActivity : BaseActivity(),View.OnClickListener {
                 }
             })
 
-        disposables.b(observable)
+        disposables.add(observable)
     }
 
     /**
@@ -124,7 +124,7 @@ class QuizPlayerSelectionActivity : BaseActivity(),View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onClick(v: View) {

@@ -22,7 +22,7 @@ class ScheduleTestHomeActivity : BaseActivity() {
 
     private val binding by lazy { ActivityScheduleTestHomeBinding.inflate(layoutInflater) }
     private lateinit var mPrefs: TestQuestionsPrefs
-    private val disposables6 = N9.b_2()
+    private val disposables6 = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,12 +107,12 @@ class ScheduleTestHomeActivity : BaseActivity() {
                 ApiService::class.java
             )
 
-        disposables6.b(
+        disposables6.add(
             apis
                 .getScheduledTestAttempt(token, testDetails.id)
-                .i(ha.a_2.b())
-                .f(M9.a_2.c())
-                .j(object : fa.d_2<Practise>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<Practise>() {
                     override fun onSuccess(questions: Practise) {
                         // Only a "success" status saves the questions and moves on. Any other
                         // status leaves this screen open with no message.

@@ -1,5 +1,6 @@
 package com.tordevik.child.views.activities
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import adapters.OnItemClickListener
 import app.adapters.VideoDiscussionAdapter
 import api.ApiClient
@@ -39,7 +40,7 @@ class SubjectDoubtsActivity : BaseActivity(), OnItemClickListener {
      */
     private var loadingMore = false
 
-    private val disposables = N9.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var subjectId: String = ""
 
     private val questionList: MutableList<Any> = mutableListOf()
@@ -51,7 +52,7 @@ class SubjectDoubtsActivity : BaseActivity(), OnItemClickListener {
      * callbacks on the main thread.
      */
     private val viewModel: DiscussionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        wc.a_2.b(this, DiscussionViewModel::class, null, null)
+        this.getViewModel(DiscussionViewModel::class, null, null)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,11 +163,11 @@ class SubjectDoubtsActivity : BaseActivity(), OnItemClickListener {
             val authToken = AppUtils.getAuthToken(context)
             val answer = answered.answer
             val answerId = answer?.answerId
-            disposables.b(
+            disposables.add(
                 apiService.submitAnswerFeedback(authToken, answerId!!, rating.toInt(), feedback)
-                    .i(ha.a_2.b())
-                    .f(M9.a_2.c())
-                    .j(SubmitFeedbackCallback(context, dialog))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(SubmitFeedbackCallback(context, dialog))
             )
         } else if (feedback.isEmpty()) {
             feedbackBinding.editText.error = "Feedback cannot be empty!"
@@ -178,7 +179,7 @@ class SubjectDoubtsActivity : BaseActivity(), OnItemClickListener {
     class SubmitFeedbackCallback(
         private val activity: SubjectDoubtsActivity,
         private val dialog: AlertDialog
-    ) : fa.d_2<BasePojo>() {
+    ) : io.reactivex.observers.DisposableSingleObserver<BasePojo>() {
         override fun onError(e: Throwable) {
             AppUtils.showErrorToast(activity, e.message!!)
         }
@@ -205,6 +206,6 @@ class SubjectDoubtsActivity : BaseActivity(), OnItemClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -40,12 +40,12 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
     private var decorationAdded: Boolean = false
     private var socket: o4.e_2? = null
     private lateinit var mPref: TakeTestQuestionsPrefs
-    private var networkSubscription: N9.c_2? = null
-    private var tickSubscription: N9.c_2? = null
+    private var networkSubscription: io.reactivex.disposables.Disposable? = null
+    private var tickSubscription: io.reactivex.disposables.Disposable? = null
     private var soundPool: SoundPool? = null
     private  var correctSoundId: Int = 0
     private var internetCheckCount: Int = 0
-    private var timerSubscription: N9.c_2? = null
+    private var timerSubscription: io.reactivex.disposables.Disposable? = null
     private var elapsedTime: Long = 0L
     private var questionId: String = ""
     private var optionAndTime = qc.a_2()
@@ -76,11 +76,11 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
     private var questionCount: Int = 0
     private var randomNumber: Int = 0
     private var answered: Boolean = false
-    private val compositeDisposable = N9.b_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private var alertBuilder: AlertDialog.Builder? = null
 
-    private fun disposeAll(vararg disposables: N9.c_2) {
+    private fun disposeAll(vararg disposables: io.reactivex.disposables.Disposable) {
         for (disposable in disposables) {
             if (!disposable.isDisposed) {
                 disposable.dispose()
@@ -217,9 +217,9 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
     private fun startTimer() {
         // The emitted value is a tick count at 1 ms, so elapsedTime is roughly the milliseconds
         // since the question appeared. An answer after 2.5 s records about 2500.
-        timerSubscription = K9.n_2.interval(1, TimeUnit.MILLISECONDS)
-            .subscribeOn(ha.a_2.b())
-            .observeOn(M9.a_2.c())
+        timerSubscription = io.reactivex.Observable.interval(1, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { elapsedTime = it }
     }
 
@@ -494,7 +494,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
             d("testResult", testResultListener)
         }
         cancelTimer()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     override fun onPause() {
@@ -509,8 +509,8 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
         super.onResume()
         networkSubscription =
             s4.c_2.a(applicationContext)
-                .subscribeOn(ha.a_2.b())
-                .observeOn(M9.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { connectivity ->
                     if (Log.isLoggable(F(), Log.INFO)) Log.i(F(), connectivity.toString())
                     val available = connectivity.h()
@@ -518,9 +518,9 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
                     val connected = state === NetworkInfo.State.DISCONNECTED && available
                 }
         tickSubscription =
-            K9.n_2.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(ha.a_2.b())
-                .observeOn(M9.a_2.c())
+            io.reactivex.Observable.interval(1, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     if (!AppUtils.isNetworkConnected(this)) {
                         internetCheckCount++

@@ -47,9 +47,9 @@ import chartcomponents.Legend
 
 import androidx.core.content.ContextCompat
 
-import disposables.CompositeDisposable
-import schedulers.Schedulers
-import androidschedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as CompositeDisposable
+import io.reactivex.schedulers.Schedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as AndroidSchedulers
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -1,5 +1,6 @@
 package com.tordevik.child.views.activities
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.Toast
@@ -16,7 +17,7 @@ class TordevikCornerListActivity : AppCompatActivity() {
      * NONE is enough because the view model is first read in onCreate, on the main thread.
      */
     private val viewModel: CornerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        wc.a_2.b(this, CornerViewModel::class, null, null)
+        this.getViewModel(CornerViewModel::class, null, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,8 +2,8 @@ package com.tordevik.child.views.fragments;
 
 import internal.DefaultConstructorMarker;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+
+
 
 /**
  * Navigation from the avatar screen: two argument-free actions produced by one shared Companion.
@@ -25,11 +25,11 @@ public abstract class AvatarDirections {
          * Each call returns a new action object. The two methods differ only in the action id
          * passed.
          */
-        public NavDirections firstAction() {
-            return new ActionOnlyNavDirections(2131361921);
+        public androidx.navigation.NavDirections firstAction() {
+            return new androidx.navigation.ActionOnlyNavDirections(2131361921);
         }
-        public NavDirections secondAction() {
-            return new ActionOnlyNavDirections(2131361922);
+        public androidx.navigation.NavDirections secondAction() {
+            return new androidx.navigation.ActionOnlyNavDirections(2131361922);
         }
         private Companion() {
         }

@@ -3,7 +3,7 @@ package com.tordevik.child.views.fragments;
 import functions.AvatarClickListener;
 
 import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 

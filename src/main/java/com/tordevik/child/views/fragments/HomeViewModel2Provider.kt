@@ -1,7 +1,8 @@
 package com.tordevik.child.views.fragments
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelStoreOwner as Y_2
 import app.viewmodel.HomeViewModel2
 
 /**
@@ -9,13 +10,13 @@ import app.viewmodel.HomeViewModel2
  */
 class HomeViewModel2Provider(
     private val owner: Y_2,
-    private val qualifier: Gc.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> Any)?
 ) : () -> ViewModel {
     /**
      * Each call passes owner, qualifier and parameters unchanged to wc.a_2.b.
      */
     override fun invoke(): ViewModel {
-        return wc.a_2.b(owner, HomeViewModel2::class, qualifier, parameters)
+        return owner.getViewModel(HomeViewModel2::class, qualifier, parameters)
     }
 }

@@ -2,8 +2,8 @@ package com.tordevik.child.views.fragments;
 
 import internal.DefaultConstructorMarker;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+
+
 
 /**
  * Holds one shared Companion, created when the class initializes, that produces this screen's
@@ -25,8 +25,8 @@ public abstract class MainFragmentDirections {
         /**
          * An action with no arguments. Each call returns a new object.
          */
-        public NavDirections action() {
-            return new ActionOnlyNavDirections(2131361863);
+        public androidx.navigation.NavDirections action() {
+            return new androidx.navigation.ActionOnlyNavDirections(2131361863);
         }
 
         private Companion() {

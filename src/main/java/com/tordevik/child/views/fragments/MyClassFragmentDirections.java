@@ -1,11 +1,11 @@
 package com.tordevik.child.views.fragments;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+
 
 /**
  * Navigation from this screen. The single Companion is created in the static initializer and
@@ -23,7 +23,7 @@ public abstract class MyClassFragmentDirections {
      * Carries one required argument, standardId, which is placed in the Bundle under the key
      * "standardId".
      */
-    private static final class ToSelectNameFragmentAction implements NavDirections {
+    private static final class ToSelectNameFragmentAction implements androidx.navigation.NavDirections {
         private final String standardId;
         private final int actionId;
 
@@ -84,7 +84,7 @@ public abstract class MyClassFragmentDirections {
         /**
          * standardId must be non-null and is checked here and again in the action's constructor.
          */
-        public final NavDirections toSelectNameFragment(String standardId) {
+        public final androidx.navigation.NavDirections toSelectNameFragment(String standardId) {
             Intrinsics.checkNotNullParameter(standardId, "standardId");
             return new MyClassFragmentDirections.ToSelectNameFragmentAction(standardId);
         }

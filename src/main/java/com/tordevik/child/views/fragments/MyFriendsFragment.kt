@@ -41,7 +41,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
     private lateinit var mBlockedRecycler: RecyclerView
     private lateinit var myAdapter: FriendRequestAdapter
     private lateinit var mFriendRequestRecycler: RecyclerView
-    private val disposables = N9.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val viewModel by viewModel<FriendListViewModel>()
     /**
      * Reset to 0 in o1. Each observer adds 1 when its data is empty, for example friends empty
@@ -216,7 +216,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
 
             val adapter = OptionAdapter(friends.toMutableList(), R.layout.item_view_friend) { v, data, _ ->
                 val friend = data as BlockedFriend
-                v.findViewById<TextView>(R.id.nameFriend).text = kotlin.text.o_2.r(friend.friendName)
+                v.findViewById<TextView>(R.id.nameFriend).text = friend.friendName.capitalize()
                 AppUtils.loadImageFromUrl(v.findViewById<ImageView>(R.id.img_friend), friend.avatarUrl, v.context)
 
                 // Tapping a row's more button asks for confirmation. Only "yes" calls
@@ -284,11 +284,11 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
 
     private fun respondToFriendRequest(requestId: String, confirm: String, position: Int) {
         val api = ApiClient.getApi(requireActivity())
-        disposables.b(
+        disposables.add(
                 api.answerFriendRequest(AppUtils.getAuthToken(requireContext()), confirm, requestId)
-                        .i(ha.a_2.b())
-                        .f(M9.a_2.c())
-                        .j(object : fa.d_2<BasePojo>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<BasePojo>() {
                             override fun onSuccess(response: BasePojo) {
                                 if (response.status == "success") {
                                     AppUtils.showSuccessToast(activity!!, response.status ?: "Success")
@@ -314,10 +314,10 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
 
     private fun unblockFriend(blockedFriendId: String) {
         val api = ApiClient.getApi(requireActivity())
-        disposables.b(api.unblock(AppUtils.getAuthToken(requireContext()), blockedFriendId)
-                .i(ha.a_2.b())
-                .f(M9.a_2.c())
-                .j(object : fa.d_2<BasePojo>() {
+        disposables.add(api.unblock(AppUtils.getAuthToken(requireContext()), blockedFriendId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<BasePojo>() {
                     override fun onSuccess(response: BasePojo) {
                         // A null status throws here. A failed status leaves the list unchanged
                         // without any message.

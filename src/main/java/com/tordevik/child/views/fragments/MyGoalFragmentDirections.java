@@ -1,11 +1,11 @@
 package com.tordevik.child.views.fragments;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+
 
 /**
  * Navigation from this screen to the class screen. The shared Companion is built once in the
@@ -23,7 +23,7 @@ public abstract class MyGoalFragmentDirections {
      * Carries boardId and boardName, both required, passed as Bundle strings under those exact key
      * names.
      */
-    private static final class ToMyClassFragmentAction implements NavDirections {
+    private static final class ToMyClassFragmentAction implements androidx.navigation.NavDirections {
         private final String boardId;
         private final String boardName;
         private final int actionId;
@@ -89,7 +89,7 @@ public abstract class MyGoalFragmentDirections {
         /**
          * Both arguments are checked non-null before the action is built.
          */
-        public final NavDirections toMyClassFragment(String boardId, String boardName) {
+        public final androidx.navigation.NavDirections toMyClassFragment(String boardId, String boardName) {
             Intrinsics.checkNotNullParameter(boardId, "boardId");
             Intrinsics.checkNotNullParameter(boardName, "boardName");
             return new MyGoalFragmentDirections.ToMyClassFragmentAction(boardId, boardName);

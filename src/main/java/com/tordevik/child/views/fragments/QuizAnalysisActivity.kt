@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper as u_2
 import app.adapters.FileImageAdapter
 import app.core.AppUtils
 import app.core.IntegerValueFormatter

@@ -1,11 +1,11 @@
 package com.tordevik.child.views.fragments;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+
 
 /**
  * Navigation from the name selection screen to the avatar screen. One Companion is created at
@@ -23,7 +23,7 @@ public abstract class SelectNameFragmentDirections {
      * selectedName is always non-null after construction, because every path ends in the checked
      * single-argument constructor.
      */
-    private static final class ToAvatarFragmentAction implements NavDirections {
+    private static final class ToAvatarFragmentAction implements androidx.navigation.NavDirections {
         private final String selectedName;
         private final int actionId;
 
@@ -97,7 +97,7 @@ public abstract class SelectNameFragmentDirections {
         /**
          * Builds the action with an explicit name and does not apply the default.
          */
-        public final NavDirections toAvatarFragment(String selectedName) {
+        public final androidx.navigation.NavDirections toAvatarFragment(String selectedName) {
             Intrinsics.checkNotNullParameter(selectedName, "selectedName");
             return new SelectNameFragmentDirections.ToAvatarFragmentAction(selectedName);
         }

@@ -17,7 +17,7 @@ import com.tordevik.child.R
 import com.tordevik.child.models.pojo.trending_videos.TrendingVideo
 import com.tordevik.child.models.pojo.trending_videos.TrendingVideos
 import com.tordevik.child.views.activities.VideoPlayActivity
-import wc.b
+import org.koin.androidx.viewmodel.ext.android.getViewModel as b
 
 class TrendVideoFragment : Fragment(), TrendingVideoAdapter.OnVideoClickListener {
 

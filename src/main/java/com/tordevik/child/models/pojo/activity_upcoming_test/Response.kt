@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.activity_upcoming_test
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same shape as the account activation Response, but a separate type.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.appupdate
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The annotated key "appupdate" does not follow the property name, so renaming the property does

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.available_status
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same wrapper shape as AppUpdate, but it holds this package's own Response type.

@@ -1,7 +1,7 @@
 package com.tordevik.child.models.pojo.base
 
-import Z7.a_2
-import Z7.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class Response {
 

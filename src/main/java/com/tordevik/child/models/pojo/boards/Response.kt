@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.boards
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Shares its name with base.Response; unlike it, every field here is non-null.

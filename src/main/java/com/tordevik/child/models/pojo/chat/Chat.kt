@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.chat
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.tordevik.child.models.pojo.coredata
 
-import Z7.a_2
-import Z7.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import com.tordevik.child.models.pojo.WatchedVideos
 import com.tordevik.child.models.pojo.bookmark.Bookmark

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.coredata
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds one required baseUrl; Data exposes this object as downloadUrl.

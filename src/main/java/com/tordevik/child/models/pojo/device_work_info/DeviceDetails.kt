@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.device_work_info
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Top-level wrapper holding status beside the nested response; neither property is nullable.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.device_work_info
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The status code is a String, so any numeric comparison needs parsing first.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.discussions
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same fields as the device_work_info Response, but a distinct type because its data differs.

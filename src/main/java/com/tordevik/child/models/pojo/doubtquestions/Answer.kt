@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.doubtquestions
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Not a data class, so equality is by reference. Feedback has no default and must be passed.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.doubtquestions
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * myQuestionList is a read-only List, so it cannot be changed through this type.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.frienddetails
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * imageAnswer is the only nullable field. imageQuestion is typed Any, so readers must check its

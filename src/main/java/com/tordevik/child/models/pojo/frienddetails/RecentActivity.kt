@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.frienddetails
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Equality rests on the description alone, so two activities with the same text compare equal.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.friendlists
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.tordevik.child.models.pojo.avatars.avatar.Avatar
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.friends_progress
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both progress counts are declared Int, so fractional values cannot be held.

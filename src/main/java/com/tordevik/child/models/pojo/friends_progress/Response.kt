@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.friends_progress
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * statusCode is declared String, so compare it as text, not as a number.

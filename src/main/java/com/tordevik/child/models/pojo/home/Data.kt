@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.home
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.tordevik.child.models.pojo.corner.TordevikCorner
 import com.tordevik.child.models.pojo.studentactivity.Activities
 import com.tordevik.child.models.pojo.trending_videos.TrendingVideo

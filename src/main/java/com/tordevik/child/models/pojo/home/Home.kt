@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.home
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same envelope shape as friends_progress.FriendsProgress, but status is declared first here.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.notes
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Two ContentType values are equal only when both id and type match.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.notes
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The tip property is paired with the string "content", not "tip"; renaming tip leaves that string

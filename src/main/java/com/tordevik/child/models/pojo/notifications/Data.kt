@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.notifications
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both the list and each element in it may be null; check both before use.

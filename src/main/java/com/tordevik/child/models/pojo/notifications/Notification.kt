@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.notifications
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields are non-null Strings; createdAt is kept as unparsed text.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.pdf
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds only the pdf list, which is declared non-null.

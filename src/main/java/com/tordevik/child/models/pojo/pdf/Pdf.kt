@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.pdf
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All four fields are non-null Strings, so id is text and not a number.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.practice_analysis
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The date stays a plain String, so any parsing or ordering happens elsewhere.

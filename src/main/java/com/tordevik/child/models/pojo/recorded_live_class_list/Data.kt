@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.recorded_live_class_list
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The property name is camelCase but its c_2 string is snake_case, so renaming one leaves the

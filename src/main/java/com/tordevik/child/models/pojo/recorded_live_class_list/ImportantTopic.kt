@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.recorded_live_class_list
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The class has a single field, so two instances are equal exactly when their topic strings match.

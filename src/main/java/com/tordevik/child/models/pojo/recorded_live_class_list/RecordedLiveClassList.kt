@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.recorded_live_class_list
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same shape as QuizSubject, but each property also carries a c_2 string equal to its own name.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.recorded_live_class_list
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Shares its simple name with quizsubjects.Response, so check imports where both packages are

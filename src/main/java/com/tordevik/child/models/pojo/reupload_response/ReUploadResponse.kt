@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.reupload_response
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ReUploadResponse(
     @field:c_2("response")

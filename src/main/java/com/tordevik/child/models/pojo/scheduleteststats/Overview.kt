@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.scheduleteststats
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Summary totals; accuracy and all times are Ints, so fractional values cannot be held here.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.scheduleteststats
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Statistics for one scheduled test, which is identified by a String id.

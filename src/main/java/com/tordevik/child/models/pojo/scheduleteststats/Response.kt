@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.scheduleteststats
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * statusCode is a String, so compare it as text rather than as a number.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.scheduleteststats
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * One timing record: attempt and correctness flags, a level name and an Int duration.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.subjectprogress
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only recentDoubts may be null; both doubt counts are non-null Ints.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.subjectprogress
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * totalVideoWatchDuration is a String, not a number; topicsToImprove may be null, but

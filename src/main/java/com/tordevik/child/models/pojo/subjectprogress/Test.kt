@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.subjectprogress
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every count is a non-null Int with no default, so each must be supplied to build a Test.

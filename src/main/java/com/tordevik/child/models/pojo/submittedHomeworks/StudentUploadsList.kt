@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.submittedHomeworks
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field has a default, so StudentUploadsList() with no arguments builds an empty HomeWork

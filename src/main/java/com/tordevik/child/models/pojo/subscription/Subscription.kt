@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.subscription
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The dates stay raw strings, and nothing here checks their format or that start precedes end.

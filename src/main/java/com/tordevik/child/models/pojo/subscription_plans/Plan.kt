@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.subscription_plans
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.tordevik.child.models.pojo.cart.Cart
 import java.io.Serializable
 

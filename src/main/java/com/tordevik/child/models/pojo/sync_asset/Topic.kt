@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.sync_asset
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike Video, this is not Serializable, and every property is non-null with no default.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.takeatestresult
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Data class, so equals and copy cover every field, including the whole chart list.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.takeatestresult
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Equality covers both fields, so identical chart entries in a list compare equal.

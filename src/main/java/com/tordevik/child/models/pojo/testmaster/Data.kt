@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.testmaster
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * testMaster is a non-null List; an empty list is still a valid value.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.token
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only data carries a c_2 key; statusCode and statusDescription have none.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.token
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same shape as TrendingVideos, but response resolves to this package's Response.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.trending_videos
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The c_2 keys are snake_case while the properties are camelCase; preview is the only Boolean.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.avatars.avatar
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Not Serializable, although its Avatar is; only the avatar on its own can be serialized.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.chat.friend
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Innermost level of FriendChat, Response, Data; the list is non-nullable.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.chat.friend
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Messages sit at response.data.friendMessages; status is plain text.

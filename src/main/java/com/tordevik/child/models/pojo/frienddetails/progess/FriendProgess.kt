@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.frienddetails.progess
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are non-null, so every instance carries a progress and a study value.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.frienddetails.progess
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Wraps the frienddetails Response, not the same-named class in friendlists.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.mynotes.imageresponse
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds one note image id; it is a String, not a number.

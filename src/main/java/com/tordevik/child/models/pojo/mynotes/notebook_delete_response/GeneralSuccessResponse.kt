@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.mynotes.notebook_delete_response
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both properties are non-nullable, so every instance carries a response and a status.

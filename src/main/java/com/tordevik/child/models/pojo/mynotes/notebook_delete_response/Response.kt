@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.mynotes.notebook_delete_response
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Because Data compares by reference, two Response values are equal only when they share one Data.

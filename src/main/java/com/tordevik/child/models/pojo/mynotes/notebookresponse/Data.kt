@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.mynotes.notebookresponse
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The notebook id is a String, so keep it as text.

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.mynotes.notebookresponse
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same status and response shape as GeneralSuccessResponse, but its Data carries a notebook id.

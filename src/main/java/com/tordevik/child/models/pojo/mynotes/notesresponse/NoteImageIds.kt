@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.mynotes.notesresponse
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Wraps one id string; data class equality compares only that id.

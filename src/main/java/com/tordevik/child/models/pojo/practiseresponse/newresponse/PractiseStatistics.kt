@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.practiseresponse.newresponse
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The overview property is the only one here with no c_2 tag.

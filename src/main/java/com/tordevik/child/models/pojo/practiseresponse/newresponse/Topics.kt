@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.practiseresponse.newresponse
 
-import Z7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The property correctAnswers is tagged no_of_correct_answer, so the two names differ.
