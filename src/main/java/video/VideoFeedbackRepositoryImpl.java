@@ -27,7 +27,7 @@ public final class VideoFeedbackRepositoryImpl implements VideoFeedbackRepositor
 
     public VideoFeedbackRepositoryImpl(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        this.api = ApiClient.INSTANCE.getService(context);
+        this.api = ApiClient.getInstance(context);
         // Holds the application context rather than the caller's, so keeping it for the
         // repository's lifetime does not retain an activity.
         this.appContext = context.getApplicationContext();

@@ -28,7 +28,7 @@ public final class TestStatsRepository implements TestStatsSource {
 
     public TestStatsRepository(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.apiService = ApiClient.INSTANCE.createApi(context);
+        this.apiService = ApiClient.getInstance(context);
         this.context = context;
     }
 

@@ -73,27 +73,27 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
             ImageView streamIconFriends = binding.streamIconFriends;
             drawable = R.drawable.ic_badges;
             context = binding.getRoot().getContext();
-            AppUtils.loadIcon(streamIconFriends, drawable, context, null, 4, null);
+            AppUtils.loadImage(streamIconFriends, drawable, context);
         } else if (StringsKt.contains(activity.getDescription(), "watched", true)) {
             ImageView streamIconFriends = binding.streamIconFriends;
             drawable = R.drawable.ic_video;
             context = binding.getRoot().getContext();
-            AppUtils.loadIcon(streamIconFriends, drawable, context, null, 4, null);
+            AppUtils.loadImage(streamIconFriends, drawable, context);
         } else if (StringsKt.contains(activity.getDescription(), "won a quiz", true)) {
             ImageView streamIconFriends = binding.streamIconFriends;
             drawable = R.drawable.ic_notes;
             context = binding.getRoot().getContext();
-            AppUtils.loadIcon(streamIconFriends, drawable, context, null, 4, null);
+            AppUtils.loadImage(streamIconFriends, drawable, context);
         } else if (StringsKt.contains(activity.getDescription(), "Completed", true)) {
             ImageView streamIconFriends = binding.streamIconFriends;
             drawable = R.drawable.ic_test;
             context = binding.getRoot().getContext();
-            AppUtils.loadIcon(streamIconFriends, drawable, context, null, 4, null);
+            AppUtils.loadImage(streamIconFriends, drawable, context);
         } else {
             ImageView streamIconFriends = binding.streamIconFriends;
             drawable = R.drawable.ic_test;
             context = binding.getRoot().getContext();
-            AppUtils.loadIcon(streamIconFriends, drawable, context, null, 4, null);
+            AppUtils.loadImage(streamIconFriends, drawable, context);
         }
 
     }

@@ -64,27 +64,27 @@ public final class ActivityAdapter2 extends RecyclerView.Adapter {
          ImageView streamIcon = binding.streamIcon;
          Integer drawableRes = 2131231295;
          Context context = binding.getRoot().getContext();
-         AppUtils.loadDrawable$default(streamIcon, drawableRes, context, null, 4, null);
+         AppUtils.loadImage(streamIcon, drawableRes, context);
       } else if (StringsKt.contains(activity.getDescription(), "watched", true)) {
          ImageView streamIcon = binding.streamIcon;
          Integer drawableRes = 2131231617;
          Context context = binding.getRoot().getContext();
-         AppUtils.loadDrawable$default(streamIcon, drawableRes, context, null, 4, null);
+         AppUtils.loadImage(streamIcon, drawableRes, context);
       } else if (StringsKt.contains(activity.getDescription(), "won a quiz", true)) {
          ImageView streamIcon = binding.streamIcon;
          Integer drawableRes = 2131231503;
          Context context = binding.getRoot().getContext();
-         AppUtils.loadDrawable$default(streamIcon, drawableRes, context, null, 4, null);
+         AppUtils.loadImage(streamIcon, drawableRes, context);
       } else if (StringsKt.contains(activity.getDescription(), "Completed", true)) {
          ImageView streamIcon = binding.streamIcon;
          Integer drawableRes = 2131231428;
          Context context = binding.getRoot().getContext();
-         AppUtils.loadDrawable$default(streamIcon, drawableRes, context, null, 4, null);
+         AppUtils.loadImage(streamIcon, drawableRes, context);
       } else {
          ImageView streamIcon = binding.streamIcon;
          Integer drawableRes = 2131231428;
          Context context = binding.getRoot().getContext();
-         AppUtils.loadDrawable$default(streamIcon, drawableRes, context, null, 4, null);
+         AppUtils.loadImage(streamIcon, drawableRes, context);
       }
 
    }

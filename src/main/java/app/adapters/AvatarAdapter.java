@@ -43,7 +43,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
 
    @Override
    public AvatarAdapter.AvatarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = AppUtils.inflateView$default(parent, 2131558720, false, 2, null);
+      View view = AppUtils.inflateView(parent, 2131558720, false);
       return new AvatarAdapter.AvatarViewHolder(view);
    }
 
@@ -52,7 +52,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
       String thumbUrl = avatar.getImage();
       // The image address goes through createAuthorizedUrl with the adapter's context before Glide
       // loads it. The request itself is tied to the row view's context.
-      RequestBuilder request = (RequestBuilder)Glide.with(holder.itemView.getContext()).load(AppUtils.createAuthorizedUrl(thumbUrl, this.context)).f(i1.a_2.e);
+      RequestBuilder request = (RequestBuilder)Glide.with(holder.itemView.getContext()).load(AppUtils.authVideoUrl(thumbUrl, this.context)).f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
       View thumbView = holder.itemView.findViewById(2131362714);
       request.into((ImageView)thumbView);
       // The Avatar is stored as the tag, so the listener can read it back from the row view it

@@ -83,7 +83,7 @@ class BadgeDetailFragment : Fragment() {
                             view.findViewById(R.id.ivLeftUserProfile)
                         GlideHelper.withView(view)
                             .v(badgedata.friends[0].image)
-                            .f(i1.a_2.e).e0(true).w0(ivLeft)
+                            .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true).w0(ivLeft)
                         val tvRight: View =
                             view.findViewById(R.id.friends_total_count_tv_fragment)
                         tvRight.hideView()
@@ -96,7 +96,7 @@ class BadgeDetailFragment : Fragment() {
                             view.findViewById(R.id.ivLeftUserProfile)
                         GlideHelper.withView(view)
                             .v(badgedata.friends[0].image)
-                            .f(i1.a_2.e).e0(true).w0(ivLeft)
+                            .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true).w0(ivLeft)
                         val tvRight: TextView =
                             view.findViewById(R.id.friends_total_count_tv_fragment)
                         // Counts the friends beyond the one shown. For example, 4 friends shows "3
@@ -140,7 +140,7 @@ class BadgeDetailFragment : Fragment() {
             val friend = data as Friend
             itemview.findViewById<TextView>(R.id.tvUserName).text = friend.name
             GlideHelper.withFragment(this@BadgeDetailFragment).v(friend.image)
-                .f(i1.a_2.e).e0(true).w0(itemview.findViewById(R.id.ivUserProfile)
+                .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true).w0(itemview.findViewById(R.id.ivUserProfile)
 
                 )
         }

@@ -67,7 +67,7 @@ public final class BadgesAdapter extends RecyclerView.Adapter {
         Context itemContext = binding.getRoot().getContext();
 
         // The image URL passes through createAuthorizedUrl before loading.
-        requestBuilder.load(AppUtils.createAuthorizedUrl(imageUrl, itemContext))
+        requestBuilder.load(AppUtils.authVideoUrl(imageUrl, itemContext))
                 .into(binding.secondImage);
     }
 

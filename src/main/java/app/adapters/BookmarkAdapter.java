@@ -73,7 +73,7 @@ final public class BookmarkAdapter
         binding.labelFour.setText(bookmark.getTitle());
         // The int cast applies to the time before the division, and integer division drops the
         // remainder. For example, 90500 becomes 90 seconds before formatting.
-        binding.labelTwo.setText(String.valueOf(AppUtils.formatTimeHms((int) bookmark.getTime() / 1000)));
+        binding.labelTwo.setText(String.valueOf(AppUtils.formatSeconds((int) bookmark.getTime() / 1000)));
         binding.textViewVideoName.setText(bookmark.getVideo().getName());
         if (!showDetails) {
             TextView textViewSubName = binding.textViewSubName;

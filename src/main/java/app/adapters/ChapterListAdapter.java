@@ -183,7 +183,7 @@ public final class ChapterListAdapter extends RecyclerView.Adapter {
       } else {
          ImageView chapterIcon = chapterViewHolder.getChapterIcon();
          // Default-argument call: mask 4 leaves the last parameter at its default.
-         AppUtils.loadImageFromResource(chapterIcon, 2131231056, this.context, null, 4, null);
+         AppUtils.loadImage(chapterIcon, 2131231056, this.context);
       }
 
       View itemView = chapterViewHolder.itemView;
@@ -196,7 +196,7 @@ public final class ChapterListAdapter extends RecyclerView.Adapter {
       }
 
       // The listener is replaced on every bind so a recycled row acts on the chapter it now shows.
-      AppUtils.applyWindowInsets(chapterViewHolder.getRootLayout()).setOnClickListener(view -> onBindViewHolder$lambda$2$lambda$1(this, list, chapterViewHolder, view));
+      AppUtils.applyViewEffect(chapterViewHolder.getRootLayout()).setOnClickListener(view -> onBindViewHolder$lambda$2$lambda$1(this, list, chapterViewHolder, view));
       if (position > this.selectedPosition) {
          Animation animation = AnimationUtils.loadAnimation(this.context, 2130772018);
          chapterViewHolder.itemView.startAnimation(animation);

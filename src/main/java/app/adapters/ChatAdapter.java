@@ -114,7 +114,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             itemBinding.titleText.setText(chat.getAskedOn());
             itemBinding.statusText.setText(StringsKt.capitalize(chat.getStatus()));
             ImageView imageView = itemBinding.doubtListSubjectIcon;
-            AppUtils.loadImage(imageView, chat.getSubjectImage(), adapter.getContext(), null, 4, null);
+            AppUtils.loadImage(imageView, chat.getSubjectImage(), adapter.getContext(), null);
             String assistedBy = chat.getAssistedBy();
             // The assisted row is shown only for a non-null, non-blank assistedBy. Nothing here
             // hides it again.

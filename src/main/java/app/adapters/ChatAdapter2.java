@@ -73,13 +73,13 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             // createdAt is read as milliseconds since the epoch, as java.util.Date(long) expects.
             // A value in seconds would show a date near 1970.
             Date date = new Date(message.getCreatedAt());
-            timestampText.setText(AppUtils.formatTime(date, null, 1, null));
-            dateText.setText(AppUtils.formatDate(date, null, 1, null));
+            timestampText.setText(AppUtils.formatDate(date));
+            dateText.setText(AppUtils.formatDate(date, null));
             usernameText.setText(message.getFriend().getUsername());
             if (!StringsKt.isBlank(message.getFriend().getAvatar())) {
                 ImageView profileImage = this.profileImage;
                 String avatar = message.getFriend().getAvatar();
-                AppUtils.loadImageUrl(profileImage, avatar, context, null, 4, null);
+                AppUtils.loadImageUrl(profileImage, avatar, context, null);
             }
 
             // Without an attachment the image view is hidden. Type "image" loads the URL and opens
@@ -88,12 +88,12 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (message.getImage() != null) {
                 AppUtils.showView(messageImage);
                 if (Intrinsics.areEqual(message.getMessageType(), "image")) {
-                    AppUtils.loadImageUrl(messageImage, message.getImage(), context, null, 4, null);
+                    AppUtils.loadImageUrl(messageImage, message.getImage(), context, null);
                     messageImage.setOnClickListener((view) -> {
                         onImageClick(message, fragmentManager, view);
                     });
                 } else {
-                    AppUtils.loadImageResource(messageImage, 2131231250, context, null, 4, null);
+                    AppUtils.loadImage(messageImage, 2131231250, context);
                     messageImage.setOnClickListener((view) -> {
                         onPdfClick(message, context, view);
                     });
@@ -185,12 +185,12 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (message.getImage() != null) {
                 AppUtils.showView(messageImage);
                 if (Intrinsics.areEqual(message.getMessageType(), "image")) {
-                    AppUtils.loadImageUrl(messageImage, message.getImage(), context, null, 4, null);
+                    AppUtils.loadImageUrl(messageImage, message.getImage(), context, null);
                     messageImage.setOnClickListener((view) -> {
                         onImageClick(message, fragmentManager, view);
                     });
                 } else {
-                    AppUtils.loadImageResource(messageImage, 2131231250, context, null, 4, null);
+                    AppUtils.loadImage(messageImage, 2131231250, context);
                     messageImage.setOnClickListener((view) -> {
                         onPdfClick(message, context, view);
                     });
@@ -200,8 +200,8 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             Date date = new Date(message.getCreatedAt());
-            timestampText.setText(AppUtils.formatTime(date, null, 1, null));
-            dateText.setText(AppUtils.formatDate(date, null, 1, null));
+            timestampText.setText(AppUtils.formatDate(date));
+            dateText.setText(AppUtils.formatDate(date, null));
         }
 
         private static final void onImageClick(Message message, FragmentManager fragmentManager, View it) {

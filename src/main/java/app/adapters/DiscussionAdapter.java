@@ -77,7 +77,7 @@ public final class DiscussionAdapter extends ListAdapter {
             ShimmerFrameLayout shimmer = binding.chatShimmer;
             // The shimmer starts on every bind. Text items stop it right away, and image items
             // hand it to the loader.
-            AppUtils.startShimmer(shimmer);
+            AppUtils.startShimmerEffect(shimmer);
 
             binding.card.setOnClickListener(view -> onDiscussionItemClicked(listener, discussion, view));
 
@@ -106,12 +106,12 @@ public final class DiscussionAdapter extends ListAdapter {
                 binding.discussionImage.setVisibility(View.GONE);
 
                 ShimmerFrameLayout shimmerText = binding.chatShimmer;
-                AppUtils.stopShimmer(shimmerText);
+                AppUtils.stopShimmerEffect(shimmerText);
             } else {
                 ImageView imageView = binding.discussionImage;
                 String content = discussion.getContent();
                 Objects.requireNonNull(content);
-                AppUtils.loadImageWithShimmer(imageView, content, adapter.getContext(), null, binding.chatShimmer, 4, null);
+                AppUtils.loadImageWithShimmer(imageView, content, adapter.getContext(), null, binding.chatShimmer);
                 binding.titleView.setVisibility(View.GONE);
             }
 

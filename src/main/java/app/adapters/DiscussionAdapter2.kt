@@ -32,7 +32,7 @@ class DiscussionAdapter2(
     inner class DiscussionViewHolder(private val binding: ShimmerCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(discussion: Discussion, listener: OnDiscussionClickListener, position: Int) {
-            AppUtils.startShimmer(binding.chatShimmer)
+            AppUtils.startShimmerEffect(binding.chatShimmer)
 
 
             binding.card.setOnClickListener {
@@ -95,7 +95,7 @@ class DiscussionAdapter2(
                     AppUtils.showView(binding.content)
                     binding.content.text = discussion.content
                     AppUtils.hideView(binding.discussionImage)
-                    AppUtils.stopShimmer(binding.chatShimmer)
+                    AppUtils.stopShimmerEffect(binding.chatShimmer)
                 }
                 false -> {
                     AppUtils.showView(binding.discussionImage)

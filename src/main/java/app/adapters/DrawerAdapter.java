@@ -68,7 +68,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
             View view = this.itemView;
             DrawerAdapter drawerAdapter = DrawerAdapter.this;
             ImageView imageView = (ImageView) view.findViewById(2131362995);
-            AppUtils.loadImage$default(imageView, navigationDrawerItems.getImg(), drawerAdapter.getContext(), null, 4, null);
+            AppUtils.loadImage(imageView, navigationDrawerItems.getImg(), drawerAdapter.getContext(), null);
             ((TextView) view.findViewById(2131362996)).setText(navigationDrawerItems.getName());
             view.setOnClickListener(view1 -> onItemClicked(drawerAdapter, navigationDrawerItems, view1));
         }

@@ -44,7 +44,7 @@ public final class FileImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FileViewHolder(AppUtils.inflateView(parent, 2131558812, false, 2, null));
+        return new FileViewHolder(AppUtils.inflateView(parent, 2131558812, false));
     }
 
     @Override

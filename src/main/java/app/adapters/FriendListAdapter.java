@@ -89,18 +89,18 @@ public final class FriendListAdapter extends RecyclerView.Adapter {
         if (friendInfo.isOnline()) {
             View view = friendHolder.itemView;
             ImageView imageView = binding.rightIcon;
-            AppUtils.loadImage$default(imageView, Integer.valueOf(2131231762), view.getContext(), null, 4, null);
+            AppUtils.loadImage(imageView, Integer.valueOf(2131231762), view.getContext(), null);
         } else {
             View view2 = friendHolder.itemView;
             ImageView imageView2 = binding.rightIcon;
-            AppUtils.loadImage$default(imageView2, Integer.valueOf(2131231761), view2.getContext(), null, 4, null);
+            AppUtils.loadImage(imageView2, Integer.valueOf(2131231761), view2.getContext(), null);
         }
         if (friendInfo.getAvatar() != null) {
             View view3 = friendHolder.itemView;
             ImageView imageView3 = binding.leftIcon;
             String image = friendInfo.getAvatar().getImage();
             Context context2 = view3.getContext();
-            AppUtils.loadImageUrl$default(imageView3, image, context2, null, 4, null);
+            AppUtils.loadImageFromUrl(imageView3, image, context2);
         }
     }
 

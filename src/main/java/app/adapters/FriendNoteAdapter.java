@@ -68,7 +68,7 @@ public final class FriendNoteAdapter extends RecyclerView.Adapter {
    @Override
    public FriendNoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-      return new FriendNoteViewHolder(AppUtils.inflateView(parent, R.layout.item_friend_note, false, 2, null));
+      return new FriendNoteViewHolder(AppUtils.inflateView(parent, R.layout.item_friend_note, false));
    }
    
 

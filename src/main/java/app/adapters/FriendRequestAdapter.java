@@ -66,7 +66,7 @@ public final class FriendRequestAdapter extends RecyclerView.Adapter {
         if (friendRequest.getFriendOne().getAvatar() != null) {
             // The image URL goes through AppUtils.createAuthorizedUrl with the row's context
             // before Glide loads it.
-            Glide.with(binding.getRoot().getContext()).load(AppUtils.createAuthorizedUrl(friendRequest.getFriendOne().getAvatar().getImage(), binding.getRoot().getContext())).into(binding.avatar);
+            Glide.with(binding.getRoot().getContext()).load(AppUtils.authVideoUrl(friendRequest.getFriendOne().getAvatar().getImage(), binding.getRoot().getContext())).into(binding.avatar);
         }
         // Every bind adds a new subscription. The tag is set at click time so the listener can
         // read the Friend from the clicked view. The position passed is friendHolder.m() at that

@@ -154,7 +154,7 @@ public final class HomeworkListAdapter extends RecyclerView.Adapter<HomeworkList
                     String file = homework.getFile();
                     Context context = itemBinding.getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "root.context");
-                    AppUtils.loadImage(imageView, file, context, null, 4, null);
+                    AppUtils.loadImage(imageView, file, context, null);
                     if (adapter.getShowDeleteButton()) {
                         ImageView imageView2 = itemBinding.deleteButton;
                         Intrinsics.checkNotNullExpressionValue(imageView2, "deleteButton");

@@ -87,7 +87,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public ImageAdapter.ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemLayoutView = AppUtils.inflateView(viewGroup, R.layout.img_chat, false, 2, null);
+        View itemLayoutView = AppUtils.inflateView(viewGroup, R.layout.img_chat, false);
         return new ImageAdapter.ImageViewHolder(itemLayoutView);
 
 }

@@ -57,7 +57,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
         if (listItem.getPlayerImage() != null) {
             RequestBuilder requestBuilder = Glide
                     .with(this.context)
-                    .load(AppUtils.createAuthorizedUrl(listItem.getPlayerImage(), this.context));
+                    .load(AppUtils.authVideoUrl(listItem.getPlayerImage(), this.context));
 
             ImageView imageView = leaderViewHolder.getAvatarView();
             Objects.requireNonNull(imageView);
@@ -87,7 +87,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
 
     @Override
     public LeaderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = AppUtils.inflateView(viewGroup, 2131558725, false, 2, null);
+        View itemView = AppUtils.inflateView(viewGroup, 2131558725, false);
         return new LeaderViewHolder(itemView);
     }
 

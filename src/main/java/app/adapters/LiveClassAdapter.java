@@ -59,7 +59,7 @@ public final class LiveClassAdapter extends RecyclerView.Adapter {
 
     @Override
     public LiveClassHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        return new LiveClassHolder(AppUtils.inflateView$default(viewGroup, 2131558694, false, 2, null));
+        return new LiveClassHolder(AppUtils.inflateView(viewGroup, 2131558694, false));
     }
 
     @Override
@@ -88,13 +88,13 @@ public final class LiveClassAdapter extends RecyclerView.Adapter {
                 teacherImage = "";
             }
             Context context = imageView2.getContext();
-            AppUtils.loadImage$default(imageView2, teacherImage, context, null, 4, null);
+            AppUtils.loadImage(imageView2, teacherImage, context, null);
             String backgroundImage = videosConfRecord.getBackgroundImage();
             if (backgroundImage == null) {
                 backgroundImage = "";
             }
             Context context2 = view.getContext();
-            AppUtils.loadImage$default(imageView, backgroundImage, context2, null, 4, null);
+            AppUtils.loadImage(imageView, backgroundImage, context2, null);
             AppUtils.showView(textView);
             textView.setText(videosConfRecord.getRoomName());
             String titleColor = videosConfRecord.getTitleColor();
@@ -129,7 +129,7 @@ public final class LiveClassAdapter extends RecyclerView.Adapter {
             // customized branch.
             String roomImage = videosConfRecord.getRoomImage();
             Context context3 = view.getContext();
-            AppUtils.loadImageUrl$default(imageView, roomImage, context3, null, 4, null);
+            AppUtils.loadImageFromUrl(imageView, roomImage, context3);
         }
         ((TextView) view.findViewById(2131362833)).setText(videosConfRecord.getStartsOnDate() + "\n" + videosConfRecord.getStartsOnTime());
         ((TextView) view.findViewById(2131362836)).setText(videosConfRecord.getSubject());

@@ -81,13 +81,13 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter<LiveClassAdapt
             ImageView imageView = binding.iconImage;
             String backgroundImage = videosConfRecord.getBackgroundImage();
             Context context = imageView.getContext();
-            AppUtils.loadImageFromUrl$default(imageView, backgroundImage, context, (Drawable) null, 4, (Object) null);
+            AppUtils.loadImageFromUrl(imageView, backgroundImage, context, (Drawable) null);
             imageView.setForeground(ContextCompat.e(imageView.getContext(), 2131099874));
             ImageView imageView2 = binding.teacherImageView;
             AppUtils.showView(imageView2);
             String teacherImage = videosConfRecord.getTeacherImage();
             Context context2 = imageView2.getContext();
-            AppUtils.loadImageFromUrl$default(imageView2, teacherImage, context2, (Drawable) null, 4, (Object) null);
+            AppUtils.loadImageFromUrl(imageView2, teacherImage, context2, (Drawable) null);
             TextView textView = binding.title;
             AppUtils.showView(textView);
             textView.setText(videosConfRecord.getRoomName());
@@ -127,7 +127,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter<LiveClassAdapt
             ImageView imageView4 = binding.iconImage;
             String roomImage = videosConfRecord.getRoomImage();
             Context context3 = imageView4.getContext();
-            AppUtils.loadImageFromUrl$default(imageView4, roomImage, context3, (Drawable) null, 4, (Object) null);
+            AppUtils.loadImageFromUrl(imageView4, roomImage, context3, (Drawable) null);
             imageView4.setForeground(ContextCompat.e(imageView4.getContext(), 2131099874));
         }
         // In both branches, the description repeats date and time on two lines.

@@ -45,7 +45,7 @@ public final class ModuleAdapter extends RecyclerView.Adapter {
    @Override
    public ModuleAdapter.ModuleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Default-argument call: mask 2 leaves the attach flag at its default.
-      View itemView = AppUtils.inflateView$default(parent, 2131558682, false, 2, null);
+      View itemView = AppUtils.inflateView(parent, 2131558682, false);
       return new ModuleAdapter.ModuleViewHolder(itemView);
    }
 

@@ -68,7 +68,7 @@ public final class NoteAdapter extends RecyclerView.Adapter {
    @Override
    public NoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-      return new NoteViewHolder(AppUtils.inflateView(parent, R.layout.item_content_note ,false,2,null));
+      return new NoteViewHolder(AppUtils.inflateView(parent, R.layout.item_content_note, false));
    }
 
    @Override

@@ -66,7 +66,7 @@ public final class NotesAdapter extends RecyclerView.Adapter {
 
     @Override
     public NoteHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        View view = AppUtils.inflateView$default(viewGroup, 2131558784, false, 2, null);
+        View view = AppUtils.inflateView(viewGroup, 2131558784, false);
         return new NoteHolder(view);
     }
 

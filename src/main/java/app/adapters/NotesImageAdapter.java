@@ -46,7 +46,7 @@ public final class NotesImageAdapter extends RecyclerView.Adapter {
       final ImageView imageview = binding.noteimage;
       String imgurl = image.getImage();
       Context context = binding.getRoot().getContext();
-      AppUtils.loadImage(imageview, imgurl, context, null, 4, null);
+      AppUtils.loadImage(imageview, imgurl, context, null);
 
 
       binding.noteimage.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {

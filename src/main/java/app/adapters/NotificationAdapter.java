@@ -54,14 +54,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
       String imgUrl = notification.getImageUrl();
       Context context = itemView.getContext();
       // The icon comes from the notification's own image URL.
-      AppUtils.loadImage(imageView, imgUrl, context, null, 4, null);
+      AppUtils.loadImage(imageView, imgUrl, context, null);
       ((TextView)itemView.findViewById(R.id.txtTitle)).setText(notification.getMessage());
       ((TextView)itemView.findViewById(R.id.txtContent)).setText(notification.getCreatedAt());
    }
 
    @Override
    public NotificationViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
-      return new NotificationViewHolder(AppUtils.inflateView(parent, R.layout.notification_list, false, 2, null));
+      return new NotificationViewHolder(AppUtils.inflateView(parent, R.layout.notification_list, false));
    }
 
    @Override

@@ -56,7 +56,7 @@ public final class PlanHistoryAdapter extends RecyclerView.Adapter implements e_
 
     @Override
     public PlanHistoryAdapter.PlanHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PlanHistoryAdapter.PlanHistoryViewHolder(AppUtils.inflateView(parent, R.layout.plan_item, false, 2, null));
+        return new PlanHistoryAdapter.PlanHistoryViewHolder(AppUtils.inflateView(parent, R.layout.plan_item, false));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PlanInfoAdapter extends RecyclerView.Adapter {
 
    @Override
    public PlanInfoAdapter.PlanInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new PlanInfoAdapter.PlanInfoViewHolder(AppUtils.inflateView$default(parent, 2131558704, false, 2, null));
+      return new PlanInfoAdapter.PlanInfoViewHolder(AppUtils.inflateView(parent, 2131558704, false));
    }
 
    @Override

@@ -68,12 +68,12 @@ public final class QuizSubjectAdapter extends RecyclerView.Adapter
       // If building the logo request throws, the fixed fallback drawable is used instead. Failures
       // that happen later, while the image loads, are not caught here.
       try {
-         RequestBuilder request = GlideHelper.withContext(this.context).v(subject.getLogo()).f(i1.a_2.e).e0(true);
+         RequestBuilder request = GlideHelper.withContext(this.context).v(subject.getLogo()).f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true);
          ImageView imageView = catViewHolder.getImageView();
          Intrinsics.checkNotNull(imageView);
          request.w0(imageView);
       } catch (Exception e) {
-         RequestBuilder fallbackRequest = GlideHelper.withContext(this.context).I(2131231678).f(i1.a_2.e).e0(true);
+         RequestBuilder fallbackRequest = GlideHelper.withContext(this.context).I(2131231678).f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true);
          ImageView imageView = catViewHolder.getImageView();
          Intrinsics.checkNotNull(imageView);
          fallbackRequest.w0(imageView);
@@ -93,7 +93,7 @@ public final class QuizSubjectAdapter extends RecyclerView.Adapter
    @Override
    public QuizSubjectAdapter.SubjectViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
-      return new QuizSubjectAdapter.SubjectViewHolder(AppUtils.inflateView$default(viewGroup, 2131558811, false, 2, null));
+      return new QuizSubjectAdapter.SubjectViewHolder(AppUtils.inflateView(viewGroup, 2131558811, false));
    }
 
    @Override

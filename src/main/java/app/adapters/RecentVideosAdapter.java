@@ -54,7 +54,7 @@ public final class RecentVideosAdapter extends RecyclerView.Adapter {
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = AppUtils.inflateView(parent, 2131558815, false, 2, null);
+        View view = AppUtils.inflateView(parent, 2131558815, false);
         return new VideoViewHolder(view);
     }
 

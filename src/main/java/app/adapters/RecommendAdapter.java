@@ -104,7 +104,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapte
             AppUtils.loadImageFromUrl(imageView, recommendVid.getChapter().getImageLink(), this.context, placeholder);
         } else {
             ImageView imageView2 = binding.chapterImage;
-            AppUtils.loadImageFromResource$default(imageView2, 2131231056, this.context, (Drawable) null, 4, (Object) null);
+            AppUtils.loadImage(imageView2, 2131231056, this.context);
         }
         CardView root = binding.getRoot();
         // The listener is replaced on every bind, so it carries this row's video.

@@ -90,7 +90,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     binding.subtitleText.setText(searchList.getType());
                     ImageView imageView = binding.searchIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
-                    AppUtils.loadImageResource(imageView, 2131231448, adapter.getDisplayContext(), null, 4, null);
+                    AppUtils.loadImage(imageView, 2131231448, adapter.getDisplayContext());
                     break;
                 }
                 case "topic": {
@@ -98,7 +98,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     binding.subtitleText.setText(searchList.getType());
                     ImageView imageView = binding.searchIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
-                    AppUtils.loadImageResource(imageView, 2131231527, adapter.getDisplayContext(), null, 4, null);
+                    AppUtils.loadImage(imageView, 2131231527, adapter.getDisplayContext());
                     break;
                 }
                 case "video": {
@@ -109,7 +109,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     binding.subtitleText.setText(searchList.getType());
                     ImageView imageView = binding.searchIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
-                    AppUtils.loadImageResource(imageView, 2131231610, adapter.getDisplayContext(), null, 4, null);
+                    AppUtils.loadImage(imageView, 2131231610, adapter.getDisplayContext());
                     break;
                 }
                 case "chapter": {
@@ -117,7 +117,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     binding.subtitleText.setText(searchList.getType());
                     ImageView imageView = binding.searchIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
-                    AppUtils.loadImageResource(imageView, 2131231526, adapter.getDisplayContext(), null, 4, null);
+                    AppUtils.loadImage(imageView, 2131231526, adapter.getDisplayContext());
                     break;
                 }
                 case "bookmark": {
@@ -128,7 +128,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     binding.subtitleText.setText(searchList.getType());
                     ImageView imageView = binding.searchIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
-                    AppUtils.loadImageResource(imageView, 2131231525, adapter.getDisplayContext(), null, 4, null);
+                    AppUtils.loadImage(imageView, 2131231525, adapter.getDisplayContext());
                     break;
                 }
                 // Any type not listed shows a fixed "No records found" row with an empty subtitle

@@ -102,7 +102,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
             // The shimmer starts before the image request and is handed to the loader, which
             // receives it along with the placeholder.
             ShimmerFrameLayout shimmer = binding.subjectShimmer;
-            AppUtils.startShimmer(shimmer);
+            AppUtils.startShimmerEffect(shimmer);
             // The click target and the image target follow the visible layout: ebookImage in
             // compact mode, subjectHomeID otherwise.
             ImageView imageView = SubjectAdapter.this.smallUi ? binding.ebookImage : binding.subjectHomeID;
@@ -136,7 +136,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
             layout = binding.recItemLayoutEbookId;
             AppUtils.hideView(layout);
             ShimmerFrameLayout shimmer = binding.subjectShimmer;
-            AppUtils.startShimmer(shimmer);
+            AppUtils.startShimmerEffect(shimmer);
             binding.subjectHomeID.setOnClickListener(view -> {
                Intent intent = new Intent(SubjectAdapter.this.getContext(), SubjectViewActivity.class);
                intent.putExtra("SubId", subject.getSubId());

@@ -51,7 +51,7 @@ public final class TestMasterAdapter extends RecyclerView.Adapter<TestMasterAdap
 
     @Override
     public TestMasterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = AppUtils.inflateItem$default(parent, 2131558845, false, 2, null);
+        View view = AppUtils.inflateView(parent, 2131558845);
         return new TestMasterAdapter.TestMasterViewHolder(view);
     }
 
@@ -69,7 +69,7 @@ public final class TestMasterAdapter extends RecyclerView.Adapter<TestMasterAdap
             ImageView iconView = holder.itemView.findViewById(2131363696);
             Integer iconRes = 2131231873;
             Context context = holder.itemView.getContext();
-            AppUtils.loadImage$default(iconView, iconRes, context, null, 4, null);
+            AppUtils.loadImage(iconView, iconRes, context, null);
         }
 
         TextView detailsView = holder.itemView.findViewById(2131363683);

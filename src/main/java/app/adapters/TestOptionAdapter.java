@@ -46,7 +46,7 @@ public final class TestOptionAdapter extends RecyclerView.Adapter {
 
    @Override
    public TestOptionAdapter.OptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-      View view = AppUtils.inflateView$default(viewGroup, 2131558807, false, 2, null);
+      View view = AppUtils.inflateView(viewGroup, 2131558807, false);
       return new TestOptionAdapter.OptionViewHolder(view);
    }
 

@@ -41,7 +41,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicV
     @Override
     public TopicAdapter.TopicViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Log.d("TopicAdapter", "topic kjhj");
-        View view = AppUtils.inflateItem$default(viewGroup, 2131558862, false, 2, null);
+        View view = AppUtils.inflateView(viewGroup, 2131558862);
         return new TopicAdapter.TopicViewHolder(view);
     }
 
@@ -72,7 +72,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicV
 
         if (i < 7) {
             ImageView iconView = topicViewHolder.itemView.findViewById(2131362195);
-            AppUtils.loadImage$default(iconView, this.placeholderIcons[i], this.context, null, 4, null);
+            AppUtils.loadImage(iconView, this.placeholderIcons[i], this.context, null);
         }
     }
 

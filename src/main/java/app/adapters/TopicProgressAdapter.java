@@ -38,7 +38,7 @@ public final class TopicProgressAdapter extends RecyclerView.Adapter<TopicProgre
 
         // This creates the holder's view from row_topic_to_improve. Data is filled in later by
         // bind.
-        return new TopicViewHolder(AppUtils.inflateItemView(parent, R.layout.row_topic_to_improve, false, 2, null));
+        return new TopicViewHolder(AppUtils.inflateView(parent, R.layout.row_topic_to_improve));
     }
 
     /** Binds data to the given ViewHolder and sets click actions. */

@@ -75,7 +75,7 @@ public final class TordevikCornerAdapter extends RecyclerView.Adapter<TordevikCo
         TordevikCorner corner = (TordevikCorner) this.corners.get(i);
         ItemBadgeBinding binding = viewHolder.getBinding();
         ImageView icon = binding.icon;
-        AppUtils.loadImageUrl$default(icon, corner.getCoverPhoto(), this.context, null, 4, null);
+        AppUtils.loadImageFromUrl(icon, corner.getCoverPhoto(), this.context);
         binding.icon.setImageResource(2131231290);
         // Without fullWidth the layout params are left as inflated.
         if (this.fullWidth) {

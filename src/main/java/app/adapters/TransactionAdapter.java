@@ -76,7 +76,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter implements e_
 
     @Override
     public TransactionAdapter.TransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TransactionAdapter.TransactionViewHolder(AppUtils.inflateView(parent, R.layout.item_history, false, 2, null));
+        return new TransactionAdapter.TransactionViewHolder(AppUtils.inflateView(parent, R.layout.item_history, false));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class TrendingVideoAdapter extends RecyclerView.Adapter {
             ((TextView) itemView.findViewById(2131363829)).setText(trendingVideo.getChapterName() + " \n" + trendingVideo.getSubjectName());
             ImageView imageView = (ImageView) itemView.findViewById(2131362926);
             // The image is loaded with the adapter's context, not the row view's.
-            AppUtils.loadImageUrl$default(imageView, trendingVideo.getChapterImage(), TrendingVideoAdapter.this.getContext(), null, 4, null);
+            AppUtils.loadImageFromUrl(imageView, trendingVideo.getChapterImage(), TrendingVideoAdapter.this.getContext());
         }
     }
 

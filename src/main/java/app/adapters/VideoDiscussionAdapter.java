@@ -331,7 +331,7 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
    public void bindDiscussion(VideoDiscussionAdapter.DiscussionViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "p0");
       VideoDiscussion discussion = (VideoDiscussion)this.discussions.get(position);
-      final ApiService apiService = ApiClient.instance.getService(this.context);
+      final ApiService apiService = ApiClient.getInstance(this.context);
       final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
       holder.bind(discussion);
       final ProfileCardBinding views = holder.getBinding();
@@ -380,7 +380,7 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
       });
       CircleImageView avatar = views.askDoubtAvatar;
       Intrinsics.checkNotNullExpressionValue(avatar, "askDoubtAvatar");
-      AppUtils.loadImageFromUrl$default(avatar, discussion.getUser().getAvatar(), this.context, null, 4, null);
+      AppUtils.loadImageFromUrl(avatar, discussion.getUser().getAvatar(), this.context, null);
       // The discussion is stored as a tag so popupListener can look up the item behind the tapped
       // badge.
       views.badgeImage.setTag(discussion);

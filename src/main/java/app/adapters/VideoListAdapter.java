@@ -129,13 +129,13 @@ public final class VideoListAdapter extends ListAdapter {
          // Only counts above one are plural: 0 gives "0 Bookmark", 1 gives "1 Bookmark", 2 gives
          // "2 Bookmarks".
          String message = list.size() > 1 ? "Bookmarks" : "Bookmark";
-         videoViewHolder.getDurationView().setText((CharSequence)AppUtils.formatTimeHms(videoDuration));
+         videoViewHolder.getDurationView().setText((CharSequence)AppUtils.formatSeconds(videoDuration));
          videoViewHolder.getBookmarksView().setText((CharSequence)(list.size() + " " + message));
       });
 
       Glide
               .with(this.context)
-              .load(AppUtils.createAuthorizedUrl(video.getVideoThumbnail(), this.context))
+              .load(AppUtils.authVideoUrl(video.getVideoThumbnail(), this.context))
               .V(R.drawable.ic_recent_videos)
               .into(videoViewHolder.getThumbnail());
       // Stored as "<videoId>&<progress>"
@@ -191,7 +191,7 @@ public final class VideoListAdapter extends ListAdapter {
 
    @Override
    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup,int viewType) {
-      View view = AppUtils.inflateView(viewGroup, R.layout.video_item ,false,2,null);
+      View view = AppUtils.inflateView(viewGroup, R.layout.video_item, false);
       return new VideoViewHolder(view);
    }
 

@@ -46,7 +46,7 @@ public final class VideosConfAdapter extends RecyclerView.Adapter<VideosConfAdap
         if (backgroundImage != null) {
             ImageView thumbnail = binding.firstImage;
             Context context = binding.getRoot().getContext();
-            AppUtils.loadImage$default(thumbnail, backgroundImage, context, null, 4, null);
+            AppUtils.loadImage(thumbnail, backgroundImage, context, null);
         }
 
         // Only makes the badge visible; the teacher image itself is not loaded here.
@@ -104,7 +104,7 @@ public final class VideosConfAdapter extends RecyclerView.Adapter<VideosConfAdap
             ImageView thumbnail = binding.firstImage;
             String roomImage = record.getRoomImage();
             Context context = binding.getRoot().getContext();
-            AppUtils.loadImage$default(thumbnail, roomImage, context, null, 4, null);
+            AppUtils.loadImage(thumbnail, roomImage, context, null);
         }
 
         TextView statusView = binding.firstText;

@@ -48,7 +48,7 @@ public final class YearListAdapter extends RecyclerView.Adapter {
 
     @Override
     public YearViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new YearListAdapter.YearViewHolder(AppUtils.inflateView(viewGroup, R.layout.yearly_list_item, false, 2, null));
+        return new YearListAdapter.YearViewHolder(AppUtils.inflateView(viewGroup, R.layout.yearly_list_item, false));
     }
 
     @Override

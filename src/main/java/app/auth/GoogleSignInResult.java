@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Pairs a sign-in account with the Status returned through s(). Both are stored as given.
  */
-public class GoogleSignInResult  implements X5.d_2 {
+public class GoogleSignInResult  implements com.google.android.gms.common.api.Result {
 
     private GoogleSignInAccount account;
     private Status status;

@@ -115,7 +115,7 @@ fun Context.openVideoWhenOnline(videoId: String, intent: Intent) {
         // Main.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val result = ApiClient.getApi(this@openVideoWhenOnline)
+                val result = ApiClient.getInstance(this@openVideoWhenOnline)
                     .getSignedUrl(getAuthToken(this@openVideoWhenOnline), videoId)
                 withContext(Dispatchers.Main) {
                     // A null status, url or statusDescription throws inside the try. That failure,
@@ -494,7 +494,7 @@ fun ImageView.loadImageWithShimmer(
                     resource: Drawable?,
                     model: Any?,
                     target: x1.h_2<Drawable?>?,
-                    dataSource: f1.a_2?,
+                    dataSource: com.bumptech.glide.load.DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     shimmerFrameLayout.stopShimmerEffect()
@@ -647,7 +647,7 @@ fun Context.createImagePart(
  */
 fun String.removeJwtPrefix(): String = this.removePrefix("JWT ")
 
-fun buildJsonObject(key: String, value: Any): qc.b_2 = qc.b_2().apply {
+fun buildJsonObject(key: String, value: Any): org.json.JSONObject = org.json.JSONObject().apply {
     try {
         // On JSONException, the object is returned without the key.
         this.F(key, value)
@@ -813,9 +813,9 @@ fun getFormattedCurrentDate(pattern: String): String {
     return SimpleDateFormat(pattern, Locale.US).format(Date())
 }
 
-fun authVideoUrl(url: String?, context: Context): m1.g_2 {
-    return m1.g_2(
-        URL(url), m1.j_2.a_2()
+fun authVideoUrl(url: String?, context: Context): com.bumptech.glide.load.model.GlideUrl {
+    return com.bumptech.glide.load.model.GlideUrl(
+        URL(url), com.bumptech.glide.load.model.LazyHeaders.Builder()
             .a("Authorization", getAuthToken(context))
             .c()
     )
@@ -837,4 +837,76 @@ fun generateRandomString(length: Int): String{
     }
 
     return sb.toString()
+}
+
+/**
+ * The helpers above under one name, for the callers that reach them as AppUtils.x (Java
+ * and Kotlin alike).
+ */
+object AppUtils {
+    @JvmStatic fun openVideoWhenOnline(context: Context, videoId: String, intent: Intent) = context.openVideoWhenOnline(videoId, intent)
+    @JvmStatic fun vibrateDevice(context: Context) = context.vibrateDevice()
+    @JvmStatic fun isSmallScreen(): Boolean = app.core.isSmallScreen()
+    @JvmStatic fun setFullscreenOnTablet(window: Window) = window.setFullscreenOnTablet()
+    @JvmStatic fun setTransparentStatusBar(activity: Activity) = activity.setTransparentStatusBar()
+    @JvmStatic fun isUsbConnected(context: Context): Boolean = app.core.isUsbConnected(context)
+    @JvmStatic @JvmOverloads fun createLoadingDialog(activity: Activity, isCancelable: Boolean = false, animationResId: Int? = null): AlertDialog = activity.createLoadingDialog(isCancelable, animationResId)
+    @JvmStatic fun getFontCompat(activity: Activity, fontId: Int): Typeface? = activity.getFontCompat(fontId)
+    @JvmStatic fun makeDialogBackgroundTransparent(alertDialog: AlertDialog) = alertDialog.makeDialogBackgroundTransparent()
+    @JvmStatic fun isNetworkConnected(context: Context): Boolean = context.isNetworkConnected()
+    @JvmStatic fun isTablet(context: Context): Boolean = context.isTablet()
+    @JvmStatic fun getPaletteColors(): IntArray = app.core.getPaletteColors()
+    @JvmStatic fun getErrorMessage(context: Context): String = context.getErrorMessage()
+    @JvmStatic fun getStoredUserValue(context: Context): String = context.getStoredUserValue()
+    @JvmStatic fun getStoredApiKey(context: Context): String = context.getStoredApiKey()
+    @JvmStatic @JvmOverloads fun showMessageDialog(context: Context, mediaResId: Int, msg: String, clickListener: ((Dialog) -> Unit)? = null): Dialog = context.showMessageDialog(mediaResId, msg, clickListener)
+    @JvmStatic fun setNegativeButton(dialog: Dialog, text: String, onClicked: (Dialog) -> Unit) = dialog.setNegativeButton(text, onClicked)
+    @JvmStatic fun setPositiveButton(dialog: Dialog, text: String, onClicked: (Dialog) -> Unit) = dialog.setPositiveButton(text, onClicked)
+    @JvmStatic fun showErrorToast(context: Context, message: CharSequence): Toast = context.showErrorToast(message)
+    @JvmStatic fun showInfoToast(context: Context, message: CharSequence): Toast = context.showInfoToast(message)
+    @JvmStatic fun showSuccessToast(context: Context, message: CharSequence): Toast = context.showSuccessToast(message)
+    @JvmStatic fun showSnackbar(receiver: Context, context: View, message: String) = receiver.showSnackbar(context, message)
+    @JvmStatic fun showKeyboard(view: View) = view.showKeyboard()
+    @JvmStatic fun makeInvisible(view: View) = view.makeInvisible()
+    @JvmStatic fun hideView(view: View) = view.hideView()
+    @JvmStatic fun showView(view: View) = view.showView()
+    @JvmStatic fun applyViewEffect(view: View): View = view.applyViewEffect()
+    @JvmStatic @JvmOverloads fun inflateView(viewGroup: ViewGroup, layoutRes: Int, attachToRoot: Boolean = false): View = viewGroup.inflateView(layoutRes, attachToRoot)
+    @JvmStatic fun makeReadOnly(editText: EditText) = editText.makeReadOnly()
+    @JvmStatic fun attachFabScrollBehavior(recyclerView: RecyclerView, fab: FloatingActionButton) = recyclerView.attachFabScrollBehavior(fab)
+    @JvmStatic fun truncateText(string: String, truncationLength: Int): String = string.truncateText(truncationLength)
+    @JvmStatic fun makeLinksClickable(textView: TextView, vararg links: Pair<String, View.OnClickListener>) = textView.makeLinksClickable(*links)
+    @JvmStatic fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+    @JvmStatic fun setSoftInputHidden(window: Window) = window.setSoftInputHidden()
+    @JvmStatic @JvmOverloads fun loadImageWithShimmer(imageView: ImageView, path: Any, context: Context, errorImage: Drawable? = null, shimmerFrameLayout: ShimmerFrameLayout) = imageView.loadImageWithShimmer(path, context, errorImage, shimmerFrameLayout)
+    @JvmStatic @JvmOverloads fun loadImage(imageView: ImageView, path: Any, context: Context, errorImage: Drawable? = null) = imageView.loadImage(path, context, errorImage)
+    @JvmStatic fun startShimmerEffect(shimmerFrameLayout: ShimmerFrameLayout) = shimmerFrameLayout.startShimmerEffect()
+    @JvmStatic fun stopShimmerEffect(shimmerFrameLayout: ShimmerFrameLayout) = shimmerFrameLayout.stopShimmerEffect()
+    @JvmStatic @JvmOverloads fun loadImageFromUrl(imageView: ImageView, url: String?, context: Context, errorImage: Drawable? = null) = imageView.loadImageFromUrl(url, context, errorImage)
+    @JvmStatic fun getAuthToken(context: Context): String = app.core.getAuthToken(context)
+    @JvmStatic fun getRealPath(uri: Uri, context: Context): String? = uri.getRealPath(context)
+    @JvmStatic fun getFilePath(context: Context, uri: Uri?): String = context.getFilePath(uri)
+    @JvmStatic fun toFormRequestBody(string: String): RequestBody = string.toFormRequestBody()
+    @JvmStatic fun capitalizeWords(string: String): String = string.capitalizeWords()
+    @JvmStatic fun createImagePart(context: Context, keyName: String, photoPath: String): MultipartBody.Part? = context.createImagePart(keyName, photoPath)
+    @JvmStatic fun removeJwtPrefix(string: String): String = string.removeJwtPrefix()
+    @JvmStatic fun buildJsonObject(key: String, value: Any): org.json.JSONObject = app.core.buildJsonObject(key, value)
+    @JvmStatic fun parseMonthDate(string: String): Date = string.parseMonthDate()
+    @JvmStatic @JvmOverloads fun formatDate(date: Date, pattern: String = "dd MMM hh:mm aa"): String = date.formatDate(pattern)
+    @JvmStatic @JvmOverloads fun formatDateLocale(date: Date, pattern: String = "dd/MM/yyyy"): String = date.formatDateLocale(pattern)
+    @JvmStatic @JvmOverloads fun parseDate(string: String, pattern: String = "dd/MM/yyyy"): Date = string.parseDate(pattern)
+    @JvmStatic fun formatRupee(amount: Int): String = app.core.formatRupee(amount)
+    @JvmStatic fun formatDuration(millis: Int): String = app.core.formatDuration(millis)
+    @JvmStatic fun formatSeconds(totalSeconds: Int): String = app.core.formatSeconds(totalSeconds)
+    @JvmStatic fun clearUserData(context: Context) = app.core.clearUserData(context)
+    @JvmStatic fun isCreatedStatus(string: String): Boolean = string.isCreatedStatus()
+    @JvmStatic fun isSuccessStatus(string: String): Boolean = string.isSuccessStatus()
+    @JvmStatic fun daysBetween(endDate: String, startDate: String): Int = app.core.daysBetween(endDate, startDate)
+    @JvmStatic @JvmOverloads fun getExternalFile(context: Context, folder: String = "images", fileName: String): File = context.getExternalFile(folder, fileName)
+    @JvmStatic fun <T> extractResponseData(context: Context, response: ApiResult<T>?): T? = context.extractResponseData(response)
+    @JvmStatic @JvmOverloads fun getCurrentDate(pattern: String = "dd/MM/yyyy"): Date = app.core.getCurrentDate(pattern)
+    @JvmStatic fun getFormattedCurrentDate(pattern: String): String = app.core.getFormattedCurrentDate(pattern)
+    @JvmStatic fun authVideoUrl(url: String?, context: Context): com.bumptech.glide.load.model.GlideUrl = app.core.authVideoUrl(url, context)
+    @JvmStatic fun buildJwtHeader(string: String): String = string.buildJwtHeader()
+    @JvmStatic fun generateRandomString(length: Int): String = app.core.generateRandomString(length)
 }

@@ -26,7 +26,7 @@ public final class AuthDataSource
   public AuthDataSource(Context ctx)
   {
     this.context = ctx;
-    dataSource = new com.google.android.exoplayer2.upstream.b_2(context, J5.K_2.d0(context, "2131951668"), 8000, 8000, true);
+    dataSource = new com.google.android.exoplayer2.upstream.b_2(context, com.google.android.exoplayer2.util.Util.getUserAgent(context, "2131951668"), 8000, 8000, true);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class GlideRequestBuilder extends com.bumptech.glide.i_2
    * Package-private; GlideRequestManager.f creates instances and passes itself as the request
    * manager.
    */
-  GlideRequestBuilder(com.bumptech.glide.c_2 glide, com.bumptech.glide.j_2 requestManager, Class resourceClass, Context context)
+  GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.j_2 requestManager, Class resourceClass, Context context)
   {
     super(glide, requestManager, resourceClass, context);
   }
@@ -49,7 +49,7 @@ public class GlideRequestBuilder extends com.bumptech.glide.i_2
   }
 
   @Override
-  public GlideRequestBuilder f(i1.a_2 value)
+  public GlideRequestBuilder f(com.bumptech.glide.load.engine.DiskCacheStrategy value)
   {
     return (GlideRequestBuilder)super.f(value);
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class GlideRequestManager extends com.bumptech.glide.j_2
 {
-  public GlideRequestManager(com.bumptech.glide.c_2 glide, u1.h_2 lifeCycle, u1.n_2 treeNode, Context context)
+  public GlideRequestManager(com.bumptech.glide.Glide glide, u1.h_2 lifeCycle, u1.n_2 treeNode, Context context)
   {
     super(glide, lifeCycle,treeNode, context);
   }

@@ -90,7 +90,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.h_2
   }
 
   @Override
-  public GlideRequestOptions f(i1.a_2 value)
+  public GlideRequestOptions f(com.bumptech.glide.load.engine.DiskCacheStrategy value)
   {
     return (GlideRequestOptions)super.f(value);
   }

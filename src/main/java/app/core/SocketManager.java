@@ -31,7 +31,7 @@ public final class SocketManager implements LogTagProvider {
             // returned.
             if (token.length() > 0) {
                 try {
-                    SocketManager.setSocket(SocketClientFactory.create("https://live2.backend.example" + nameSpace + "?token=" + token));
+                    SocketManager.setSocket(SocketClientFactory.create(ApiConfig.instance.getSocketUrl("https://live2.backend.example") + nameSpace + "?token=" + token));
                     SocketClient client = SocketManager.getSocket();
                     if (client != null) {
                         client.getConnection().setTimeout(-1L);
@@ -54,7 +54,7 @@ public final class SocketManager implements LogTagProvider {
             String token = AppUtils.removeJwtPrefix(authToken);
             if (token.length() > 0) {
                 try {
-                    SocketManager.setSocket(SocketClientFactory.create("https://live2.backend.example?token=" + token));
+                    SocketManager.setSocket(SocketClientFactory.create(ApiConfig.instance.getSocketUrl("https://live2.backend.example") + "?token=" + token));
                     SocketClient client = SocketManager.getSocket();
                     if (client != null) {
                         client.getConnection().setTimeout(-1L);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an action row. contentLayout is the root itself, not a separate child.
@@ -67,27 +67,27 @@ public final class ActionItemBinding {
         
         // The five IDs are checked in order, and the first absent one aborts bind with its
         // resource name.
-        var actionButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131363026);
+        var actionButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131363026);
         if (actionButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363026)));
         }
         
-        var titleText = (TextView) ViewFinder.findChildViewById(view, 2131363027);
+        var titleText = (TextView) ViewBindings.findChildViewById(view, 2131363027);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363027)));
         }
         
-        var subtitleText = (TextView) ViewFinder.findChildViewById(view, 2131363028);
+        var subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131363028);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363028)));
         }
         
-        var icon = (ImageView) ViewFinder.findChildViewById(view, 2131363029);
+        var icon = (ImageView) ViewBindings.findChildViewById(view, 2131363029);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363029)));
         }
         
-        var animation = (LottieAnimationView) ViewFinder.findChildViewById(view, 2131363030);
+        var animation = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131363030);
         if (animation == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363030)));
         }

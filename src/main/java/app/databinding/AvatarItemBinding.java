@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four required views of an avatar row. An instance exists only when all four were found.
@@ -54,24 +54,24 @@ public final class AvatarItemBinding {
     @NonNull
     public static AvatarItemBinding bind(@NonNull View view) {
         
-        var icon = (ImageView) ViewFinder.findChildViewById(view, 2131362092);
+        var icon = (ImageView) ViewBindings.findChildViewById(view, 2131362092);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362092)));
         }
         
-        var badge = (ImageView) ViewFinder.findChildViewById(view, 2131362123);
+        var badge = (ImageView) ViewBindings.findChildViewById(view, 2131362123);
         if (badge == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362123)));
         }
         
         // If the layout puts a plain ImageView under this ID, this cast throws ClassCastException
         // before the null check is reached.
-        var avatar = (CircleImageView) ViewFinder.findChildViewById(view, 2131362710);
+        var avatar = (CircleImageView) ViewBindings.findChildViewById(view, 2131362710);
         if (avatar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362710)));
         }
         
-        var nameText = (TextView) ViewFinder.findChildViewById(view, 2131363843);
+        var nameText = (TextView) ViewBindings.findChildViewById(view, 2131363843);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363843)));
         }

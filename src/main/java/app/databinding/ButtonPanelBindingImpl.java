@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
 
@@ -36,7 +36,7 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
 
     public ButtonPanelBindingImpl(@NonNull e_2 bindingComponent, @NonNull View root) {
         // 5 matches slot 0 plus the four slots mapped in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ButtonPanelBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
         // No observed local fields. Slot order differs from field order: firstButton comes from
@@ -49,8 +49,8 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override

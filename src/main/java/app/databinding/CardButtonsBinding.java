@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for card_buttons with a CardView root. The root field and cardContainer hold the same
@@ -65,13 +65,13 @@ public final class CardButtonsBinding {
     int id;
     missingId: {
       id = R.id.positiveButton;
-      Button positiveButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.negativeButton;
-      Button negativeButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class CardButtonsBinding {
       // The layout ids are cardIconImage and cardLabelText, while the fields are named iconImage
       // and labelText.
       id = R.id.cardIconImage;
-      ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.cardLabelText;
-      TextView labelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.hsalf.smilerating.SmileRating;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of a CardView-rooted form, resolved once in bind() and never
@@ -81,37 +81,37 @@ public final class CardFormBinding {
     int id;
     missingId: {
       id = 2131362156;
-      Button cancelButton = (Button) ViewFinder.findChildViewById(rootView, 2131362156);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, 2131362156);
       if (cancelButton == null) {
         break missingId;
       }
       id = 2131362206;
-      SmileRating smileRating = (SmileRating) ViewFinder.findChildViewById(rootView, 2131362206);
+      SmileRating smileRating = (SmileRating) ViewBindings.findChildViewById(rootView, 2131362206);
       if (smileRating == null) {
         break missingId;
       }
       id = 2131362514;
-      LinearLayout formLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362514);
+      LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362514);
       if (formLayout == null) {
         break missingId;
       }
       id = 2131362515;
-      TextView messageText = (TextView) ViewFinder.findChildViewById(rootView, 2131362515);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131362515);
       if (messageText == null) {
         break missingId;
       }
       id = 2131362513;
-      EditText inputField = (EditText) ViewFinder.findChildViewById(rootView, 2131362513);
+      EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, 2131362513);
       if (inputField == null) {
         break missingId;
       }
       id = 2131363303;
-      RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(rootView, 2131363303);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, 2131363303);
       if (ratingBar == null) {
         break missingId;
       }
       id = 2131363631;
-      Button saveButton = (Button) ViewFinder.findChildViewById(rootView, 2131363631);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, 2131363631);
       if (saveButton == null) {
         break missingId;
       }

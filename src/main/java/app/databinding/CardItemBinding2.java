@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import A0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a LinearLayout root. Construction through bind guarantees all four
@@ -58,13 +58,13 @@ public final class CardItemBinding2 {
         int id;
         missingId: {
             id = 2131362602;
-            TextView subImgDesc = (TextView) ViewFinder.findChild(rootView, id);
+            TextView subImgDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subImgDesc == null) {
                 break missingId;
             }
 
             id = 2131362603;
-            TextView imgDesc = (TextView) ViewFinder.findChild(rootView, id);
+            TextView imgDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (imgDesc == null) {
                 break missingId;
             }
@@ -72,13 +72,13 @@ public final class CardItemBinding2 {
             // imgContainer is checked before logo although its id is larger. If both are missing,
             // imgContainer is the one named in the exception.
             id = 2131363596;
-            CardView imgContainer = (CardView) ViewFinder.findChild(rootView, id);
+            CardView imgContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (imgContainer == null) {
                 break missingId;
             }
 
             id = 2131363595;
-            ImageView logo = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }

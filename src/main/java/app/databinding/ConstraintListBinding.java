@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with a title, an icon, a RecyclerView and two further text
@@ -49,15 +49,15 @@ public final class ConstraintListBinding {
     @NonNull
     public static ConstraintListBinding bind(@NonNull View view) {
         int i;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131362302);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362302);
         if (textView != null) {
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131362690);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362690);
             if (imageView != null) {
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131363143);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363143);
                 if (recyclerView != null) {
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131363150);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363150);
                     if (textView2 != null) {
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, 2131363152);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363152);
                         if (textView3 != null) {
                             // The root cast comes last, so a root that is not a ConstraintLayout
                             // throws ClassCastException only when all five children exist.

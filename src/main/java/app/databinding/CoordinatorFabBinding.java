@@ -71,13 +71,13 @@ public final class CoordinatorFabBinding {
     int id;
     missingId: {
       id = R.id.fab;
-      FloatingActionButton fab = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fab = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class CoordinatorFabBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      FrameLayout contentFrame = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      FrameLayout contentFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }

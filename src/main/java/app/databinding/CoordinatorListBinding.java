@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a list screen. The root is returned both by getRoot and as contentLayout.
@@ -61,13 +61,13 @@ public final class CoordinatorListBinding {
     // id always tracks the current lookup, so the exception can name the first view not found.
     missingId: {
       id = 2131362526;
-      FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildById(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = 2131362830;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class CoordinatorListBinding {
       CoordinatorLayout contentLayout = (CoordinatorLayout) rootView;
 
       id = 2131363914;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363915;
-      FrameLayout footerFrame = (FrameLayout) ViewFinder.findChildById(rootView, id);
+      FrameLayout footerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerFrame == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout root with header and footer rows, two icons and five labels. All of
@@ -62,23 +62,23 @@ public final class DetailHeaderBinding {
     @NonNull
     public static DetailHeaderBinding bind(@NonNull View view) {
         int i;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362096);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362096);
         if (linearLayout != null) {
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131362691);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362691);
             if (imageView != null) {
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, 2131362692);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362692);
                 if (imageView2 != null) {
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, 2131362796);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362796);
                     if (linearLayout2 != null) {
-                        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131363732);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363732);
                         if (textView != null) {
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131363733);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363733);
                             if (textView2 != null) {
-                                TextView textView3 = (TextView) ViewFinder.findChildViewById(view, 2131363735);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363735);
                                 if (textView3 != null) {
-                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(view, 2131363736);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363736);
                                     if (textView4 != null) {
-                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(view, 2131363738);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131363738);
                                         if (textView5 != null) {
                                             // The root cast comes last, so a wrong root type
                                             // surfaces as ClassCastException only when all nine

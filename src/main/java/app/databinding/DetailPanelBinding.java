@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the detail_panel layout. Every field is non-null in any instance, because the
@@ -151,13 +151,13 @@ public final class DetailPanelBinding {
     int id;
     missingId: {
       id = R.id.actionButton;
-      Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -165,79 +165,79 @@ public final class DetailPanelBinding {
       // The field is titleText but the layout id is detailTitleText, and the lookup goes by the
       // id.
       id = R.id.detailTitleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.descriptionText;
-      TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.relatedList;
-      RecyclerView relatedList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView relatedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (relatedList == null) {
         break missingId;
       }
 
       id = R.id.priceText;
-      TextView priceText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.detailsLayout;
-      LinearLayout detailsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.ratingText;
-      TextView ratingText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ratingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = R.id.reviewText;
-      TextView reviewText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView reviewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewText == null) {
         break missingId;
       }
 
       id = R.id.countText;
-      TextView countText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -248,61 +248,61 @@ public final class DetailPanelBinding {
       RelativeLayout footerLayout = (RelativeLayout) rootView;
 
       id = R.id.captionText;
-      TextView captionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.badgeImage;
-      ImageView badgeImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.dateText;
-      TextView dateText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.timeText;
-      TextView timeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.locationText;
-      TextView locationText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = R.id.galleryList;
-      RecyclerView galleryList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView galleryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (galleryList == null) {
         break missingId;
       }
 
       id = R.id.closeImage;
-      ImageView closeImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.shareText;
-      TextView shareText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView shareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }
 
       id = R.id.likeText;
-      TextView likeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView likeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
       }
 
       id = R.id.moreText;
-      TextView moreText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView moreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }

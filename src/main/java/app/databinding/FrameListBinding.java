@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root frame is both the binding root and contentFrame; the list and progress bar are looked
@@ -49,7 +49,7 @@ public final class FrameListBinding {
     // A break leaves id on the missing view's ID. The root cast below never breaks.
     missingId: {
       id = 2131361932;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class FrameListBinding {
       FrameLayout contentFrame = (FrameLayout) rootView;
 
       id = 2131362646;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

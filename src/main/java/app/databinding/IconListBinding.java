@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root layout is also exposed as bodyLayout; the image and list are looked up.
@@ -56,14 +56,14 @@ public final class IconListBinding {
       LinearLayout bodyLayout = (LinearLayout) rootView;
 
       id = 2131363064;
-      ImageView imageView = (ImageView) ViewFinder.findChildById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // Looked up after the image, so if both are missing the image's ID is reported.
       id = 2131363063;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

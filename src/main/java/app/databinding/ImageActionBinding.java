@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for an image with text and two buttons; bind fills all four or throws.
@@ -56,25 +56,25 @@ public final class ImageActionBinding {
     // Lookups run in field order and stop at the first null, leaving its ID in id for the message.
     missingId: {
       id = 2131362689;
-      ImageView imageView = (ImageView) ViewFinder.findChildById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363025;
-      MaterialButton primaryButton = (MaterialButton) ViewFinder.findChildById(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131363308;
-      TextView textView = (TextView) ViewFinder.findChildById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131364014;
-      MaterialButton secondaryButton = (MaterialButton) ViewFinder.findChildById(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import A0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageBinding {
 
@@ -50,7 +50,7 @@ public final class ImageBinding {
         int id;
         missingId: {
             id = 2131362693;
-            ImageView image = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

@@ -36,10 +36,10 @@ public class ImagePairBindingImpl extends ImagePairBinding  {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public ImagePairBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ImagePairBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ImagePairBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ImagePairBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
@@ -47,8 +47,8 @@ public class ImagePairBindingImpl extends ImagePairBinding  {
         // Slot 0 is the root and must be a RelativeLayout.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ImagePairBindingImpl extends ImagePairBinding  {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
     }
 
 }

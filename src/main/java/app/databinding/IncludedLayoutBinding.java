@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rd.PageIndicatorView;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of one layout, all resolved once in bind(). Every field
@@ -262,274 +262,274 @@ public final class IncludedLayoutBinding {
       // Casting null never throws, so the null test after the cast still catches a missing view. A
       // view of the wrong class with this ID throws ClassCastException instead of being reported
       // as missing.
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, 2131361936);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, 2131361936);
       if (shimmerLayout == null) {
         break missingId;
       }
       id = 2131361943;
-      RecyclerView gridView = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131361943);
+      RecyclerView gridView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131361943);
       if (gridView == null) {
         break missingId;
       }
       id = 2131361944;
-      LinearLayout infoLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131361944);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361944);
       if (infoLayout == null) {
         break missingId;
       }
       id = 2131362002;
-      MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131362002);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362002);
       if (actionButton == null) {
         break missingId;
       }
       id = 2131362273;
-      RecyclerView pagerView = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131362273);
+      RecyclerView pagerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362273);
       if (pagerView == null) {
         break missingId;
       }
       id = 2131362275;
-      LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362275);
+      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362275);
       if (emptyLayout == null) {
         break missingId;
       }
       id = 2131362301;
-      LinearLayout labelLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362301);
+      LinearLayout labelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362301);
       if (labelLayout == null) {
         break missingId;
       }
       id = 2131362410;
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, 2131362410);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362410);
       if (frameLayout == null) {
         break missingId;
       }
       id = 2131362421;
       // No cast here: the field is declared as plain View, so a view of any class with this ID is
       // accepted.
-      View separatorView = ViewFinder.findChildViewById(rootView, 2131362421);
+      View separatorView = ViewBindings.findChildViewById(rootView, 2131362421);
       if (separatorView == null) {
         break missingId;
       }
       id = 2131362420;
-      RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131362420);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362420);
       if (listView == null) {
         break missingId;
       }
       id = 2131362422;
-      RelativeLayout toolbarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131362422);
+      RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362422);
       if (toolbarLayout == null) {
         break missingId;
       }
       id = 2131362423;
-      LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362423);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362423);
       if (bottomLayout == null) {
         break missingId;
       }
       id = 2131362441;
-      View contentDivider = ViewFinder.findChildViewById(rootView, 2131362441);
+      View contentDivider = ViewBindings.findChildViewById(rootView, 2131362441);
       if (contentDivider == null) {
         break missingId;
       }
       id = 2131362440;
-      LinearLayout topLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362440);
+      LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362440);
       if (topLayout == null) {
         break missingId;
       }
       id = 2131362449;
-      RecyclerView loadingRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131362449);
+      RecyclerView loadingRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362449);
       if (loadingRecycler == null) {
         break missingId;
       }
       id = 2131362446;
-      ShimmerFrameLayout shimmerContent = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, 2131362446);
+      ShimmerFrameLayout shimmerContent = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, 2131362446);
       if (shimmerContent == null) {
         break missingId;
       }
       id = 2131362640;
-      TextView hintText = (TextView) ViewFinder.findChildViewById(rootView, 2131362640);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, 2131362640);
       if (hintText == null) {
         break missingId;
       }
       id = 2131362663;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, 2131362663);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362663);
       if (refreshLayout == null) {
         break missingId;
       }
       id = 2131362728;
-      PageIndicatorView pageIndicator = (PageIndicatorView) ViewFinder.findChildViewById(rootView, 2131362728);
+      PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, 2131362728);
       if (pageIndicator == null) {
         break missingId;
       }
       id = 2131362811;
-      RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131362811);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362811);
       if (contentLayout == null) {
         break missingId;
       }
       id = 2131362812;
-      View dividerView = ViewFinder.findChildViewById(rootView, 2131362812);
+      View dividerView = ViewBindings.findChildViewById(rootView, 2131362812);
       if (dividerView == null) {
         break missingId;
       }
       id = 2131362804;
-      ShimmerFrameLayout shimmerPanel = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, 2131362804);
+      ShimmerFrameLayout shimmerPanel = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, 2131362804);
       if (shimmerPanel == null) {
         break missingId;
       }
       id = 2131362809;
-      TextView detailText = (TextView) ViewFinder.findChildViewById(rootView, 2131362809);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, 2131362809);
       if (detailText == null) {
         break missingId;
       }
       id = 2131363009;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, 2131363009);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363009);
       if (scrollView == null) {
         break missingId;
       }
       id = 2131363066;
-      ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131363066);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131363066);
       if (iconImage == null) {
         break missingId;
       }
       id = 2131363067;
-      FrameLayout badgeLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, 2131363067);
+      FrameLayout badgeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363067);
       if (badgeLayout == null) {
         break missingId;
       }
       id = 2131363164;
-      RelativeLayout panelLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131363164);
+      RelativeLayout panelLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363164);
       if (panelLayout == null) {
         break missingId;
       }
       id = 2131363277;
-      MaterialButton confirmButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131363277);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363277);
       if (confirmButton == null) {
         break missingId;
       }
       id = 2131363305;
-      LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131363305);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363305);
       if (headerLayout == null) {
         break missingId;
       }
       id = 2131363321;
-      TextView counterText = (TextView) ViewFinder.findChildViewById(rootView, 2131363321);
+      TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, 2131363321);
       if (counterText == null) {
         break missingId;
       }
       id = 2131363323;
-      View captionDivider = ViewFinder.findChildViewById(rootView, 2131363323);
+      View captionDivider = ViewBindings.findChildViewById(rootView, 2131363323);
       if (captionDivider == null) {
         break missingId;
       }
       id = 2131363329;
-      RelativeLayout statusPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131363329);
+      RelativeLayout statusPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363329);
       if (statusPanel == null) {
         break missingId;
       }
       id = 2131363330;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131363330);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363330);
       if (recyclerView == null) {
         break missingId;
       }
       id = 2131363331;
-      LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131363331);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363331);
       if (footerLayout == null) {
         break missingId;
       }
       id = 2131363336;
-      View sectionDivider = ViewFinder.findChildViewById(rootView, 2131363336);
+      View sectionDivider = ViewBindings.findChildViewById(rootView, 2131363336);
       if (sectionDivider == null) {
         break missingId;
       }
       id = 2131363332;
-      RecyclerView itemsView = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131363332);
+      RecyclerView itemsView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363332);
       if (itemsView == null) {
         break missingId;
       }
       id = 2131363333;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, 2131363333);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363333);
       if (subtitleText == null) {
         break missingId;
       }
       id = 2131363339;
-      LinearLayout statusLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131363339);
+      LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363339);
       if (statusLayout == null) {
         break missingId;
       }
       id = 2131363342;
-      RelativeLayout rightPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131363342);
+      RelativeLayout rightPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363342);
       if (rightPanel == null) {
         break missingId;
       }
       id = 2131363354;
-      DiscreteScrollView discreteScroll = (DiscreteScrollView) ViewFinder.findChildViewById(rootView, 2131363354);
+      DiscreteScrollView discreteScroll = (DiscreteScrollView) ViewBindings.findChildViewById(rootView, 2131363354);
       if (discreteScroll == null) {
         break missingId;
       }
       id = 2131363463;
-      ImageView thumbnailImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131363463);
+      ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131363463);
       if (thumbnailImage == null) {
         break missingId;
       }
       id = 2131363497;
-      MaterialButton dismissButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131363497);
+      MaterialButton dismissButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363497);
       if (dismissButton == null) {
         break missingId;
       }
       id = 2131363500;
-      LinearLayout sectionLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131363500);
+      LinearLayout sectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363500);
       if (sectionLayout == null) {
         break missingId;
       }
       id = 2131363593;
-      View footerDivider = ViewFinder.findChildViewById(rootView, 2131363593);
+      View footerDivider = ViewBindings.findChildViewById(rootView, 2131363593);
       if (footerDivider == null) {
         break missingId;
       }
       id = 2131363597;
-      RelativeLayout bottomPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131363597);
+      RelativeLayout bottomPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363597);
       if (bottomPanel == null) {
         break missingId;
       }
       id = 2131363656;
-      LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChildViewById(rootView, 2131363656);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131363656);
       if (lottieView == null) {
         break missingId;
       }
       id = 2131363825;
-      TextView captionText = (TextView) ViewFinder.findChildViewById(rootView, 2131363825);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, 2131363825);
       if (captionText == null) {
         break missingId;
       }
       id = 2131363826;
-      LinearLayout footerPanel = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131363826);
+      LinearLayout footerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363826);
       if (footerPanel == null) {
         break missingId;
       }
       id = 2131363827;
-      ShimmerFrameLayout loadingShimmer = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, 2131363827);
+      ShimmerFrameLayout loadingShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, 2131363827);
       if (loadingShimmer == null) {
         break missingId;
       }
       id = 2131363830;
-      RecyclerView sectionRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131363830);
+      RecyclerView sectionRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363830);
       if (sectionRecycler == null) {
         break missingId;
       }
       id = 2131363840;
-      View bottomDivider = ViewFinder.findChildViewById(rootView, 2131363840);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, 2131363840);
       if (bottomDivider == null) {
         break missingId;
       }
       id = 2131363844;
-      RelativeLayout cardLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131363844);
+      RelativeLayout cardLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363844);
       if (cardLayout == null) {
         break missingId;
       }
       id = 2131363971;
-      TextView labelText = (TextView) ViewFinder.findChildViewById(rootView, 2131363971);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131363971);
       if (labelText == null) {
         break missingId;
       }
       id = 2131363964;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131363964);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363964);
       if (titleText == null) {
         break missingId;
       }

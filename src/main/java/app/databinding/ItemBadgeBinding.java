@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import A0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a LinearLayout root. An instance exists only after bind has found
@@ -60,13 +60,13 @@ public final class ItemBadgeBinding {
             // banner is checked before bannerContainer even though its id is larger. If both are
             // missing, banner is the one named.
             id = 2131362448;
-            ImageView banner = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView banner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = 2131362442;
-            RelativeLayout bannerContainer = (RelativeLayout) ViewFinder.findChild(rootView, id);
+            RelativeLayout bannerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerContainer == null) {
                 break missingId;
             }
@@ -76,7 +76,7 @@ public final class ItemBadgeBinding {
             LinearLayout container = (LinearLayout) rootView;
 
             id = 2131362451;
-            ImageView cross = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView cross = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cross == null) {
                 break missingId;
             }

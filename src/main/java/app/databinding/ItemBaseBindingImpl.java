@@ -26,11 +26,11 @@ public class ItemBaseBindingImpl extends ItemBaseBinding {
 
   private long mDirtyFlags = -1L;
 
-  public ItemBaseBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public ItemBaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ItemBaseBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private ItemBaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // bindings[0], the root, becomes contentLayout. The container comes from index 1 and the
     // caption from index 3.
@@ -42,12 +42,12 @@ public class ItemBaseBindingImpl extends ItemBaseBinding {
         );
     // Because contentLayout is the root here, this clears the root view's tag.
     this.contentLayout.setTag(null);
-    A(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0;
     }
@@ -55,7 +55,7 @@ public class ItemBaseBindingImpl extends ItemBaseBinding {
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,11 +65,11 @@ public class ItemBaseBindingImpl extends ItemBaseBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     // Sets flag 0x1 under the lock before calling y(), so q() returns true until i() clears it.
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with a header image, eight labels and three images. container is
@@ -73,33 +73,33 @@ public final class ItemDetailBinding2 {
     @NonNull
     public static ItemDetailBinding2 bind(@NonNull View view) {
         int i;
-        ImageView header_image = (ImageView) ViewFinder.findChildViewById(view, 2131363270);
+        ImageView header_image = (ImageView) ViewBindings.findChildViewById(view, 2131363270);
         if (header_image != null) {
             // The cast runs before any label lookup. A root that is not a LinearLayout therefore
             // throws ClassCastException as soon as the header image is found, whatever else is
             // missing.
             LinearLayout linearLayout = (LinearLayout) view;
-            TextView first_label = (TextView) ViewFinder.findChildViewById(view, 2131363280);
+            TextView first_label = (TextView) ViewBindings.findChildViewById(view, 2131363280);
             if (first_label != null) {
-                TextView second_label = (TextView) ViewFinder.findChildViewById(view, 2131363282);
+                TextView second_label = (TextView) ViewBindings.findChildViewById(view, 2131363282);
                 if (second_label != null) {
-                    TextView third_label = (TextView) ViewFinder.findChildViewById(view, 2131363284);
+                    TextView third_label = (TextView) ViewBindings.findChildViewById(view, 2131363284);
                     if (third_label != null) {
-                        TextView fourth_label = (TextView) ViewFinder.findChildViewById(view, 2131363285);
+                        TextView fourth_label = (TextView) ViewBindings.findChildViewById(view, 2131363285);
                         if (fourth_label != null) {
-                            TextView fifth_label = (TextView) ViewFinder.findChildViewById(view, 2131363580);
+                            TextView fifth_label = (TextView) ViewBindings.findChildViewById(view, 2131363580);
                             if (fifth_label != null) {
-                                TextView sixthLabel = (TextView) ViewFinder.findChildViewById(view, 2131363581);
+                                TextView sixthLabel = (TextView) ViewBindings.findChildViewById(view, 2131363581);
                                 if (sixthLabel != null) {
-                                    TextView seventh_label = (TextView) ViewFinder.findChildViewById(view, 2131363582);
+                                    TextView seventh_label = (TextView) ViewBindings.findChildViewById(view, 2131363582);
                                     if (seventh_label != null) {
-                                        TextView eighth_label = (TextView) ViewFinder.findChildViewById(view, 2131363583);
+                                        TextView eighth_label = (TextView) ViewBindings.findChildViewById(view, 2131363583);
                                         if (eighth_label != null) {
-                                            ImageView image_one = (ImageView) ViewFinder.findChildViewById(view, 2131363770);
+                                            ImageView image_one = (ImageView) ViewBindings.findChildViewById(view, 2131363770);
                                             if (image_one != null) {
-                                                ImageView image_two = (ImageView) ViewFinder.findChildViewById(view, 2131363771);
+                                                ImageView image_two = (ImageView) ViewBindings.findChildViewById(view, 2131363771);
                                                 if (image_two != null) {
-                                                    ImageView three_image = (ImageView) ViewFinder.findChildViewById(view, 2131363800);
+                                                    ImageView three_image = (ImageView) ViewBindings.findChildViewById(view, 2131363800);
                                                     if (three_image != null) {
                                                         // linearLayout goes in twice, once as rootView and
                                                         // once as container.

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_container. containerLayout is the FrameLayout root itself, the same object
@@ -61,20 +61,20 @@ public final class ListContainerBinding {
       FrameLayout containerLayout = (FrameLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      FrameLayout emptyLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout emptyLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       // The layout id is containerList although the field is named listView.
       id = R.id.containerList;
-      RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a list and a text view; bind makes both non-null or throws.
@@ -50,13 +50,13 @@ public final class ListHeaderBinding {
     // id is set before each lookup so the message names the view that came back null.
     missingId: {
       id = 2131363057;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363867;
-      TextView textView = (TextView) ViewFinder.findChildById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

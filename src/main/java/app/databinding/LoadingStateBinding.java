@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout root with an image, two frames, a progress bar, text, an action row
@@ -62,19 +62,19 @@ public final class LoadingStateBinding {
     @NonNull
     public static LoadingStateBinding bind(@NonNull View view) {
         int i;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131362195);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362195);
         if (imageView != null) {
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131362552);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362552);
             if (frameLayout != null) {
-                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(view, 2131362553);
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131362553);
                 if (frameLayout2 != null) {
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131363243);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363243);
                     if (progressBar != null) {
-                        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131363712);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363712);
                         if (textView != null) {
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131363796);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363796);
                             if (linearLayout != null) {
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131363797);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363797);
                                 if (textView2 != null) {
                                     // The root is cast before the panel lookup, so a root that is
                                     // not a RelativeLayout throws here once the first seven
@@ -82,9 +82,9 @@ public final class LoadingStateBinding {
                                     RelativeLayout relativeLayout = (RelativeLayout) view;
                                     // This lookup fills panelTwo. panelOne receives the root cast
                                     // just above.
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(view, 2131363801);
+                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363801);
                                     if (relativeLayout2 != null) {
-                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, 2131363954);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363954);
                                         if (textView3 != null) {
                                             // The root is passed twice, as rootView and as
                                             // panelOne.

@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main screen: a CoordinatorLayout root with app bar, FAB, tabs, pager, toolbar,
@@ -123,31 +123,31 @@ public final class MainScreenBinding2 {
     @NonNull
     public static MainScreenBinding2 bind(@NonNull View rootView) {
         int id;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, 2131361989);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361989);
         if (appBarLayout != null) {
-            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(rootView, 2131362207);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362207);
             if (fab != null) {
-                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, 2131362564);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131362564);
                 if (tabLayout != null) {
-                    ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131362555);
+                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362555);
                     if (iconImage != null) {
-                        TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131362557);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362557);
                         if (titleText != null) {
-                            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(rootView, 2131362569);
+                            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, 2131362569);
                             if (progressIndicator != null) {
-                                TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, 2131362561);
+                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362561);
                                 if (subtitleText != null) {
-                                    TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, 2131362562);
+                                    TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362562);
                                     if (statusText != null) {
-                                        TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, 2131362563);
+                                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131362563);
                                         if (footerText != null) {
-                                            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(rootView, 2131362594);
+                                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, 2131362594);
                                             if (viewPager != null) {
-                                                ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131362701);
+                                                ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362701);
                                                 if (avatarImage != null) {
-                                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, 2131363787);
+                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363787);
                                                     if (toolbar != null) {
-                                                        LinearLayout contentContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131363938);
+                                                        LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363938);
                                                         if (contentContainer != null) {
                                                             // The root cast happens only after every child was
                                                             // found. A top element that is not a

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root holding one required ProgressBar.
@@ -29,7 +29,7 @@ public final class ProgressBinding2 {
     public static ProgressBinding2 bind(@NonNull View view) {
         // A missing bar throws NullPointerException naming its ID. A root that is not a
         // ConstraintLayout throws ClassCastException instead.
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131363922);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363922);
         if (progressBar != null) {
             return new ProgressBinding2((ConstraintLayout) view, progressBar);
         }

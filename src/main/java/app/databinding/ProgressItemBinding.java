@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a row with two texts, an icon and a progress indicator; bind fills all four
@@ -56,26 +56,26 @@ public final class ProgressItemBinding {
     // Lookups stop at the first null, keeping that view's ID in id for the message.
     missingId: {
       id = 2131362574;
-      TextView titleText = (TextView) ViewFinder.findChildById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362575;
-      TextView subtitleText = (TextView) ViewFinder.findChildById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362595;
-      ImageView iconImage = (ImageView) ViewFinder.findChildById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362596;
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewFinder.findChildById(rootView, id);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Here container and root are the same FrameLayout. Only progress and list are looked up by ID.
@@ -50,12 +50,12 @@ public final class ProgressListBinding2 {
     @NonNull
     public static ProgressListBinding2 bind(@NonNull View view) {
         
-        var progress = (ProgressBar) ViewFinder.findChildViewById(view, 2131362932);
+        var progress = (ProgressBar) ViewBindings.findChildViewById(view, 2131362932);
         if (progress == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362932)));
         }
         
-        var list = (RecyclerView) ViewFinder.findChildViewById(view, 2131362934);
+        var list = (RecyclerView) ViewBindings.findChildViewById(view, 2131362934);
         if (list == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362934)));
         }

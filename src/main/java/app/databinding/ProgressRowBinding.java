@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * content and root are the same RelativeLayout. Only messageText and progress are looked up by ID.
@@ -55,7 +55,7 @@ public final class ProgressRowBinding {
     @NonNull
     public static ProgressRowBinding bind(@NonNull View view) {
         
-        var messageText = (TextView) ViewFinder.findChildViewById(view, 2131363156);
+        var messageText = (TextView) ViewBindings.findChildViewById(view, 2131363156);
         if (messageText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363156)));
         }
@@ -63,7 +63,7 @@ public final class ProgressRowBinding {
         // The cast comes after the first lookup, so a missing messageText is reported before a
         // wrong root type would be.
         var rootLayout = (RelativeLayout) view;
-        var progress = (ProgressBar) ViewFinder.findChildViewById(view, 2131363251);
+        var progress = (ProgressBar) ViewBindings.findChildViewById(view, 2131363251);
         if (progress == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363251)));
         }

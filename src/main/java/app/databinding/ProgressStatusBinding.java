@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the five required views of one progress-status layout. bind throws before
@@ -60,27 +60,27 @@ public final class ProgressStatusBinding {
         
         // Each lookup fails fast with the view's resource name in the message, so a layout edit
         // that drops or renames an ID shows which one.
-        var indicator = (CircularProgressIndicator) ViewFinder.findChildViewById(view, 2131362539);
+        var indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, 2131362539);
         if (indicator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362539)));
         }
         
-        var messageText = (TextView) ViewFinder.findChildViewById(view, 2131362540);
+        var messageText = (TextView) ViewBindings.findChildViewById(view, 2131362540);
         if (messageText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362540)));
         }
         
-        var leftIcon = (ImageView) ViewFinder.findChildViewById(view, 2131362710);
+        var leftIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362710);
         if (leftIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362710)));
         }
         
-        var rightIcon = (ImageView) ViewFinder.findChildViewById(view, 2131362744);
+        var rightIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362744);
         if (rightIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362744)));
         }
         
-        var detailText = (TextView) ViewFinder.findChildViewById(view, 2131363841);
+        var detailText = (TextView) ViewBindings.findChildViewById(view, 2131363841);
         if (detailText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363841)));
         }

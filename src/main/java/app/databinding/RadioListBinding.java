@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with a radio button, an icon, an inner list container, two text
@@ -62,17 +62,17 @@ public final class RadioListBinding {
     @NonNull
     public static RadioListBinding bind(@NonNull View view) {
         int id;
-        RadioButton radio_button = (RadioButton) ViewFinder.findChildViewById(view, 2131362570);
+        RadioButton radio_button = (RadioButton) ViewBindings.findChildViewById(view, 2131362570);
         if (radio_button != null) {
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131362571);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362571);
             if (imageView != null) {
-                LinearLayout list_layout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362572);
+                LinearLayout list_layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362572);
                 if (list_layout != null) {
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131362573);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362573);
                     if (textView != null) {
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131363033);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363033);
                         if (textView2 != null) {
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131363414);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363414);
                             if (recyclerView != null) {
                                 // The root cast comes after all lookups, so a wrong root type
                                 // throws ClassCastException only when every child exists.

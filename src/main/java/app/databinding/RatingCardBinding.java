@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 
 import androidx.cardview.widget.CardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of one inflated layout, each checked non-null in bind.
@@ -54,19 +54,19 @@ public final class RatingCardBinding {
     // Checks run in this order and stop at the first missing view, whose ID id still holds.
     missingId: {
       id = 2131362078;
-      CardView cardView = (CardView) ViewFinder.findChildById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131362429;
-      EditText editText = (EditText) ViewFinder.findChildById(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = 2131363302;
-      RatingBar ratingBar = (RatingBar) ViewFinder.findChildById(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecyclerListBinding {
     public final RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public final class RecyclerListBinding {
     
     @NonNull
     public static RecyclerListBinding bind(@NonNull View view) {
-        var recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131363311);
+        var recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363311);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363311)));
         }

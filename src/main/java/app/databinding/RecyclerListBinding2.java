@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root whose single required child is a RecyclerView.
@@ -28,7 +28,7 @@ public final class RecyclerListBinding2 {
     public static RecyclerListBinding2 bind(@NonNull View view) {
         // A missing list throws NullPointerException naming its ID. A root that is not a
         // LinearLayout throws ClassCastException instead.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131363351);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363351);
         if (recyclerView != null) {
             return new RecyclerListBinding2((LinearLayout) view, recyclerView);
         }

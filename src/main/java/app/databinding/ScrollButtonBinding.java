@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ScrollView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is a ScrollView holding one required button.
@@ -54,7 +54,7 @@ public final class ScrollButtonBinding {
     int id;
     missingId: {
       id = 2131363013;
-      Button button = (Button) ViewFinder.findChildById(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a scrolling layout with ten required child views. The root is the NestedScrollView
@@ -79,54 +79,54 @@ public final class ScrollContentBinding {
         
         // Views are checked in field order. When several are missing, only the first absent one is
         // named in the exception.
-        var progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131361854);
+        var progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131361854);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131361854)));
         }
         
-        var container = (FrameLayout) ViewFinder.findChildViewById(view, 2131362127);
+        var container = (FrameLayout) ViewBindings.findChildViewById(view, 2131362127);
         if (container == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362127)));
         }
         
-        var list = (RecyclerView) ViewFinder.findChildViewById(view, 2131362196);
+        var list = (RecyclerView) ViewBindings.findChildViewById(view, 2131362196);
         if (list == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362196)));
         }
         
-        var emptyText = (TextView) ViewFinder.findChildViewById(view, 2131362671);
+        var emptyText = (TextView) ViewBindings.findChildViewById(view, 2131362671);
         if (emptyText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362671)));
         }
         
-        var errorLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131363009);
+        var errorLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363009);
         if (errorLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363009)));
         }
         
-        var loadingLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131363603);
+        var loadingLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363603);
         if (loadingLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363603)));
         }
         
         // Kept as a plain View, so the layout may use any view type under this ID without a cast
         // failure.
-        View divider = ViewFinder.findChildViewById(view, 2131363608);
+        View divider = ViewBindings.findChildViewById(view, 2131363608);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363608)));
         }
         
-        var animation = (LottieAnimationView) ViewFinder.findChildViewById(view, 2131363610);
+        var animation = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131363610);
         if (animation == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363610)));
         }
         
-        var titleText = (TextView) ViewFinder.findChildViewById(view, 2131363622);
+        var titleText = (TextView) ViewBindings.findChildViewById(view, 2131363622);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363622)));
         }
         
-        var subtitleText = (TextView) ViewFinder.findChildViewById(view, 2131363876);
+        var subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131363876);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363876)));
         }

@@ -19,7 +19,7 @@ import com.github.florent37.arclayout.ArcLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import A0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout whose root is a LinearLayout.
@@ -287,229 +287,229 @@ public final class ScrollFormBinding {
         // holds the value from the lookup that failed, which is how the message names it.
         missingId: {
             id = 2131361793;
-            TextView textOne = (TextView) ViewFinder.findChild(rootView, id);
+            TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
             id = 2131361794;
-            TextView textTwo = (TextView) ViewFinder.findChild(rootView, id);
+            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
             id = 2131361999;
-            ArcLayout arcLayout = (ArcLayout) ViewFinder.findChild(rootView, id);
+            ArcLayout arcLayout = (ArcLayout) ViewBindings.findChildViewById(rootView, id);
             if (arcLayout == null) {
                 break missingId;
             }
 
             id = 2131362075;
-            ImageButton close = (ImageButton) ViewFinder.findChild(rootView, id);
+            ImageButton close = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = 2131362283;
-            TextInputEditText editText = (TextInputEditText) ViewFinder.findChild(rootView, id);
+            TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
             id = 2131362284;
-            TextInputLayout editTextLayout = (TextInputLayout) ViewFinder.findChild(rootView, id);
+            TextInputLayout editTextLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (editTextLayout == null) {
                 break missingId;
             }
 
             id = 2131362285;
-            TextView hintText = (TextView) ViewFinder.findChild(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = 2131362286;
-            Button loginBtn = (Button) ViewFinder.findChild(rootView, id);
+            Button loginBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (loginBtn == null) {
                 break missingId;
             }
 
             id = 2131362287;
-            Button loginBtnUser = (Button) ViewFinder.findChild(rootView, id);
+            Button loginBtnUser = (Button) ViewBindings.findChildViewById(rootView, id);
             if (loginBtnUser == null) {
                 break missingId;
             }
 
             id = 2131362288;
-            ViewSwitcher logview = (ViewSwitcher) ViewFinder.findChild(rootView, id);
+            ViewSwitcher logview = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
             if (logview == null) {
                 break missingId;
             }
 
             id = 2131362381;
-            TextView loginTitle = (TextView) ViewFinder.findChild(rootView, id);
+            TextView loginTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loginTitle == null) {
                 break missingId;
             }
 
             id = 2131362382;
-            TextView loginTitleUser = (TextView) ViewFinder.findChild(rootView, id);
+            TextView loginTitleUser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loginTitleUser == null) {
                 break missingId;
             }
 
             id = 2131362424;
-            ImageView loginbg = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView loginbg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (loginbg == null) {
                 break missingId;
             }
 
             id = 2131362425;
-            ImageView logobg = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView logobg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logobg == null) {
                 break missingId;
             }
 
             id = 2131362427;
-            ImageView logobgUser = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView logobgUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logobgUser == null) {
                 break missingId;
             }
 
             id = 2131362431;
-            Button next = (Button) ViewFinder.findChild(rootView, id);
+            Button next = (Button) ViewBindings.findChildViewById(rootView, id);
             if (next == null) {
                 break missingId;
             }
 
             id = 2131362453;
-            TextInputEditText ptext = (TextInputEditText) ViewFinder.findChild(rootView, id);
+            TextInputEditText ptext = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (ptext == null) {
                 break missingId;
             }
 
             id = 2131362454;
-            TextInputLayout ptextlayout = (TextInputLayout) ViewFinder.findChild(rootView, id);
+            TextInputLayout ptextlayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (ptextlayout == null) {
                 break missingId;
             }
 
             id = 2131362455;
-            TextView pwdTitle = (TextView) ViewFinder.findChild(rootView, id);
+            TextView pwdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pwdTitle == null) {
                 break missingId;
             }
 
             id = 2131362609;
-            TextView pwdTitle2 = (TextView) ViewFinder.findChild(rootView, id);
+            TextView pwdTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pwdTitle2 == null) {
                 break missingId;
             }
 
             id = 2131362610;
-            Spinner spinner = (Spinner) ViewFinder.findChild(rootView, id);
+            Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }
 
             id = 2131362678;
-            TextInputEditText stext = (TextInputEditText) ViewFinder.findChild(rootView, id);
+            TextInputEditText stext = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (stext == null) {
                 break missingId;
             }
 
             id = 2131362679;
-            TextInputLayout stextlayout = (TextInputLayout) ViewFinder.findChild(rootView, id);
+            TextInputLayout stextlayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (stextlayout == null) {
                 break missingId;
             }
 
             id = 2131362680;
-            TextView stitle = (TextView) ViewFinder.findChild(rootView, id);
+            TextView stitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stitle == null) {
                 break missingId;
             }
 
             id = 2131362694;
-            ImageView switchPwdIcon = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView switchPwdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (switchPwdIcon == null) {
                 break missingId;
             }
 
             id = 2131362855;
-            TextInputEditText tandctext = (TextInputEditText) ViewFinder.findChild(rootView, id);
+            TextInputEditText tandctext = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (tandctext == null) {
                 break missingId;
             }
 
             id = 2131362856;
-            TextInputLayout tandctextlayout = (TextInputLayout) ViewFinder.findChild(rootView, id);
+            TextInputLayout tandctextlayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (tandctextlayout == null) {
                 break missingId;
             }
 
             id = 2131362857;
-            TextView tandcvalidationTxt = (TextView) ViewFinder.findChild(rootView, id);
+            TextView tandcvalidationTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tandcvalidationTxt == null) {
                 break missingId;
             }
 
             id = 2131362877;
-            TextView tandctitle = (TextView) ViewFinder.findChild(rootView, id);
+            TextView tandctitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tandctitle == null) {
                 break missingId;
             }
 
             id = 2131362985;
-            TextInputEditText utext = (TextInputEditText) ViewFinder.findChild(rootView, id);
+            TextInputEditText utext = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (utext == null) {
                 break missingId;
             }
 
             id = 2131362986;
-            TextInputLayout utextlayout = (TextInputLayout) ViewFinder.findChild(rootView, id);
+            TextInputLayout utextlayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (utextlayout == null) {
                 break missingId;
             }
 
             id = 2131362990;
-            TextView validationTxt = (TextView) ViewFinder.findChild(rootView, id);
+            TextView validationTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (validationTxt == null) {
                 break missingId;
             }
 
             id = 2131362992;
-            ViewSwitcher viewSwitcher = (ViewSwitcher) ViewFinder.findChild(rootView, id);
+            ViewSwitcher viewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
             if (viewSwitcher == null) {
                 break missingId;
             }
 
             id = 2131363075;
-            ViewSwitcher viewSwitcher2 = (ViewSwitcher) ViewFinder.findChild(rootView, id);
+            ViewSwitcher viewSwitcher2 = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
             if (viewSwitcher2 == null) {
                 break missingId;
             }
 
             id = 2131363101;
-            TextInputEditText vpText = (TextInputEditText) ViewFinder.findChild(rootView, id);
+            TextInputEditText vpText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (vpText == null) {
                 break missingId;
             }
 
             id = 2131363102;
-            TextInputLayout vpTextLayout = (TextInputLayout) ViewFinder.findChild(rootView, id);
+            TextInputLayout vpTextLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (vpTextLayout == null) {
                 break missingId;
             }
 
             id = 2131363207;
-            ImageView vpswitchIcon = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView vpswitchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vpswitchIcon == null) {
                 break missingId;
             }
 
             id = 2131363224;
-            TextView warningText = (TextView) ViewFinder.findChild(rootView, id);
+            TextView warningText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (warningText == null) {
                 break missingId;
             }
@@ -517,13 +517,13 @@ public final class ScrollFormBinding {
             // Lookups do not run in ascending id order; this id is larger than the next one. When
             // several views are absent, the one reported is the first in this sequence.
             id = 2131363231;
-            NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChild(rootView, id);
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = 2131363229;
-            FrameLayout frameContentPage = (FrameLayout) ViewFinder.findChild(rootView, id);
+            FrameLayout frameContentPage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContentPage == null) {
                 break missingId;
             }
@@ -533,50 +533,50 @@ public final class ScrollFormBinding {
             LinearLayout containerLayout = (LinearLayout) rootView;
 
             id = 2131363233;
-            LinearLayout linearContainerOne = (LinearLayout) ViewFinder.findChild(rootView, id);
+            LinearLayout linearContainerOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearContainerOne == null) {
                 break missingId;
             }
 
             id = 2131363234;
-            LinearLayout linearContainerTwo = (LinearLayout) ViewFinder.findChild(rootView, id);
+            LinearLayout linearContainerTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearContainerTwo == null) {
                 break missingId;
             }
 
             id = 2131363235;
-            LinearLayout linearContainerThree = (LinearLayout) ViewFinder.findChild(rootView, id);
+            LinearLayout linearContainerThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearContainerThree == null) {
                 break missingId;
             }
 
             id = 2131363236;
-            ImageView splashIcon = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView splashIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (splashIcon == null) {
                 break missingId;
             }
 
             id = 2131363237;
-            LinearLayout linearLayoutContainer = (LinearLayout) ViewFinder.findChild(rootView, id);
+            LinearLayout linearLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutContainer == null) {
                 break missingId;
             }
 
             id = 2131363238;
-            TextView splashTitle = (TextView) ViewFinder.findChild(rootView, id);
+            TextView splashTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (splashTitle == null) {
                 break missingId;
             }
 
             id = 2131363230;
-            ImageView refresh = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView refresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (refresh == null) {
                 break missingId;
             }
 
             id = 2131363239;
             // Fetched as a plain View because only the nested binding inspects its children.
-            View leadFormView = ViewFinder.findChild(rootView, id);
+            View leadFormView = ViewBindings.findChildViewById(rootView, id);
             if (leadFormView == null) {
                 break missingId;
             }
@@ -585,37 +585,37 @@ public final class ScrollFormBinding {
             LinearRootBinding leadFormBinding = LinearRootBinding.bind(leadFormView);
 
             id = 2131363240;
-            ShimmerFrameLayout shimmerMain = (ShimmerFrameLayout) ViewFinder.findChild(rootView, id);
+            ShimmerFrameLayout shimmerMain = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerMain == null) {
                 break missingId;
             }
 
             id = 2131363363;
-            TextView shimmerText1 = (TextView) ViewFinder.findChild(rootView, id);
+            TextView shimmerText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shimmerText1 == null) {
                 break missingId;
             }
 
             id = 2131363383;
-            TextView shimmerText2 = (TextView) ViewFinder.findChild(rootView, id);
+            TextView shimmerText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shimmerText2 == null) {
                 break missingId;
             }
 
             id = 2131363571;
-            TextView shimmerText3 = (TextView) ViewFinder.findChild(rootView, id);
+            TextView shimmerText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shimmerText3 == null) {
                 break missingId;
             }
 
             id = 2131363679;
-            TextView shimmerText4 = (TextView) ViewFinder.findChild(rootView, id);
+            TextView shimmerText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shimmerText4 == null) {
                 break missingId;
             }
 
             id = 2131363839;
-            TextView shimmerText5 = (TextView) ViewFinder.findChild(rootView, id);
+            TextView shimmerText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shimmerText5 == null) {
                 break missingId;
             }

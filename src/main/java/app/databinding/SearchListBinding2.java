@@ -83,25 +83,25 @@ public final class SearchListBinding2 {
     int id;
     missingId: {
       id = R.id.first_image;
-      ImageView firstImage = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ImageView firstImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      ImageView secondImage = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ImageView secondImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.list_layout;
-      LinearLayout listLayout = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout listLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class SearchListBinding2 {
       // This lookup uses a numeric id rather than an R.id constant; if no child carries it, the
       // message below is still built from getResourceName for that id.
       id = 2131362736;
-      RelativeLayout outerLayout = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout outerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (outerLayout == null) {
         break missingId;
       }
 
       id = R.id.search_input;
-      EditText searchInput = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      EditText searchInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }

@@ -86,43 +86,43 @@ public final class ShimmerCardBinding {
       // Seven lookups run in this order. When several views are missing, only the first in this
       // order is named in the exception.
       id = R.id.content_layout;
-      LinearLayout contentLayout = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.inner_card;
-      CardView card = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      CardView card = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.inner_frame;
-      FrameLayout frame = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.inner_shimmer;
-      ShimmerFrameLayout shimmer = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView titleView = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      ImageView iconView = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.item_subtitle;
-      TextView subtitleView = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

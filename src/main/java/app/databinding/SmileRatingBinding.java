@@ -71,13 +71,13 @@ public final class SmileRatingBinding {
     int id;
     missingId: {
       id = R.id.button;
-      Button button = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      Button button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.et_review;
-      EditText editText = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      EditText editText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class SmileRatingBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.rating;
-      SmileRating rating = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      SmileRating rating = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }

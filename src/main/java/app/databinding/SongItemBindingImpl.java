@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.adapters.LoginCarouselItem;
 
@@ -42,8 +42,8 @@ public class SongItemBindingImpl extends SongItemBinding {
         this.textView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        A(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SongItemBindingImpl extends SongItemBinding {
             // 0x3 mask, so the next refresh reads the current view model anyway.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override

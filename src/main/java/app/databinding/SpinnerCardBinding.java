@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 import androidx.cardview.widget.CardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The card itself is the root. bind requires the button and both spinners to be present.
@@ -50,19 +50,19 @@ public final class SpinnerCardBinding {
     // The first missing view in lookup order decides the message; later ones are not checked.
     missingId: {
       id = 2131361795;
-      Button button = (Button) ViewFinder.findChildById(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131363554;
-      Spinner firstSpinner = (Spinner) ViewFinder.findChildById(rootView, id);
+      Spinner firstSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (firstSpinner == null) {
         break missingId;
       }
 
       id = 2131363555;
-      Spinner secondSpinner = (Spinner) ViewFinder.findChildById(rootView, id);
+      Spinner secondSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (secondSpinner == null) {
         break missingId;
       }

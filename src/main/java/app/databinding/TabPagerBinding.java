@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the tab strip and pager in one inflated layout; both are checked non-null in
@@ -44,13 +44,13 @@ public final class TabPagerBinding {
     // resource name.
     missingId: {
       id = 2131362980;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131362981;
-      ViewPager viewPager = (ViewPager) ViewFinder.findChildById(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tab strip and pager from one inflated layout. Both are required, so a built instance
@@ -51,12 +51,12 @@ public final class TabsPagerBinding {
     @NonNull
     public static TabsPagerBinding bind(@NonNull View view) {
         
-        var tabs = (TabLayout) ViewFinder.findChildViewById(view, 2131362889);
+        var tabs = (TabLayout) ViewBindings.findChildViewById(view, 2131362889);
         if (tabs == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362889)));
         }
         
-        var pager = (ViewPager2) ViewFinder.findChildViewById(view, 2131362891);
+        var pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131362891);
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362891)));
         }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tabs, toolbar and pager under a RelativeLayout root. All three are required.
@@ -62,17 +62,17 @@ public final class TabsToolbarBinding {
     @NonNull
     public static TabsToolbarBinding bind(@NonNull View view) {
         
-        var tabs = (TabLayout) ViewFinder.findChildViewById(view, 2131363660);
+        var tabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363660);
         if (tabs == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363660)));
         }
         
-        var toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131363789);
+        var toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131363789);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363789)));
         }
         
-        var pager = (ViewPager) ViewFinder.findChildViewById(view, 2131363969);
+        var pager = (ViewPager) ViewBindings.findChildViewById(view, 2131363969);
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363969)));
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three required text views under a LinearLayout root.
@@ -59,17 +59,17 @@ public final class TextRowBinding {
     public static TextRowBinding bind(@NonNull View view) {
         // A missing view throws NullPointerException carrying the ID's full resource name, in the
         // form "package:id/entry".
-        var titleText = (TextView) ViewFinder.findChildViewById(view, 2131361974);
+        var titleText = (TextView) ViewBindings.findChildViewById(view, 2131361974);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131361974)));
         }
         
-        var subtitleText = (TextView) ViewFinder.findChildViewById(view, 2131362439);
+        var subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131362439);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362439)));
         }
         
-        var footerText = (TextView) ViewFinder.findChildViewById(view, 2131362930);
+        var footerText = (TextView) ViewBindings.findChildViewById(view, 2131362930);
         if (footerText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362930)));
         }

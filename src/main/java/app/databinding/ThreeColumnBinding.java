@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for three_column: three LinearLayout columns inside a LinearLayout root.
@@ -54,19 +54,19 @@ public final class ThreeColumnBinding {
     int id;
     missingId: {
       id = R.id.leftColumn;
-      LinearLayout leftColumn = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftColumn == null) {
         break missingId;
       }
 
       id = R.id.centerColumn;
-      LinearLayout centerColumn = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout centerColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerColumn == null) {
         break missingId;
       }
 
       id = R.id.rightColumn;
-      LinearLayout rightColumn = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightColumn == null) {
         break missingId;
       }

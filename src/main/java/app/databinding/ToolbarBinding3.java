@@ -54,7 +54,7 @@ public final class ToolbarBinding3 {
     int id;
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Seven required views under a RelativeLayout root. Here content is a separate RelativeLayout
@@ -72,38 +72,38 @@ public final class ToolbarTabsBinding {
         
         // Lookups run in field order, so when several views are missing, only the first absent one
         // is reported.
-        var content = (RelativeLayout) ViewFinder.findChildViewById(view, 2131362323);
+        var content = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362323);
         if (content == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362323)));
         }
         
-        var progress = (ProgressBar) ViewFinder.findChildViewById(view, 2131363246);
+        var progress = (ProgressBar) ViewBindings.findChildViewById(view, 2131363246);
         if (progress == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363246)));
         }
         
-        var icon = (ImageView) ViewFinder.findChildViewById(view, 2131363682);
+        var icon = (ImageView) ViewBindings.findChildViewById(view, 2131363682);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363682)));
         }
         
-        var tabs = (TabLayout) ViewFinder.findChildViewById(view, 2131363703);
+        var tabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363703);
         if (tabs == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363703)));
         }
         
         // titleText is checked after tabs, so if both are missing the tabs ID is the one named.
-        var titleText = (TextView) ViewFinder.findChildViewById(view, 2131363689);
+        var titleText = (TextView) ViewBindings.findChildViewById(view, 2131363689);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363689)));
         }
         
-        var pager = (ViewPager) ViewFinder.findChildViewById(view, 2131363705);
+        var pager = (ViewPager) ViewBindings.findChildViewById(view, 2131363705);
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363705)));
         }
         
-        var toolbar = (Toolbar) ViewFinder.findChildViewById(view, 2131363790);
+        var toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131363790);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363790)));
         }

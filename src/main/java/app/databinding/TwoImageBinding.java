@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null once bind returns, and container
@@ -38,12 +38,12 @@ public final class TwoImageBinding {
     @NonNull
     public static TwoImageBinding bind(@NonNull View rootView) {
         int id;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, 2131362033);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362033);
         if (imageView != null) {
             // The root is cast before the second lookup, so a root that is not a LinearLayout
             // throws ClassCastException even when the second image is missing.
             LinearLayout linearLayout = (LinearLayout) rootView;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, 2131362708);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362708);
             if (imageView2 != null) {
                 return new TwoImageBinding((LinearLayout) rootView, imageView, linearLayout, imageView2);
             }

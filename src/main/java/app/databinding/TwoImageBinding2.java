@@ -53,7 +53,7 @@ public final class TwoImageBinding2 {
     int id;
     missingId: {
       id = R.id.first_image;
-      ImageView firstImage = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ImageView firstImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class TwoImageBinding2 {
       // Both images are ImageView, so swapping firstImage and secondImage here or in the
       // constructor call would compile and bind each field to the other view.
       id = R.id.second_image;
-      ImageView secondImage = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ImageView secondImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root holding a web view, an icon and a title. After bind returns, all
@@ -40,11 +40,11 @@ public final class WebViewBinding {
     @NonNull
     public static WebViewBinding bind(@NonNull View view) {
         int i;
-        WebView webView = (WebView) ViewFinder.findChildViewById(view, 2131363212);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363212);
         if (webView != null) {
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131363213);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363213);
             if (imageView != null) {
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131363214);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363214);
                 if (textView != null) {
                     // The root cast comes last, so a wrong root type shows up as
                     // ClassCastException only when all three children exist.

@@ -75,7 +75,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
                   }
                }
 
-               qc.b_2 jsonObject = new qc.b_2(data);
+               org.json.JSONObject jsonObject = new org.json.JSONObject(data);
 
                try {
                   String requestId = jsonObject.h("friend_request_id");
@@ -197,7 +197,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
     * challenge gets a default title.
     */
    private final void showChallengeDialog(String challenge) {
-      final Dialog dialog = AppUtils.createDialog(this, 2131231313, challenge == null ? "Challenge from friend" : challenge, null, 4, null);
+      final Dialog dialog = AppUtils.showMessageDialog(this, 2131231313, challenge == null ? "Challenge from friend" : challenge);
       final class PlayNowDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
          PlayNowDialogAction() {
             super(1);
@@ -246,7 +246,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
     * message falls back to a default title.
     */
    private final void showFriendRequestDialog(String message, final String requestId) {
-      final Dialog dialog = AppUtils.createDialog(this, 2131231365, message == null ? "New Friend Request" : message, null, 4, null);
+      final Dialog dialog = AppUtils.showMessageDialog(this, 2131231365, message == null ? "New Friend Request" : message);
       final class AcceptFriendRequestDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
          AcceptFriendRequestDialogAction() {
             super(1);
@@ -290,7 +290,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
     * fallback here.
     */
    private final void showTestRequestDialog(String message) {
-      final Dialog dialog = AppUtils.createDialog(this, 2131231581, message, null, 4, null);
+      final Dialog dialog = AppUtils.showMessageDialog(this, 2131231581, message);
       final class AcceptTestDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
          AcceptTestDialogAction() {
             super(1);

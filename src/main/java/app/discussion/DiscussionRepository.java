@@ -44,7 +44,7 @@ public final class DiscussionRepository {
        compositeDisposable = new DisposableBag();
        appContext = context;
        // The API service is built once for each repository from the given context.
-       apiService = ApiClient.Companion.create(context);
+       apiService = ApiClient.Companion.getInstance(context);
        this.context = context;
     }
 

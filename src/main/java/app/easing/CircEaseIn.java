@@ -1,9 +1,9 @@
 package app.easing;
 
-import E1.BaseEasingMethod;
+
 
 // Easing equation for a circular (sqrt(1-t^2)) easing in: accelerating from zero velocity.
-public class CircEaseIn extends BaseEasingMethod {
+public class CircEaseIn extends com.daimajia.easing.BaseEasingMethod {
 
     public CircEaseIn(float dur) {
         super(dur);

@@ -1,9 +1,9 @@
 package app.easing;
 
-import E1.BaseEasingMethod;
+
 
 // Easing equation for a circular (sqrt(1-t^2)) easing in/out: acceleration until halfway, then deceleration.
-public class CircEaseInOut extends BaseEasingMethod {
+public class CircEaseInOut extends com.daimajia.easing.BaseEasingMethod {
 
     public CircEaseInOut(float dur) {
         super(dur);

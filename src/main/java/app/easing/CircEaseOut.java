@@ -1,9 +1,9 @@
 package app.easing;
 
-import E1.BaseEasingMethod;
+
 
 // Easing equation for a circular (sqrt(1-t^2)) easing out: decelerating from zero velocity.
-public class CircEaseOut extends BaseEasingMethod {
+public class CircEaseOut extends com.daimajia.easing.BaseEasingMethod {
 
     public CircEaseOut(float dur) {
         super(dur);

@@ -12,7 +12,7 @@ class FriendsRepository(context: Context) : FriendsSource {
 
     private val mapper = Mapper()
 
-    private val api = ApiClient.create(context)
+    private val api = ApiClient.getInstance(context)
     private val context = context.applicationContext
 
     /**

@@ -14,7 +14,7 @@ import repos.Outcome
 
 class HomeworkRepository(private val context: Context) {
 
-    private val api = ApiClient.create(context)
+    private val api = ApiClient.getInstance(context)
 
     /**
      * Unlike the other calls here, errors propagate to the caller without an Outcome wrapper.

@@ -1,6 +1,6 @@
 package app.keyvalue;
 
-import J5.K_2;
+import com.google.android.exoplayer2.util.Util;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 /**
  * Parcelable key/value pair. Equality and hash use both fields.
  */
-public final class KeyValuePair implements b5.a_2.b_2 {
+public final class KeyValuePair implements com.google.android.exoplayer2.metadata.Metadata.Entry {
     public static final Parcelable.Creator<KeyValuePair> CREATOR =
             new Parcelable.Creator() {
                 @Override
@@ -67,7 +67,7 @@ public final class KeyValuePair implements b5.a_2.b_2 {
     }
 
     KeyValuePair(Parcel in) {
-        key = (String) K_2.i(in.readString());
-        value = (String) K_2.i(in.readString());
+        key = (String) Util.castNonNull(in.readString());
+        value = (String) Util.castNonNull(in.readString());
     }
 }

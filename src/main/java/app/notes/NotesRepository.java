@@ -56,7 +56,7 @@ public final class NotesRepository {
         this.context = context;
         // The API client and the database instance are looked up once and reused for every call on
         // this repository.
-        this.api = ApiClient.Companion.get(context);
+        this.api = ApiClient.Companion.getInstance(context);
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.database = NotesDatabase.Companion.getInstance(context);
     }

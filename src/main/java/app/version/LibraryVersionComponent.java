@@ -1,6 +1,6 @@
 package app.version;
 
-import d7.r_2;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -18,9 +18,9 @@ public class LibraryVersionComponent implements Versioned {
         this.registry = registry;
     }
 
-    public static d7.c_2 createComponent() {
-        return d7.c_2.e(Versioned.class)
-                .b(r_2.o(VersionInfo.class))
+    public static com.google.firebase.components.Component createComponent() {
+        return com.google.firebase.components.Component.builder(Versioned.class)
+                .b(Dependency.setOf(VersionInfo.class))
                 .f(container -> createInstance(container))
                 .d();
     }
@@ -36,7 +36,7 @@ public class LibraryVersionComponent implements Versioned {
         }
     }
 
-    private static Versioned createInstance(d7.d_2 container) {
+    private static Versioned createInstance(com.google.firebase.components.ComponentContainer container) {
 
         return new LibraryVersionComponent(container.e(VersionInfo.class), VersionRegistry.getInstance());
     }

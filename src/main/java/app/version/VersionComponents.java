@@ -2,30 +2,30 @@ package app.version;
 
 import android.content.Context;
 
-import d7.r_2;
+import com.google.firebase.components.Dependency;
 
 public abstract class VersionComponents {
 
     /**
      * Use this when the version is a constant known in advance.
      */
-    public static d7.c_2 create(String libraryName, String version) {
-        return d7.c_2.l(VersionInfo.create(libraryName, version), VersionInfo.class);
+    public static com.google.firebase.components.Component create(String libraryName, String version) {
+        return com.google.firebase.components.Component.of(VersionInfo.create(libraryName, version), VersionInfo.class);
     }
 
     /**
      * The version is computed from the Context by the extractor only when the container builds the
      * component.
      */
-    public static d7.c_2 createWithExtractor(String libraryName, VersionExtractor versionExtractor) {
-        return d7.c_2.m(VersionInfo.class)
-                .b(r_2.l(Context.class))
+    public static com.google.firebase.components.Component createWithExtractor(String libraryName, VersionExtractor versionExtractor) {
+        return com.google.firebase.components.Component.intoSetBuilder(VersionInfo.class)
+                .b(Dependency.required(Context.class))
                 .f(container -> buildInfo(libraryName, versionExtractor, container))
                 .d();
     }
 
-    private static VersionInfo buildInfo(String libraryName, VersionExtractor extractor, d7.d_2 container) {
-        // The Context comes from the container, which requires it through r_2.l(Context.class).
+    private static VersionInfo buildInfo(String libraryName, VersionExtractor extractor, com.google.firebase.components.ComponentContainer container) {
+        // The Context comes from the container, which requires it through Dependency.required(Context.class).
         Context context = (Context) container.a(Context.class);
         return VersionInfo.create(libraryName, extractor.extract(context));
     }

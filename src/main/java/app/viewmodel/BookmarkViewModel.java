@@ -47,7 +47,7 @@ public final class BookmarkViewModel extends AndroidViewModel {
       this.bookmarkRepository = bookmarkRepository;
       this.disposables = new CompositeDisposable();
       this.context = (Context)this.getApplication();
-      this.bookmarkApi = ApiClient.Companion.getApi(this.context);
+      this.bookmarkApi = ApiClient.Companion.getInstance(this.context);
       this.bookmarkDatabase = BookmarkDatabase.Companion.getInstance(this.context);
    }
 

@@ -37,7 +37,7 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewM
         // The subscription is kept in compositeDisposable, and the observer posts the success or
         // the error into liveData.
         compositeDisposable.add(
-            ApiClient().withContext(context).create(
+            ApiClient().getRetrofit(context).create(
                 ApiService::class.java
             ).setAvailableStatus(token, availableStatus)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -56,7 +56,7 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewM
         // Debounce acts only on this one request's stream, so separate calls are never debounced
         // against each other.
         compositeDisposable.add(
-            ApiClient().withContext(context).create(
+            ApiClient().getRetrofit(context).create(
                 ApiService::class.java
             ).checkUsernameAvailable(token, userID)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -87,7 +87,7 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewM
     ): LiveData<Resource<ReUploadResponse>> {
         val liveData = MutableLiveData<Resource<ReUploadResponse>>()
         compositeDisposable.add(
-            ApiClient().withContext(context).create(ApiService::class.java)
+            ApiClient().getRetrofit(context).create(ApiService::class.java)
                 .uploadStudentDocument(
                     token, document_ID, document
                 )

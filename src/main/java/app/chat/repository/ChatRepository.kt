@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiClient
-import api.TordevikApi
+import api.ApiService as TordevikApi
 import app.core.AppUtils
 import com.tordevik.child.models.pojo.quizsubjects.QuizSubject
 import com.tordevik.child.models.repos.Outcome
@@ -25,7 +25,7 @@ class ChatRepository(context: Context) : ChatDataSource {
      * to an Activity.
      */
     private val context = context.applicationContext
-    private val api: TordevikApi = ApiClient.getApi(context)
+    private val api: TordevikApi = ApiClient.getInstance(context)
     private val disposables = CompositeDisposable()
 
 

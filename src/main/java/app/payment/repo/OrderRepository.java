@@ -46,7 +46,7 @@ public final class OrderRepository {
      * @param context Context
      */
     public OrderRepository(@NonNull final Context context) {
-        apiService = ApiClient.instance.getApi(context);
+        apiService = ApiClient.getInstance(context);
         // Keeps the application context so the repository never holds an Activity. Here it is only
         // used to read the auth token.
         this.context = context.getApplicationContext();

@@ -47,7 +47,7 @@ public final class SubscriptionRepository {
      * @param context Context
      */
     public SubscriptionRepository(@NonNull final Context context) {
-        apiService = ApiClient.instance.getApi(context);
+        apiService = ApiClient.getInstance(context);
         // Keeps the application context so no Activity is retained. It is only used to read the
         // auth token.
         this.context = context.getApplicationContext();

@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import api.ApiClient
-import api.TordevikApi
+import api.ApiService as TordevikApi
 import app.R
 import app.adapters.OnItemClickListener2
 import app.adapters.VideoDiscussionAdapter
@@ -257,7 +257,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
     }
 
     private fun sendQuestion(authToken: String?, videoId: String, text: String, photoPath: String?) {
-        val progressDialog = AppUtils.showProgressDialog(requireActivity())
+        val progressDialog = AppUtils.createLoadingDialog(requireActivity())
         progressDialog.show()
         // The multipart parts are built here, but the request below only sends plain fields.
         if (photoPath != null) {

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import f1.DataSource;
 
-import x1.Target;
+
+
 
 /**
  * Reveals the banner's close control once Glide delivers the image. A failed load leaves that
@@ -29,7 +29,7 @@ public final class BannerImageListener implements RequestListener<Drawable> {
 
     // Shows the close button once the banner image has loaded
     @Override
-    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         ImageView closeButton = this.binding.secondImage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeButton, "closeBtn");
         AppUtils.showView(closeButton);
@@ -38,7 +38,7 @@ public final class BannerImageListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         // Returning false keeps Glide's normal failure handling. Nothing is shown from here.
         return false;
     }

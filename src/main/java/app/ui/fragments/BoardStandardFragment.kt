@@ -154,7 +154,7 @@ class BoardStandardFragment(private val academicChangeListener: MessageListener)
     }
 
     private fun updateStandard(standard: String) {
-        val loading = AppUtils.showLoadingDialog(requireActivity())
+        val loading = AppUtils.createLoadingDialog(requireActivity())
         loading.show()
         // The loading dialog is dismissed in onStandardUpdated on every outcome, including
         // failure.

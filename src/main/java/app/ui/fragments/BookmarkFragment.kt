@@ -140,7 +140,7 @@ class BookmarkFragment : Fragment(), LogTagProvider, ItemClickListener, OnItemSe
             AppUtils.makeDialogBackgroundTransparent(it)
         }
         val textView: TextView = inflate.findViewById(2131363763)
-        textView.text = AppUtils.formatDurationMinSec(time.toInt())
+        textView.text = AppUtils.formatDuration(time.toInt())
         val editText: TextView = inflate.findViewById(2131362432)
         editText.setText(bookmark2.name)
         inflate.findViewById<Button>(2131362124).setText("UPDATE")

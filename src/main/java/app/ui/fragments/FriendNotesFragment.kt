@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.FriendNoteAdapter
 import app.core.ItemClickListener
 import app.core.extractResponseData
-import app.core.hide
+import app.core.hideView as hide
 import app.core.isSuccessStatus
-import app.core.show
+import app.core.showView as show
 import app.core.showInfoToast
 import app.data.Resource
 import app.viewmodel.FriendNotesViewModel

@@ -79,7 +79,7 @@ public final class ImageCaptionDialogFragment extends DialogFragment {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.friendsChatImageView");
             Context context = this.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            AppUtils.loadImage$default(imageView, s, context, null, 4, null);
+            AppUtils.loadImage(imageView, s, context, null);
         }
         // When image is set, the caption controls are hidden. The image is then loaded into the
         // same iconSecond view, after any path load.
@@ -96,7 +96,7 @@ public final class ImageCaptionDialogFragment extends DialogFragment {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.friendsChatImageView");
                 Context context = this.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                AppUtils.loadImage$default(imageView, s1, context, null, 4, null);
+                AppUtils.loadImage(imageView, s1, context, null);
             }
         }
         this.getBinding().avatarImage.setOnClickListener((View v)->{

@@ -69,7 +69,7 @@ class NotesFragment2 : Fragment(), ItemClickListener {
     private fun loadNotes(videoId: String) {
 
         val context = requireActivity()
-        val api = ApiClient.getApi(context)
+        val api = ApiClient.getInstance(context)
 
         val token = AppUtils.getAuthToken(requireContext())
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.R
 import app.core.SharedValueHolder
-import app.core.getTypeface
+import app.core.getFontCompat as getTypeface
 import app.core.hideView
 import app.core.parseMonthDate
 import app.databinding.ChartLayoutBinding

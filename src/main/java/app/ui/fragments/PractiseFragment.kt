@@ -81,10 +81,10 @@ class PractiseFragment : Fragment(), AnkoLogger {
             binding.titleText.text = it.overview.accuracy.toString() + " %"
             val accuracy = it.overview.accuracy
             // Total and average times go through the same min/sec formatter.
-            val time = AppUtils.formatDurationMinSec(it.overview.totalTimeSpent)
+            val time = AppUtils.formatDuration(it.overview.totalTimeSpent)
             info { "Time spent analysis = ${it.overview.totalTimeSpent}" }
             binding.footerText.text = time
-            val avgTime = AppUtils.formatDurationMinSec(it.overview.averageTime)
+            val avgTime = AppUtils.formatDuration(it.overview.averageTime)
             binding.subtitleText.text = avgTime
             // dateText displays the attempted-question count, not a date.
             binding.dateText.text =

@@ -16,7 +16,7 @@ import app.core.ItemListener
 import app.core.PagingListener
 import app.core.attachFabScrollBehavior
 import app.core.hideView
-import app.core.isOk
+import app.core.isSuccessStatus as isOk
 import app.core.isSmallScreen
 import app.core.showSnackbar
 import app.core.showView

@@ -34,7 +34,7 @@ import app.core.loadImageFromUrl
 import app.core.makeReadOnly
 import app.core.setSoftInputHidden
 import app.core.showInfoToast
-import app.core.showLoadingDialog
+import app.core.createLoadingDialog as showLoadingDialog
 import app.core.showSuccessToast
 import app.core.showView
 import app.data.Resource

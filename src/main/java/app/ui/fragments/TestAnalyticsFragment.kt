@@ -98,7 +98,7 @@ class TestAnalyticsFragment : Fragment(), oc.e_2 {
     }
 
     private fun setupBarChart(timeSpent: List<QuestionAndTimeChart>) {
-        val tf: Typeface = AppUtils.getTypeface(requireActivity(), R.font.poppins_medium)
+        val tf: Typeface = AppUtils.getFontCompat(requireActivity(), R.font.poppins_medium)
         val textSize: Float =
             if (AppUtils.isTablet(requireContext())) 12f else 8f
 

@@ -24,9 +24,9 @@ import app.adapters.TestOptionAdapter
 import app.animation.showWithAnim
 import app.databinding.MathScrollBinding
 import app.prefs.TestQuestionsPrefs
-import app.utils.isTablet
-import app.utils.makeInvisible
-import app.utils.showView
+import app.core.isTablet
+import app.core.makeInvisible
+import app.core.showView
 import com.tordevik.child.R
 import com.tordevik.child.models.pojo.practise.Data
 import com.tordevik.child.models.pojo.practise.Practise

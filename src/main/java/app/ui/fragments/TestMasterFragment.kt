@@ -90,7 +90,7 @@ class TestMasterFragment : Fragment(), ViewRangeListener {
 
     private fun startTestPractise(testMaster: TestMaster, view: View) {
         // Every branch of the observer below dismisses this dialog.
-        val loadingDialog = AppUtils.showLoadingDialog(requireActivity())
+        val loadingDialog = AppUtils.createLoadingDialog(requireActivity())
         loadingDialog.show()
         viewModel.getTestMaster(testMaster.id).observe(this) { it: Resource<Practise?> ->
             if (it.data != null) {

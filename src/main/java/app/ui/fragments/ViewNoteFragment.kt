@@ -7,13 +7,13 @@ import app.core.FileDeleter
 import app.core.SharedValueHolder
 import app.core.createImagePart
 import app.core.extractResponseData
-import app.core.getUriFilePathAlt
+import app.core.getFilePath as getUriFilePathAlt
 import app.core.hideKeyboard
 import app.core.hideView
 import app.core.isSuccessStatus
 import app.core.loadImage
 import app.core.showErrorToast
-import app.core.showLoadingDialog
+import app.core.createLoadingDialog as showLoadingDialog
 import app.core.showSuccessToast
 import app.core.showView
 import app.databinding.FormScreenBinding

@@ -23,7 +23,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Lists the other mappers this one depends on; here only the library's base adapters mapper.
    */
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * throws IllegalArgumentException naming the tag received.
    */
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int internalId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int internalId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(internalId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -236,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Variant for layouts with several root views.
    */
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int internalId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int internalId) {
     // A null or empty array yields null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -251,6 +251,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Every path that does not throw ends here with null, whatever the layout id.
+    return null;
+  }
+
+  /**
+   * The app looks up no layout by its tag and names no binding variable, so neither table exists.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -1,11 +1,11 @@
 package com.tordevik.child
 
-import F5.e_2
-import I5.h_2
-import J5.K_2
-import J5.n_2
-import K4.b0_2
-import K4.t_2
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper as e_2
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor as h_2
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.util.Log
+import com.google.android.exoplayer2.RenderersFactory as b0_2
+import com.google.android.exoplayer2.DefaultRenderersFactory as t_2
 import androidx.appcompat.app.AppCompatDelegate
 import app.core.AuthDataSource
 import app.core.NotificationHelper
@@ -47,8 +47,8 @@ open class MyApplication : androidx.multidex.MultiDexApplication() {
      * Built once on first use; the download index and the download cache both read from this same
      * provider.
      */
-    private val databaseProvider: N4.a_2 by lazy {
-        N4.b_2(this)
+    private val databaseProvider: com.google.android.exoplayer2.database.DatabaseProvider by lazy {
+        com.google.android.exoplayer2.database.ExoDatabaseProvider(this)
     }
 
     private val downloadDirectory: File by lazy {
@@ -82,7 +82,7 @@ open class MyApplication : androidx.multidex.MultiDexApplication() {
         if (!::downloadManager.isInitialized) {
 
             val databaseProvider2 = databaseProvider
-            val downloadIndex = h5.a_2(databaseProvider2)
+            val downloadIndex = com.google.android.exoplayer2.offline.DefaultDownloadIndex(databaseProvider2)
             // Legacy action files are moved into the index before DownloadManager reads it; a
             // failed file is deleted and only logged.
             upgradeActionFile(
@@ -96,7 +96,7 @@ open class MyApplication : androidx.multidex.MultiDexApplication() {
             downloadManager = DownloadManager(
                 this,
                 downloadIndex,
-               h5.b_2(i_2(downloadCache, DataSource.Factory { AuthDataSource(this) }))
+               com.google.android.exoplayer2.offline.DefaultDownloaderFactory(i_2(downloadCache, DataSource.Factory { AuthDataSource(this) }))
             )
 
             downloadTracker = DownloadTracker(this,
@@ -107,7 +107,7 @@ open class MyApplication : androidx.multidex.MultiDexApplication() {
 
 
     private fun upgradeActionFile(
-        fileName: String, downloadIndex: h5.a_2, addNewDownloadsAsCompleted: Boolean
+        fileName: String, downloadIndex: com.google.android.exoplayer2.offline.DefaultDownloadIndex, addNewDownloadsAsCompleted: Boolean
     ) {
         try {
             ActionFileUpgradeUtil.upgradeAndDelete(
@@ -115,7 +115,7 @@ open class MyApplication : androidx.multidex.MultiDexApplication() {
                 addNewDownloadsAsCompleted
             )
         } catch (e: IOException) {
-            n_2.d(TAG, "Failed to upgrade action file: $fileName", e)
+            Log.e(TAG, "Failed to upgrade action file: $fileName", e)
         }
     }
 
@@ -178,7 +178,7 @@ open class MyApplication : androidx.multidex.MultiDexApplication() {
         super.onCreate()
         appHelper = GlobalPrefs(this)
         // Must run before any buildHttpDataSourceFactory call, which reads userAgent.
-        userAgent = K_2.d0(this, getString(R.string.app_name))
+        userAgent = Util.getUserAgent(this, getString(R.string.app_name))
         appContext = this
         startKoin {
             androidContext(this@MyApplication)

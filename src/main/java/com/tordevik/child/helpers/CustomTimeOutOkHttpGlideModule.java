@@ -12,7 +12,7 @@ import com.bumptech.glide.module.AppGlideModule;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import k1.f_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -38,6 +38,6 @@ public class CustomTimeOutOkHttpGlideModule extends AppGlideModule {
         // 200 MB disk cache
         int diskCacheSize = 1024 * 1024 *200;
         // 1024 * 1024 * 200 = 209,715,200 bytes, which fits in an int.
-        builder.b(new f_2(context, diskCacheSize));
+        builder.b(new InternalCacheDiskCacheFactory(context, diskCacheSize));
     }
 }

@@ -22,7 +22,7 @@ class DailySubjectProgressSyncWorkManager(
     override fun doWork(): Result {
         info("WORKNG3")
         try {
-            val api = ApiClient.api(this.context)
+            val api = ApiClient.getInstance(this.context)
             Log.d(TAG, "doWork: Executing stats api call")
             val subjectProgressList = CourseDatabase
                 .getInstance(this.context)
@@ -35,7 +35,7 @@ class DailySubjectProgressSyncWorkManager(
                 val entry = JSONObject()
                 entry.put("subject_id", it.subId)
                 entry.put("duration", it.totalTimeSpent.toString())
-                entry.put("date_of_activity", AppUtils.formatActivityDate(it.date))
+                entry.put("date_of_activity", AppUtils.formatDateLocale(it.date))
                 array.put(entry)
             }
 

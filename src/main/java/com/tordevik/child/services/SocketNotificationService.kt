@@ -30,7 +30,7 @@ class SocketNotificationService : Service() {
         try {
             while (socket == null) {
                 socket = SocketManager.createSocket(this@SocketNotificationService)
-                    ?: IO.socket("https://notifications.example?token=${AppUtils.getAuthToken(
+                    ?: IO.socket(app.core.ApiConfig.instance.getSocketUrl("https://notifications.example") + "?token=${AppUtils.getAuthToken(
                         this@SocketNotificationService)}")
                 socket?.on(NOTIFICATION_LISTENER, listener)
             }

@@ -63,7 +63,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
 
     private lateinit var fetch: Fetch
 
-    private val apiService  = ApiClient.create(this)
+    private val apiService  = ApiClient.getInstance(this)
     private lateinit var syncPref: SyncDataPrefs
     private val pendingDownloads = ArrayList<Request>()
     inner class ServiceFetchProvider(context: Context) : FetchProvider(context){
@@ -227,7 +227,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
                     StatsModel(
                             stats.subjectId,
                             stats.duration.toInt(),
-                            AppUtils.formatDateOfActivity(stats.dateOfActivity)
+                            AppUtils.parseDate(stats.dateOfActivity)
                     )
             )
         }

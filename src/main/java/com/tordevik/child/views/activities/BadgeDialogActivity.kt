@@ -118,12 +118,12 @@ class BadgeDialogActivity : BaseActivity() {
                 } else if (data.getNo_of_friends() == 1) {
                     friendsWithSameBadge.text = data.getFriends().get(0).getName()
                     GlideHelper.withActivity(this).v(data.getFriends().get(0).getImage())
-                        .f(i1.a_2.e).e0(true).w0(friendsAvatar);
+                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true).w0(friendsAvatar);
                     AppUtils.hideView(sameBadgeTotalCountTv)
                 } else {
                     friendsWithSameBadge.text = data.getFriends().get(0).getName()
                     GlideHelper.withActivity(this).v(data.getFriends().get(0).getImage())
-                        .f(i1.a_2.e).e0(true).w0(friendsAvatar);
+                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true).w0(friendsAvatar);
                     // Counts only friends beyond the one shown: 4 friends gives "3 More".
                     val moreText = (data.getNo_of_friends() - 1).toString() + " More"
                     sameBadgeTotalCountTv.text = moreText
@@ -168,7 +168,7 @@ class BadgeDialogActivity : BaseActivity() {
                 val friend = item as Friend
                 view.findViewById<TextView>(R.id.brandName).text = friend.getName()
                 GlideHelper.withActivity(this@BadgeDialogActivity).v(friend.getImage())
-                    .f(i1.a_2.e).e0(true)
+                    .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true)
                     .w0(view.findViewById<ImageView>(R.id.squareImagesForBrand))
             }
         )

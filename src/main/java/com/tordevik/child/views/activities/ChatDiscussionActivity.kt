@@ -43,21 +43,21 @@ import network.Resource
 
 import throttle.ClickThrottler
 
-import utils.formattedCurrentDate
-import utils.hide
-import utils.imagePart
-import utils.isSuccessStatus
-import utils.isTablet
-import utils.loadImageFromUrl
-import utils.makeReadOnly
-import utils.setFullscreenOnTablet
-import utils.setTransparentStatusBar
-import utils.show
-import utils.showErrorToast
-import utils.showInfoToast
-import utils.showSnackbar
-import utils.startShimmerEffect
-import utils.stopShimmerEffect
+import app.core.getFormattedCurrentDate as formattedCurrentDate
+import app.core.hideView as hide
+import app.core.createImagePart as imagePart
+import app.core.isSuccessStatus
+import app.core.isTablet
+import app.core.loadImageFromUrl
+import app.core.makeReadOnly
+import app.core.setFullscreenOnTablet
+import app.core.setTransparentStatusBar
+import app.core.showView as show
+import app.core.showErrorToast
+import app.core.showInfoToast
+import app.core.showSnackbar
+import app.core.startShimmerEffect
+import app.core.stopShimmerEffect
 
 import java.io.File
 import java.io.IOException

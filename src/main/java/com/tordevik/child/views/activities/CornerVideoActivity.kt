@@ -11,11 +11,11 @@ import com.google.android.exoplayer2.source.f_2
 import com.google.android.exoplayer2.source.k_2
 import com.google.android.exoplayer2.ui.PlayerView
 import app.core.AppUtils
-import J5.K_2
-import K4.d0_2
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 class CornerVideoActivity : BaseActivity() {
-    private var player: d0_2? = null
+    private var player: SimpleExoPlayer? = null
 
     private lateinit var playerView: PlayerView
 
@@ -50,7 +50,7 @@ class CornerVideoActivity : BaseActivity() {
      * where it stopped.
      */
     private fun initializePlayer() {
-        val exoPlayer = d0_2.b_2(this).a()
+        val exoPlayer = SimpleExoPlayer.Builder(this).a()
         player = exoPlayer
         playerView.player = exoPlayer
         exoPlayer.H(playWhenReady)
@@ -87,9 +87,9 @@ class CornerVideoActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // The player is created in onStart and released in onStop when K_2.a > 23. Otherwise
+        // The player is created in onStart and released in onStop when Util.SDK_INT > 23. Otherwise
         // onResume and onPause do it, so each creation pairs with exactly one release.
-        if (K_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer()
         }
     }
@@ -98,21 +98,21 @@ class CornerVideoActivity : BaseActivity() {
         super.onResume()
         hideSystemUi()
         // The null check covers a player released while onStart did not recreate it.
-        if (K_2.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (K_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (K_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer()
         }
     }

@@ -68,8 +68,8 @@ class FeedBackActivity : BaseActivity() {
 
 
     private fun submitRating(rating: Int) {
-        val apiClient = ApiClient.getApiService(this)
-        val dialog = AppUtils.showProgressDialog(this)
+        val apiClient = ApiClient.getInstance(this)
+        val dialog = AppUtils.createLoadingDialog(this)
         dialog.show()
 
         disposables2.add(

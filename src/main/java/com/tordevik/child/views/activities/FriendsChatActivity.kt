@@ -489,7 +489,7 @@ class FriendsChatActivity : AppCompatActivity(), CredentialsListener, PagingList
 
 
     private fun sendMediaMessage(receiverId: String?, messageType: String, imagePart: MultipartBody.Part, captionMessage: String) {
-        val progressDialog: androidx.appcompat.app.AlertDialog = AppUtils.showProgressDialog(this, true)
+        val progressDialog: androidx.appcompat.app.AlertDialog = AppUtils.createLoadingDialog(this, true)
         progressDialog.show()
 
         val response = chatRepository.uploadImage(receiverId!!, messageType, imagePart)

@@ -57,7 +57,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
      */
     private var currentPage = 1
 
-    private var socket: o4.e_2? = null
+    private var socket: io.socket.client.Socket? = null
     private lateinit var playerObj: JSONObject
     private var playerOneAvatar: String? = null
     private var playerTwoAvatar: String? = null
@@ -73,13 +73,13 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
      * dialogs and start activities.
      */
     private val playersInfoListener =
-        h4.a_2.a_3 { args -> runOnUiThread { handlePlayersInfo(args) } }
+        io.socket.emitter.Emitter.Listener { args -> runOnUiThread { handlePlayersInfo(args) } }
 
     private val questionListener =
-        h4.a_2.a_3 { args -> runOnUiThread { handleQuestionEvent(args) } }
+        io.socket.emitter.Emitter.Listener { args -> runOnUiThread { handleQuestionEvent(args) } }
 
     private val startQuizListener =
-        h4.a_2.a_3 { args -> runOnUiThread { handleStartQuizEvent(args) } }
+        io.socket.emitter.Emitter.Listener { args -> runOnUiThread { handleStartQuizEvent(args) } }
 
 
     private var alertBuilder: AlertDialog.Builder? = null
@@ -320,7 +320,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
                     binding.emailText!!.text = currentScore
                     otherScore[i].image?.also {
                         Glide.with(this@LeaderBoardActivity)
-                            .load(AppUtils.createAuthorizedUrl(it, this@LeaderBoardActivity))
+                            .load(AppUtils.authVideoUrl(it, this@LeaderBoardActivity))
                             .into(binding.firstImgTest)
                     }
                 } else if (i == 1) {
@@ -330,7 +330,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
                     binding.postsCountText!!.text = currentScore
                     otherScore[i].image?.also {
                         Glide.with(this@LeaderBoardActivity)
-                            .load(AppUtils.createAuthorizedUrl(it, this@LeaderBoardActivity))
+                            .load(AppUtils.authVideoUrl(it, this@LeaderBoardActivity))
                             .into(binding.secondImgTest)
                     }
                 } else if (i == 2) {
@@ -340,7 +340,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
                     binding.commentsText!!.text = currentScore
                     otherScore[i].image?.also {
                         Glide.with(this@LeaderBoardActivity)
-                            .load(AppUtils.createAuthorizedUrl(it, this@LeaderBoardActivity))
+                            .load(AppUtils.authVideoUrl(it, this@LeaderBoardActivity))
                             .into(binding.thirdImgTest)
                     }
                 } else {

@@ -384,7 +384,7 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, oc.e_2, v9.c_2 
                 // ignored silently.
                 if (resultCode == Activity.RESULT_OK) {
                     val fileUri = data?.data
-                    filePath = fileUri?.let { AppUtils.getUriFilePath(it, this) }
+                    filePath = fileUri?.let { AppUtils.getRealPath(it, this) }
                     filePath?.let {
                         val file = AppUtils.createImagePart(this, "file", it)
                         showUploadingSheet()

@@ -17,14 +17,14 @@ import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.tordevik.child.models.pojo.coredata.Video
 import com.google.android.material.snackbar.Snackbar
 import app.core.ItemClickListener
-import core.formatDurationMinSec
-import core.hideView
-import core.isNetworkConnected
-import core.loadImageWithShimmer
-import core.openVideoWhenOnline
-import core.setFullscreenOnTablet
-import core.setTransparentStatusBar
-import core.showInfoToast
+import app.core.formatDuration as formatDurationMinSec
+import app.core.hideView
+import app.core.isNetworkConnected
+import app.core.loadImageWithShimmer
+import app.core.openVideoWhenOnline
+import app.core.setFullscreenOnTablet
+import app.core.setTransparentStatusBar
+import app.core.showInfoToast
 import app.databinding.ActionItemBinding
 import databinding.ContentParserNames
 import app.databinding.SearchBarBinding2

@@ -299,7 +299,7 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, oc.e, View.OnClic
         // Both text and a non-zero rating are required; when both are missing, only the empty-text
         // error is shown.
         if(feedback.isNotEmpty() && rating != 0f) {
-            val api = ApiClient.create(activity)
+            val api = ApiClient.getInstance(activity)
             disposables4.add(
                 api.submitAnswerFeedback(
                     AppUtils.getAuthToken(activity),

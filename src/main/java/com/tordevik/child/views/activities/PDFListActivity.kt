@@ -170,7 +170,7 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
             downloads.remove(download.u())
             // Open the viewer once every queued request has completed.
             if (downloads.isEmpty()) {
-                AppUtils.hide(binding.txtPdfTitle)
+                AppUtils.hideView(binding.txtPdfTitle)
                 binding.actionButton.text = "View"
                 // The viewer is given a bare file name, as at the other launch sites, so only the
                 // last path segment is kept, e.g. "/storage/x/pdf/ch1.pdf" gives "ch1.pdf".

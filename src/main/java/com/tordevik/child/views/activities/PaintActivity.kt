@@ -25,13 +25,13 @@ import com.tordevik.child.models.pojo.mynotes.MyNoteBook
 import com.tordevik.child.models.pojo.mynotes.Notes
 import com.tordevik.child.models.pojo.mynotes.notesresponse.NoteSyncResponse
 import com.tordevik.child.viewmodels.DrawingView
-import core.createImagePart
-import core.extractResponseData
-import core.isSuccessStatus
-import core.setFullscreenOnTablet
-import core.setTransparentStatusBar
-import core.showInfoToast
-import core.showLoadingDialog
+import app.core.createImagePart
+import app.core.extractResponseData
+import app.core.isSuccessStatus
+import app.core.setFullscreenOnTablet
+import app.core.setTransparentStatusBar
+import app.core.showInfoToast
+import app.core.createLoadingDialog as showLoadingDialog
 import app.databinding.FormLayoutBinding
 import app.databinding.ToolbarButtonsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -1,12 +1,12 @@
 package com.tordevik.child.views.activities
 
-import H5.k_2
-import J5.K_2
-import J5.j_2
-import K4.W_2
-import K4.d0_2
-import K4.o_2
-import K4.r_2
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.util.EventLogger as j_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultLoadControl
 import android.content.Context
 import android.content.DialogInterface
 import android.net.Uri
@@ -37,13 +37,13 @@ import app.core.AuthDataSource
  */
 class PlayRecordedVideoActivity : AppCompatActivity() {
     private lateinit var playerView: PlayerView
-    private var player: d0_2? = null
+    private var player: SimpleExoPlayer? = null
     private var currentWindow = 0
     private var playbackPosition: Long = 0
-    private var trackSelector: E5.c_2? = null
-    private var trackSelectorParameters: E5.c_2.d_2? = null
+    private var trackSelector: com.google.android.exoplayer2.trackselection.DefaultTrackSelector? = null
+    private var trackSelectorParameters: com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters? = null
     private var settingsShowing = false
-    private var renderersFactory: k_2? = null
+    private var renderersFactory: DefaultBandwidthMeter? = null
     /** Shared Preferences to save last played value **/
     private lateinit var resumeSharedPref: android.content.SharedPreferences
     private lateinit var resumePrefEditor: android.content.SharedPreferences.Editor
@@ -143,21 +143,21 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
     }
 
     private fun initializePlayer() {
-        renderersFactory = k_2.b_2(this).a()
+        renderersFactory = DefaultBandwidthMeter.Builder(this).a()
 
-        val trackSelectorBuilder = E5.c_2.e_2(this)
-        // Tunneling is applied only when the extra is set and K_2.a is at least 21.
+        val trackSelectorBuilder = com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder(this)
+        // Tunneling is applied only when the extra is set and Util.SDK_INT is at least 21.
         val tunneling = intent.getBooleanExtra("tunneling", false)
-        if (K_2.a >= 21
+        if (Util.SDK_INT >= 21
             && tunneling
         ) {
             trackSelectorBuilder.l(
-                o_2.a(this)
+                C.generateAudioSessionIdV21(this)
             )
         }
 
         trackSelectorParameters = trackSelectorBuilder.a()
-        val trackSelectionFactory = E5.a_2.d_2()
+        val trackSelectionFactory = com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory()
         val decoderMode = intent.getBooleanExtra(
             "prefer_extension_decoders",
             false
@@ -167,12 +167,12 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
             decoderMode
         )
         trackSelector =
-            E5.c_2(this, trackSelectionFactory)
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this, trackSelectionFactory)
         trackSelector!!.K(trackSelectorParameters!!)
 
         // 15000, 50000, 2500 and 5000 ms, in that order. The second value is a literal, not a
         // field.
-        val defaultLoadControl = r_2.a_2()
+        val defaultLoadControl = DefaultLoadControl.Builder()
             .b(
                 minBufferMs,
                 50_000,
@@ -181,7 +181,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
             ).a()
 
         player = renderersFactory?.let {
-            d0_2.b_2(this, appRenderersFactory!!)
+            SimpleExoPlayer.Builder(this, appRenderersFactory!!)
                 .d(trackSelector!!)
                 .c(defaultLoadControl)
                 .b(it)
@@ -224,9 +224,9 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         hideSystemUi()
-        // This pairs with onPause and onStop. At K_2.a <= 23 the player is released in onPause and
+        // This pairs with onPause and onStop. At Util.SDK_INT <= 23 the player is released in onPause and
         // rebuilt here; above that it is released in onStop, and the null check rebuilds it.
-        if (K_2.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer()
         }
         val isUsbConnected = AppUtils.isUsbConnected(applicationContext)
@@ -256,7 +256,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (K_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer()
         }
     }
@@ -276,7 +276,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (K_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer()
         }
         val currentPlayer = playerView.getPlayer()
@@ -324,7 +324,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
     }
 
     private inner class PlayerEventListener :
-        W_2.a_2 {
+        Player.EventListener {
         override fun A(
             playWhenReady: Boolean,
             playbackState: Int

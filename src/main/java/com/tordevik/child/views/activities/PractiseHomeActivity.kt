@@ -10,13 +10,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import app.core.FragmentHelper
 import app.core.SharedValueHolder
-import core.hideView
-import core.isSuccessStatus
-import core.setFullscreenOnTablet
-import core.setTransparentStatusBar
-import core.showErrorToast
-import core.showInfoToast
-import core.showLoadingDialog
+import app.core.hideView
+import app.core.isSuccessStatus
+import app.core.setFullscreenOnTablet
+import app.core.setTransparentStatusBar
+import app.core.showErrorToast
+import app.core.showInfoToast
+import app.core.createLoadingDialog as showLoadingDialog
 import data.Resource
 import app.databinding.FullPlayerBinding
 import dialogs.ErrorDialogHelper

@@ -7,7 +7,7 @@ import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
-import core.getStoredUserValue
+import app.core.getStoredUserValue
 import app.databinding.ImageBinding
 import logging.LogTagProvider
 
@@ -28,7 +28,7 @@ class QRStudentCodeActivity : BaseActivity(), LogTagProvider {
         try {
             // The stored user value is encoded as a 200 by 200 pixel QR code.
             val matrix = writer.encode(id, BarcodeFormat.QR_CODE, 200, 200)
-            val bitmap: Bitmap = I8.b_2().a(matrix)
+            val bitmap: Bitmap = com.journeyapps.barcodescanner.BarcodeEncoder().a(matrix)
             binding.image.setImageBitmap(bitmap)
         }
         catch (e: WriterException) {

@@ -21,7 +21,7 @@ import app.prefs.StudentCodePrefs
  * loader sound. It opens QuizPlayActivity once a startQuiz event reports "ready".
  */
 class QuizLoaderActivity : BaseActivity(), AnkoLogger {
-    private var socket: o4.e_2? = null
+    private var socket: io.socket.client.Socket? = null
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val handler = Handler()
     private var pendingStart: Runnable? = null
@@ -104,7 +104,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
     /**
      * Any status message is shown for 3 seconds, then the screen closes.
      */
-    private val status = h4.a_2.a_3 { args ->
+    private val status = io.socket.emitter.Emitter.Listener { args ->
         runOnUiThread {
             val statusObj = args[0] as JSONObject
             getBinding().textViewSearchLbl.text = statusObj.getString("msg")
@@ -116,7 +116,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
         }
     }
 
-    private val playersInfo = h4.a_2.a_3 { args ->
+    private val playersInfo = io.socket.emitter.Emitter.Listener { args ->
         runOnUiThread {
             // Assigned before the try, so it is kept even if parsing below fails.
             playerObj = args[0] as JSONObject
@@ -165,7 +165,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
         }
     }
 
-    private val question = h4.a_2.a_3 { args ->
+    private val question = io.socket.emitter.Emitter.Listener { args ->
         runOnUiThread {
             // Kept so it can be passed on as newQuestion when the play screen opens.
             questionObj = args[0] as JSONObject
@@ -175,7 +175,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
         }
     }
 
-    private val startQuiz = h4.a_2.a_3 { args ->
+    private val startQuiz = io.socket.emitter.Emitter.Listener { args ->
         runOnUiThread {
             // Only the first start event is handled
             if (!startHandled){

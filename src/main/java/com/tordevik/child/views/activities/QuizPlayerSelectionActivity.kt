@@ -79,7 +79,7 @@ class QuizPlayerSelectionActivity : BaseActivity(),View.OnClickListener {
     }
 
     private fun loadFriends() {
-        val apiService = ApiClient.getAuthToken(this)
+        val apiService = ApiClient.getInstance(this)
         val authToken = AppUtils.getAuthToken(this)
         val observable = apiService.getFriendsList(authToken)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -10,11 +10,11 @@ import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.tordevik.child.models.pojo.activity_upcoming_test.TestDetails
 import com.tordevik.child.models.pojo.practise.Practise
 import com.google.gson.Gson
-import core.getAuthToken
-import core.hideView
-import core.setFullscreenOnTablet
-import core.setTransparentStatusBar
-import core.unableToStart
+import app.core.getAuthToken
+import app.core.hideView
+import app.core.setFullscreenOnTablet
+import app.core.setTransparentStatusBar
+import app.core.showErrorToast as unableToStart
 import databinding.ActivityScheduleTestHomeBinding
 import app.prefs.TestQuestionsPrefs
 
@@ -102,7 +102,7 @@ class ScheduleTestHomeActivity : BaseActivity() {
         val token =
             getAuthToken(this)
 
-        val apis = ApiClient().getClient(this)
+        val apis = ApiClient().getRetrofit(this)
             .create(
                 ApiService::class.java
             )

@@ -6,10 +6,10 @@ import android.util.Log
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.tordevik.child.models.pojo.testreview.TestReview
 import com.google.android.material.tabs.TabLayout
-import core.hideView
-import core.setFullscreenOnTablet
-import core.setTransparentStatusBar
-import core.showView
+import app.core.hideView
+import app.core.setFullscreenOnTablet
+import app.core.setTransparentStatusBar
+import app.core.showView
 import databinding.ActivityScheduleTestPerformanceBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -159,7 +159,7 @@ class SubjectDoubtsActivity : BaseActivity(), OnItemClickListener {
         // Both fields are required. Empty feedback is checked first, so when both are missing only
         // the text error is shown.
         if (feedback.isNotEmpty() && rating != 0f) {
-            val apiService = ApiClient.getApiService(context)
+            val apiService = ApiClient.getInstance(context)
             val authToken = AppUtils.getAuthToken(context)
             val answer = answered.answer
             val answerId = answer?.answerId

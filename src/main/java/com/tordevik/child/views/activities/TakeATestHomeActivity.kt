@@ -38,7 +38,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
     private var currentQuestion: Question? = null
     private var isLastQuestion: Boolean = false
     private var decorationAdded: Boolean = false
-    private var socket: o4.e_2? = null
+    private var socket: io.socket.client.Socket? = null
     private lateinit var mPref: TakeTestQuestionsPrefs
     private var networkSubscription: io.reactivex.disposables.Disposable? = null
     private var tickSubscription: io.reactivex.disposables.Disposable? = null
@@ -48,7 +48,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
     private var timerSubscription: io.reactivex.disposables.Disposable? = null
     private var elapsedTime: Long = 0L
     private var questionId: String = ""
-    private var optionAndTime = qc.a_2()
+    private var optionAndTime = org.json.JSONArray()
     private val binding: DetailScrollBinding by lazy {
         DetailScrollBinding.inflate(layoutInflater)
     }
@@ -185,29 +185,29 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
 
     }
 
-    private val testResultListener: h4.a_2.a_3 = h4.a_2.a_3 { os ->
+    private val testResultListener: io.socket.emitter.Emitter.Listener = io.socket.emitter.Emitter.Listener { os ->
         onResultEvent(
             os
         )
     }
 
-    private val questionListener: h4.a_2.a_3 = h4.a_2.a_3 { os ->
+    private val questionListener: io.socket.emitter.Emitter.Listener = io.socket.emitter.Emitter.Listener { os ->
         onQuestionEvent(
             os
         )
     }
 
-    private val startTestListener: h4.a_2.a_3 = h4.a_2.a_3 { os ->
+    private val startTestListener: io.socket.emitter.Emitter.Listener = io.socket.emitter.Emitter.Listener { os ->
         onStartTestEvent(
             os
         )
     }
 
-    private val nextQuestionListener: h4.a_2.a_3 =
-        h4.a_2.a_3 { os -> onNextQuestionEvent(os) }
+    private val nextQuestionListener: io.socket.emitter.Emitter.Listener =
+        io.socket.emitter.Emitter.Listener { os -> onNextQuestionEvent(os) }
 
     private lateinit var quizData: Data
-    private var resultJson: qc.b_2? = null
+    private var resultJson: org.json.JSONObject? = null
 
     private fun startTestOnUi() {
         if (Log.isLoggable(F(), Log.INFO)) Log.i(F(), "Starting test")
@@ -228,8 +228,8 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
         if (subscription != null && !subscription.isDisposed) subscription.dispose()
     }
 
-    private fun buildResult(): qc.b_2 {
-        val result = qc.b_2()
+    private fun buildResult(): org.json.JSONObject {
+        val result = org.json.JSONObject()
         result.F("id", quizData.practiseId)
         // Holds one entry per answered question, appended in onItemClick.
         result.F("option_and_time", optionAndTime)
@@ -277,7 +277,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
     }
 
     private fun showNextQuestion(os: Array<Any?>) {
-        val json = os[0] as qc.b_2
+        val json = os[0] as org.json.JSONObject
         try {
             if (Log.isLoggable(F(), Log.INFO)) Log.i(F(), "Next Question ---")
             AppUtils.hideView(binding.btnTakeATestSolution)
@@ -298,7 +298,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
     }
 
     private fun loadQuestions(os: Array<Any?>) {
-        val json = os[0] as qc.b_2
+        val json = os[0] as org.json.JSONObject
         if (Log.isLoggable(F(), Log.INFO))
             Log.i(F(), "testByParent: listenForTestQuestions $json")
         try {
@@ -331,7 +331,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
 
     private fun storeResult(os: Array<Any?>) {
         try {
-            resultJson = os[0] as qc.b_2
+            resultJson = os[0] as org.json.JSONObject
             if (Log.isLoggable(F(), Log.INFO))
                 Log.i(F(), "Result = $resultJson")
 
@@ -340,8 +340,8 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
         }
     }
 
-    private fun buildJson(key: String, value: Any?): qc.b_2 {
-        val json = qc.b_2()
+    private fun buildJson(key: String, value: Any?): org.json.JSONObject {
+        val json = org.json.JSONObject()
         try {
             json.F(key, value)
         } catch (e: JSONException) {
@@ -403,14 +403,14 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
                 view.background = ContextCompat.getDrawable(this, drawable)
             }
 
-            val optionJson = qc.b_2().apply {
+            val optionJson = org.json.JSONObject().apply {
                 D("position", position)
                 F("option_id", option.id)
                 G("answer", option.isCorrect)
                 F("text_solution", option.textOption)
             }
             socket?.a("checkOption", optionJson)
-            val answerJson = qc.b_2()
+            val answerJson = org.json.JSONObject()
             // This is the tick count at the moment the timer was cancelled for this tap.
             answerJson.E("time", elapsedTime)
             answerJson.F("o_id", option.id)
@@ -508,7 +508,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
     override fun onResume() {
         super.onResume()
         networkSubscription =
-            s4.c_2.a(applicationContext)
+            com.google.firebase.FirebaseApp.initializeApp(applicationContext)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { connectivity ->

@@ -4,18 +4,18 @@ import android.graphics.Color
 import android.os.Bundle
 
 import api.ApiClient
-import api.TordevikApi
+import api.ApiService as TordevikApi
 
 import app.core.IntegerValueFormatter
-import utils.createLoadingDialog
-import utils.extractResponseData
-import utils.getAuthToken
-import utils.getTypeface
-import utils.isSuccessStatus
-import utils.setFullscreenOnTablet
-import utils.setTransparentStatusBar
-import utils.showErrorToast
-import utils.showInfoToast
+import app.core.createLoadingDialog
+import app.core.extractResponseData
+import app.core.getAuthToken
+import app.core.getFontCompat as getTypeface
+import app.core.isSuccessStatus
+import app.core.setFullscreenOnTablet
+import app.core.setTransparentStatusBar
+import app.core.showErrorToast
+import app.core.showInfoToast
 import app.databinding.ChartDashboardBinding
 import app.viewmodel.TestViewModel
 

@@ -3,8 +3,8 @@ package com.tordevik.child.views.activities
 import android.os.Bundle
 
 import app.core.FragmentHelper
-import utils.setFullscreenOnTablet
-import utils.setTransparentStatusBar
+import app.core.setFullscreenOnTablet
+import app.core.setTransparentStatusBar
 import app.viewmodel.CourseCoreDataViewModel
 import app.ui.fragments.TestMasterFragment
 

@@ -31,15 +31,15 @@ import org.jetbrains.anko.startActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.TestQuestionsPrefs
 import app.stats.StatsModel
-import utils.createLoadingDialog
-import utils.getCurrentDate
-import utils.hideView
-import utils.isNetworkConnected
-import utils.isSuccessStatus
-import utils.setFullscreenOnTablet
-import utils.setTransparentStatusBar
-import utils.showErrorToast
-import utils.showInfoToast
+import app.core.createLoadingDialog
+import app.core.getCurrentDate
+import app.core.hideView
+import app.core.isNetworkConnected
+import app.core.isSuccessStatus
+import app.core.setFullscreenOnTablet
+import app.core.setTransparentStatusBar
+import app.core.showErrorToast
+import app.core.showInfoToast
 import app.viewmodel.CourseViewModel
 import app.viewmodel.ScheduleTestViewModel
 import app.viewmodel.TestViewModel
@@ -75,7 +75,7 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
 
     private var currentTab = 0
 
-    private val answers = qc.a_2()
+    private val answers = org.json.JSONArray()
 
     private fun setupListeners() {
         binding.icon.setOnClickListener { view ->
@@ -163,7 +163,7 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
         mediaPlayer?.setVolume(100f, 100f)
 
         mPrefs = TestQuestionsPrefs(this)
-        analyticsHelper = ApiClient.create(this)
+        analyticsHelper = ApiClient.getInstance(this)
 
     }
 
@@ -360,7 +360,7 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
             questionId = pref?.getString("questionId", null)
                 ?: practise?.response?.data?.questions!![i].id ?: ""
 
-            val map = qc.b_2()
+            val map = org.json.JSONObject()
             map.F("q_id", questionId)
             map.F("time", timeInDouble)
             map.F("o_id", option)
@@ -372,7 +372,7 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
         val id = practise?.response?.data?.practiseId
         info { id }
 
-        val test_data = qc.b_2()
+        val test_data = org.json.JSONObject()
         test_data.F("id", id)
         test_data.F("options_and_time", answers)
 

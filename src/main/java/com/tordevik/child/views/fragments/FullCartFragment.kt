@@ -32,9 +32,9 @@ import navigation.NavigationBus
 import navigation.NavigationEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.ProgressTracker
-import utils.hideView
-import utils.isSuccessStatus
-import utils.showView
+import app.core.hideView
+import app.core.isSuccessStatus
+import app.core.showView
 import app.viewmodel.PaymentViewModel
 import app.viewmodel.PlanCartViewModel
 import app.viewmodel.StateViewModel

@@ -92,18 +92,18 @@ import utils.BoardSelectionListener
 import utils.DrawerItem
 import app.core.SharedStateHolder
 import utils.buildDrawerItems
-import utils.formatName
-import utils.gGone
-import utils.gVisible
-import utils.getStudentId
-import utils.isNetworkConnected
-import utils.isSuccess
-import utils.loadImageRes
-import utils.loadImageUrl
-import utils.loadImageWithPlaceholder
-import utils.openVideoWhenOnline
-import utils.parseResponse
-import utils.showNoInternetSnack
+import app.core.capitalizeWords
+import app.core.hideView as gGone
+import app.core.showView as gVisible
+import app.core.getStoredUserValue as getStudentId
+import app.core.isNetworkConnected
+import app.core.isSuccessStatus
+import app.core.loadImage as loadImageRes
+import app.core.loadImageFromUrl as loadImageUrl
+import app.core.loadImage as loadImageWithPlaceholder
+import app.core.openVideoWhenOnline
+import app.core.extractResponseData as parseResponse
+import app.core.showInfoToast as showNoInternetSnack
 import app.viewmodel.CourseCoreDataViewModel
 import app.viewmodel.HomeViewModel2
 import app.viewmodel.LiveClassListViewModel
@@ -644,12 +644,12 @@ class HomeFragment : Fragment(),
 
                 // Standard and board are stored lowercased. A missing board is stored as an empty
                 // string, and a missing formatted name falls back to the app name.
-                if(isSuccess(profile.status)){
+                if(profile.status?.isSuccessStatus() == true){
                     val profileData = profile.response.data.studentProfile
                     globalPref.setString("standard", profileData.standard.lowercase(Locale.ROOT))
                     globalPref.setString("board", profileData.board?.lowercase(Locale.ROOT) ?: "")
 
-                    globalPref.setString("student_name", formatName(profileData.name) ?: getString(
+                    globalPref.setString("student_name", profileData.name?.capitalizeWords() ?: getString(
                         R.string.app_name
                     ))
                 }
@@ -792,7 +792,7 @@ class HomeFragment : Fragment(),
                         // Home sections are filled only in the legacy layout, capped at 3
                         // activities and 3 trending videos. The new layout uses only the corner
                         // list.
-                        if (isSuccess(data.status) && !newUiEnabled) {
+                        if (data.status?.isSuccessStatus() == true && !newUiEnabled) {
                             updateActivities(data.response.data.activities.take(3).toMutableList())
                             updateTrendingVideos(data.response.data.trendingVideos.take(3))
                             updateTordevikCorner(data.response.data.tordevikCorner.toMutableList())
@@ -801,7 +801,7 @@ class HomeFragment : Fragment(),
                             } else {
                                 bindingHome.ratingRootView.gGone()
                             }
-                        } else if (isSuccess(data.status)){
+                        } else if (data.status?.isSuccessStatus() == true){
                             updateTordevikCorner(data.response.data.tordevikCorner.toMutableList())
                         }else {
                             // A non-success status and a request error both hide the trending,
@@ -834,7 +834,7 @@ class HomeFragment : Fragment(),
                 val confList = it.data as ConfVideos
 
                 // A non-success status leaves the section as it was.
-                if (isSuccess(confList.status)) {
+                if (confList.status?.isSuccessStatus() == true) {
                     val videoList =  confList.response.data.videosConfRecords
                     // An empty or missing list hides the whole section, and the new layout also
                     // hides the subject page indicator. Otherwise at most 6 records are shown.
@@ -881,7 +881,7 @@ class HomeFragment : Fragment(),
             when (it) {
                 is ApiResult.Success -> {
                     val data = it.data as ConfVideos
-                    if (isSuccess(data.status)) {
+                    if (data.status?.isSuccessStatus() == true) {
                         val videos = data.response.data.videosConfRecords
                         // An empty or missing list hides the recorded heading and divider.
                         // Otherwise all records are shown.

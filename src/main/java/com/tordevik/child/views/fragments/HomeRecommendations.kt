@@ -1,6 +1,6 @@
 package com.tordevik.child.views.fragments
 
-import app.core.show
+import app.core.showView as show
 import com.tordevik.child.models.pojo.coredata.Subject
 import com.tordevik.child.models.pojo.coredata.Video
 import com.tordevik.child.models.pojo.just_check.RecommendVid

@@ -29,11 +29,11 @@ class InviteFriendFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * A null from s8.a_2.i means the result belongs to another request, so it is passed to super.
+     * A null from com.google.zxing.integration.android.IntentIntegrator.parseActivityResult means the result belongs to another request, so it is passed to super.
      * A non-null result with a null a() only shows the cancel toast and sends nothing.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val result: s8.b_2? = s8.a_2.i(requestCode, resultCode, data)
+        val result: s8.b_2? = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         if (result != null) {
             if (result.a() == null) {
                 activity?.let {it1-> AppUtils.showInfoToast(it1,"You cancelled the scanning")  }
@@ -108,7 +108,7 @@ class InviteFriendFragment : BottomSheetDialogFragment() {
     }
 
     private fun startQrScanner() {
-        val integrator = s8.a_2.d(this)
+        val integrator = com.google.zxing.integration.android.IntentIntegrator.forSupportFragment(this)
         integrator.n("QR_CODE")
         integrator.o("Scan")
         integrator.m(0)

@@ -283,7 +283,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
     }
 
     private fun respondToFriendRequest(requestId: String, confirm: String, position: Int) {
-        val api = ApiClient.getApi(requireActivity())
+        val api = ApiClient.getInstance(requireActivity())
         disposables.add(
                 api.answerFriendRequest(AppUtils.getAuthToken(requireContext()), confirm, requestId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -313,7 +313,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
     }
 
     private fun unblockFriend(blockedFriendId: String) {
-        val api = ApiClient.getApi(requireActivity())
+        val api = ApiClient.getInstance(requireActivity())
         disposables.add(api.unblock(AppUtils.getAuthToken(requireContext()), blockedFriendId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

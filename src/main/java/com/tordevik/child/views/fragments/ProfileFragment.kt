@@ -484,7 +484,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
         }
 
         ViewClicks.of(binding.textSeven).onClick {
-            val dialog = AppUtils.showConfirmDialog(requireActivity(), R.drawable.logout_icon, "Are you sure you want to logout?")
+            val dialog = AppUtils.showMessageDialog(requireActivity(), R.drawable.logout_icon, "Are you sure you want to logout?")
             AppUtils.setPositiveButton(dialog, "YES") {
                 logoutUser()
                 dialog.dismiss()
@@ -513,7 +513,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                 } else {
                     binding.textThirteen.text = "Offline"
                 }
-                val progressDialog = AppUtils.showLoadingDialog(requireActivity())
+                val progressDialog = AppUtils.createLoadingDialog(requireActivity())
                 progressDialog.show()
                 viewModelLazy.fetchAvailableStatus(
                     AppUtils.getAuthToken(requireContext()),
@@ -809,9 +809,9 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
         // Read on every resume. With nothing stored, the bundled default avatar is shown.
         val profileAvatar= avatarPref.getValue("profile_avatar")
         if (profileAvatar != null) {
-            AppUtils.loadUrlImage(binding.profilePic,profileAvatar,requireContext())
+            AppUtils.loadImageFromUrl(binding.profilePic,profileAvatar,requireContext())
         } else {
-            AppUtils.loadResourceImage(binding.profilePic,R.drawable.default_avatar,requireContext())
+            AppUtils.loadImage(binding.profilePic,R.drawable.default_avatar,requireContext())
         }
     }
 

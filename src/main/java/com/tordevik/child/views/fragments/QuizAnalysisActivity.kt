@@ -45,8 +45,8 @@ class QuizAnalysisActivity : BaseActivity(), oc.e_2 {
         snapHelper.b(binding.recyclerView)
     }
 
-    private fun setupChart(analyticsArray : qc.a_2) {
-        val tfLight = AppUtils.getTypeface(this@QuizAnalysisActivity, R.font.opensans_regular)
+    private fun setupChart(analyticsArray : org.json.JSONArray) {
+        val tfLight = AppUtils.getFontCompat(this@QuizAnalysisActivity, R.font.opensans_regular)
         var scoreSet : ArrayList<m_2> = ArrayList()
         var otherScoreSet : ArrayList<m_2> = ArrayList()
         // Both lines start with a point at (0, 0), so each is drawn from the origin even when a
@@ -169,7 +169,7 @@ class QuizAnalysisActivity : BaseActivity(), oc.e_2 {
         // "Default" is shown in both the title and the second line's legend label.
         opponent = intent.getStringExtra("opponent") ?: "Default"
         binding.titleText.text = "You VS $opponent"
-        val analyticsArray = qc.a_2(analytics)
+        val analyticsArray = org.json.JSONArray(analytics)
         val tag = F()
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "Analytics json = $analytics")

@@ -16,11 +16,11 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.tordevik.child.R
-import com.tordevik.child.helpers.applyDialogStyle
-import com.tordevik.child.helpers.createLoadingDialog
-import com.tordevik.child.helpers.isSuccessStatus
-import com.tordevik.child.helpers.parseResponse
-import com.tordevik.child.helpers.showToast
+import app.core.makeDialogBackgroundTransparent as applyDialogStyle
+import app.core.createLoadingDialog
+import app.core.isSuccessStatus
+import app.core.extractResponseData as parseResponse
+import app.core.showInfoToast as showToast
 import com.tordevik.child.models.pojo.base.BasePojo
 import com.tordevik.child.viewmodels.RegistrationViewModel
 import com.google.android.material.textfield.TextInputEditText

@@ -60,13 +60,13 @@ import recycler.OptionAdapter
 import app.stats.StatsModel
 import app.core.ItemClickListener
 import app.core.ItemListener
-import utils.beGone
-import utils.beVisible
-import utils.formatDate
-import utils.isSuccessStatus
-import utils.loadImageFromUrl
-import utils.parseResponse
-import utils.showToast
+import app.core.hideView as beGone
+import app.core.showView as beVisible
+import app.core.formatDate
+import app.core.isSuccessStatus
+import app.core.loadImageFromUrl
+import app.core.extractResponseData as parseResponse
+import app.core.showInfoToast as showToast
 import app.viewmodel.AskDoubtChatViewModel
 import app.viewmodel.CourseCoreDataViewModel
 import app.viewmodel.CourseViewModel
