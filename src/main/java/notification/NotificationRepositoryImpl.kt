@@ -10,7 +10,7 @@ import app.core.AppUtils
 import com.tordevik.child.models.pojo.notifications.NotificationResponse
 import io.reactivex.observers.DisposableSingleObserver as d_2
 import io.reactivex.schedulers.Schedulers
-import repos.Resource
+import app.data.Resource
 
 class NotificationRepositoryImpl(private val context: Context) :
     NotificationDataSource {
@@ -18,8 +18,8 @@ class NotificationRepositoryImpl(private val context: Context) :
     private val disposables = b_2()
     private val api: ApiService = ApiClient.getInstance(context)
 
-    override fun fetchNotifications(page: Int): LiveData<Resource> {
-        val response = MutableLiveData<Resource>()
+    override fun fetchNotifications(page: Int): LiveData<Resource<*>> {
+        val response = MutableLiveData<Resource<*>>()
 
         disposables.add(
             api.getNotifications(AppUtils.getAuthToken(context), page).i(

@@ -8,7 +8,7 @@ import app.core.AppUtils
 import com.tordevik.child.models.pojo.order_id.Order
 import com.tordevik.child.models.pojo.plan_history.PlanHistory
 import com.tordevik.child.models.pojo.subscription_plans.SubscriptionPlan
-import repos.Resource2
+import app.data.Resource as Resource2
 
 class SubscriptionRepositoryImpl(private val context: Context) : SubscriptionDataSource {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.tordevik.child.models.pojo.base.BasePojo;
 import com.tordevik.child.models.pojo.video.VideoFeedbackCheck;
 
-import resource.Resource;
+import app.data.Resource;
 
 /**
  * Each method returns LiveData that later receives the response or the error wrapped in a

@@ -15,7 +15,7 @@ import com.tordevik.child.models.pojo.video.VideoFeedbackCheck;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
-import resource.Resource;
+import app.data.Resource;
 
 /**
  * Every request from this repository is added to the one shared disposables container.

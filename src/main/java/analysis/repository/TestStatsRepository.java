@@ -17,7 +17,7 @@ import reactive.disposables.CompositeDisposable;
 import reactive.observers.ApiCallback;
 import reactive.schedulers.Schedulers;
 
-import resource.Resource;
+import app.data.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -52,7 +52,7 @@ import app.prefs.WelcomePrefs
 
 import auth.UserToken
 
-import network.ApiResult
+import app.data.Resource as ApiResult
 
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.load.engine.GlideException

@@ -16,7 +16,7 @@ import rx.DisposableBag;
 
 import callback.ApiCallback;
 
-import result.Resource;
+import app.data.Resource;
 
 import com.tordevik.child.models.pojo.base.BasePojo;
 import com.tordevik.child.models.pojo.discussions.Discussions;

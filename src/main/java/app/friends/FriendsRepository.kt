@@ -6,7 +6,7 @@ import api.ApiClient
 import app.core.AppUtils
 import com.tordevik.child.models.pojo.friends_progress.FriendsProgress
 import mapping.Mapper
-import repos.Outcome
+import app.data.Resource as Outcome
 
 class FriendsRepository(context: Context) : FriendsSource {
 

@@ -10,7 +10,7 @@ import com.tordevik.child.models.pojo.live_class_video_url.RecordedClassUrl
 import com.tordevik.child.models.pojo.live_video_url.LiveVideoUrl
 import com.tordevik.child.models.pojo.submittedHomeworks.SubmittedHomeWorks
 import okhttp3.MultipartBody
-import repos.Outcome
+import app.data.Resource as Outcome
 
 class HomeworkRepository(private val context: Context) {
 

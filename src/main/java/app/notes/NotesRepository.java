@@ -33,7 +33,7 @@ import java.util.List;
 import api.ApiClient;
 import api.ApiService;
 
-import data.Resource;
+import app.data.Resource;
 
 import oc.AnkoAsyncContext;
 import oc.AsyncKt;

@@ -3,7 +3,7 @@ package app.viewmodel
 import activity.ActivityRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.tordevik.child.models.repos.ApiResponse
+import app.data.ApiResponse
 
 class ActivityViewModel(private val activityRepository: ActivityRepository) : ViewModel() {
 

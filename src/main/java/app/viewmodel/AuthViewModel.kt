@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.repo.ApiRepository
 import app.auth.repo.AuthRepository
-import app.common.Resource2
+import app.data.Resource as Resource2
 import app.core.AppUtils
 import app.profile.repo.ProfileRepository
-import com.tordevik.child.models.repos.ApiResponse
+import app.data.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.tordevik.child.models.pojo.available_status.AvailableStatus
-import resource.Resource
+import app.data.Resource
 
 /**
  * Posts the single success or error as a Resource. postValue allows delivery from a background

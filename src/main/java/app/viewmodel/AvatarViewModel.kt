@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import avatar.AvatarRepository
-import com.tordevik.child.models.repos.ApiResponse
+import app.data.ApiResponse
 
 class AvatarViewModel(
     private val avatarRepository: AvatarRepository

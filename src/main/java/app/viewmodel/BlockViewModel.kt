@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import block.BlockRepository
-import com.tordevik.child.models.repos.ApiResponse
+import app.data.ApiResponse
 
 class BlockViewModel(
     private val blockRepository: BlockRepository

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.tordevik.child.models.repos.ApiResponse
+import app.data.ApiResponse
 import corner.CornerRepository
 
 /**

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.discussion.DiscussionRepository
-import com.tordevik.child.models.repos.ApiResponse
+import app.data.ApiResponse
 import com.tordevik.child.models.repos.answered.AnsweredResponse
 
 class DiscussionViewModel(private val mApiRepo: DiscussionRepository) : ViewModel() {

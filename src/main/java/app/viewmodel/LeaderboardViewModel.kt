@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.leaderboard.LeaderboardRepository
-import com.tordevik.child.models.repos.leaderboard.ApiResponse
+import app.data.ApiResponse
 
 class LeaderboardViewModel: ViewModel() {
     private var result: LiveData<ApiResponse>? = null

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.payment.repo.OrderRepository
 import app.payment.repo.SubscriptionRepository
-import com.tordevik.child.models.repos.ApiResponse
+import app.data.ApiResponse
 
 class PaymentViewModel(
     private val apiRepository: SubscriptionRepository,

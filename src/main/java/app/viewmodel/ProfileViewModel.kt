@@ -9,11 +9,11 @@ import api.ApiService
 import com.tordevik.child.models.pojo.available_status.AvailableStatus
 import com.tordevik.child.models.pojo.check_user_id.CheckUserIdAvailable
 import com.tordevik.child.models.pojo.reupload_response.ReUploadResponse
-import com.tordevik.child.models.repos.ApiResponse
+import app.data.ApiResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import profile.ProfileRepository
-import resource.Resource
+import app.data.Resource
 import java.util.concurrent.TimeUnit
 
 /**

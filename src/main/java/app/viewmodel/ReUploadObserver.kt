@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.tordevik.child.models.pojo.reupload_response.ReUploadResponse
-import resource.Resource
+import app.data.Resource
 
 /**
  * Posts the single upload result or error as a Resource through postValue, which works from any

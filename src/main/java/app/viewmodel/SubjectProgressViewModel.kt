@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.progress.repo.SubjectProgressRepository
-import com.tordevik.child.models.repos.ApiResponse
+import app.data.ApiResponse
 
 class SubjectProgressViewModel(private val subjectProgressRepository: SubjectProgressRepository): ViewModel(){
 

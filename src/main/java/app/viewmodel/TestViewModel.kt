@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import analysis.repository.TestStatsSource
 import app.test.data.TestDataSource
-import com.tordevik.child.models.repos.ApiResponse
+import app.data.ApiResponse
 
 class TestViewModel(
     private val testMasterRepository: TestDataSource,

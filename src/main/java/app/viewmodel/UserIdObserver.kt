@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.tordevik.child.models.pojo.check_user_id.CheckUserIdAvailable
-import resource.Resource
+import app.data.Resource
 
 /**
  * Each item or error is posted as a Resource. Completion posts nothing, so the last value stays.

@@ -10,7 +10,7 @@ import com.tordevik.child.models.db.room.course.CourseDatabase
 import com.tordevik.child.models.pojo.RecentVideos
 import com.tordevik.child.models.pojo.WatchedVideos
 import com.tordevik.child.models.pojo.coredata.Video
-import com.tordevik.child.models.repos.ApiResponse
+import app.data.ApiResponse
 import io.reactivex.disposables.CompositeDisposable
 import org.jetbrains.anko.doAsync
 import video.VideoFeedbackRepository

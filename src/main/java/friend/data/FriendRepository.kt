@@ -11,8 +11,8 @@ import com.tordevik.child.models.pojo.badges.Badges
 import com.tordevik.child.models.pojo.frienddetails.progess.FriendProgressResponse
 import com.tordevik.child.models.pojo.studentactivity.Activity
 import io.reactivex.observers.DisposableSingleObserver as d_2
-import repos.Outcome
-import repos.Resource
+import app.data.Resource as Outcome
+import app.data.Resource
 
 /**
  * Each getter starts a new request per call and returns its own result holder; nothing is cached
@@ -24,8 +24,8 @@ class FriendRepository(context: Context) : FriendDataSource {
     private val service: ApiService = ApiClient.getInstance(context)
     private val appContext = context.applicationContext
 
-    override fun getFriendBadges(friendId: String): LiveData<Resource> {
-        val liveData = MutableLiveData<Resource>()
+    override fun getFriendBadges(friendId: String): LiveData<Resource<*>> {
+        val liveData = MutableLiveData<Resource<*>>()
 
         // The token is read on every call, so each request uses whichever token is current then.
         val authToken = AppUtils.getAuthToken(appContext)
@@ -55,8 +55,8 @@ class FriendRepository(context: Context) : FriendDataSource {
     override fun getFriendActivities(
         friendId: String,
         page: Int
-    ): LiveData<Resource> {
-        val liveData = MutableLiveData<Resource>()
+    ): LiveData<Resource<*>> {
+        val liveData = MutableLiveData<Resource<*>>()
 
         val authToken = AppUtils.getAuthToken(appContext)
         disposables.add(

@@ -7,7 +7,7 @@ import api.ApiClient
 import api.ApiService as TordevikApi
 import app.core.AppUtils
 import com.tordevik.child.models.pojo.quizsubjects.QuizSubject
-import com.tordevik.child.models.repos.Outcome
+import app.data.Resource as Outcome
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers

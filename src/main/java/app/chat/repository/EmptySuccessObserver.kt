@@ -2,7 +2,7 @@ package app.chat.repository
 
 import androidx.lifecycle.MutableLiveData
 import com.tordevik.child.models.pojo.empty_success.BaseResponse
-import com.tordevik.child.models.repos.Resource
+import app.data.Resource
 import io.reactivex.observers.DisposableSingleObserver
 
 /**

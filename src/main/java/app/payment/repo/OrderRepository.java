@@ -15,7 +15,7 @@ import background.BackgroundScheduler;
 import disposal.DisposableBag;
 import disposal.Subscription;
 import mainthread.MainThreadScheduler;
-import resource.Resource;
+import app.data.Resource;
 
 /**
  * Starts order payment calls and returns each result as a LiveData of Resource. Every subscription

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.tordevik.child.models.pojo.order_success.OrderVerified;
 
 import observers.ApiCallback;
-import resource.Resource;
+import app.data.Resource;
 
 /**
  * Forwards a verifyOrder result to its LiveData as a Resource that wraps either the OrderVerified

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.tordevik.child.models.pojo.subscriptionplan.SubscriptionAndPlans;
 
 import observers.ApiCallback;
-import resource.Resource;
+import app.data.Resource;
 
 /**
  * Forwards the getSubscriptionPlans result to its LiveData as a Resource wrapping either

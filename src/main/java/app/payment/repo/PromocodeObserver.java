@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.tordevik.child.models.pojo.promocode.Promocode;
 
 import observers.ApiCallback;
-import resource.Resource;
+import app.data.Resource;
 
 /**
  * Forwards the applyPromocode result to its LiveData as a Resource wrapping either a Promocode or

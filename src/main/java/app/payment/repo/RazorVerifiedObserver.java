@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.tordevik.child.models.pojo.order_success.OrderVerified;
 
 import observers.ApiCallback;
-import resource.Resource;
+import app.data.Resource;
 
 /**
  * Forwards a verifyRazorPayment result to its LiveData as a Resource holding either the

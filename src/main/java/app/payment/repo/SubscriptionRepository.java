@@ -15,7 +15,7 @@ import background.BackgroundScheduler;
 import disposal.DisposableBag;
 import disposal.Subscription;
 import mainthread.MainThreadScheduler;
-import resource.Resource;
+import app.data.Resource;
 
 /**
  * Starts subscription plan and promo code calls. Each call returns its own LiveData of Resource,

@@ -16,7 +16,7 @@ import com.tordevik.child.models.pojo.testresponse.TestResponse;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
-import model.Resource;
+import app.data.Resource;
 
 /**
  * Each call starts one backend request and returns a new LiveData for it, so observers of an

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog as b_2
 import app.core.AppUtils
 import app.core.MessageListener
 import app.databinding.SpinnerCardBinding
-import app.network.Resource
+import app.data.Resource
 import app.prefs.GlobalPrefs
 import app.viewmodel.AuthViewModel
 import com.tordevik.child.R

@@ -14,7 +14,7 @@ import app.databinding.ShimmerListBinding
 import app.viewmodel.FriendsProgressViewModel
 import com.tordevik.child.models.pojo.friends_progress.FriendsProgress
 import com.tordevik.child.models.pojo.friends_progress.Progres
-import n2.Resource
+import app.data.Resource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FriendProgressFragment : Fragment() {

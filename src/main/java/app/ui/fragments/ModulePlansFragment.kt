@@ -12,7 +12,7 @@ import app.R
 import app.adapters.PlanAdapter2
 import app.core.AppUtils
 import app.databinding.ProgressListBinding2
-import app.network.Resource2
+import app.data.Resource as Resource2
 import app.viewmodel.PlanCartViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.tordevik.child.models.pojo.subscription_plans.Plan

@@ -93,8 +93,8 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
         dialog.dismiss()
     }
 
-    private fun onNotebookDeleted(r: Resource) {
-        if (r.a() != null) {
+    private fun onNotebookDeleted(r: Resource<*>) {
+        if (r.data != null) {
             val response: GeneralSuccessResponse = activity?.let { extractResponseData(it, r) } as GeneralSuccessResponse
             // A response can arrive and still report failure. Its status picks the message, and
             // the server's statusDescription is shown on failure.
@@ -103,7 +103,7 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
             } else{
                 activity?.showSnackbar(binding.baseXYZ,response.response.statusDescription)
             }
-        } else if (r.b() != null) { // Error
+        } else if (r.error != null) { // Error
             activity?.showSnackbar(binding.baseXYZ,requireActivity().getErrorMessage())
         }
     }
@@ -153,8 +153,8 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
 
     }
 
-    private fun onNotebookCreated(newNotebook: String, alert: AlertDialog, r: Resource) {
-        if (r.a() != null) {
+    private fun onNotebookCreated(newNotebook: String, alert: AlertDialog, r: Resource<*>) {
+        if (r.data != null) {
             val book : NoteBook = activity?.let { extractResponseData(it, r) } as NoteBook
             if (isSuccessStatus(book.status)) {
                 // The local notebook is created only after the server reports success, using the
@@ -167,7 +167,7 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
               }else{
                 activity?.showInfoToast(book.response.statusDescription)
             }
-        } else if (r.b() != null) { // Error
+        } else if (r.error != null) { // Error
             activity?.showSnackbar(binding.baseXYZ,requireActivity().getErrorMessage())
         }
     }
@@ -311,15 +311,15 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
         }
     }
 
-    private fun onNotebookUpdated(r: Resource) {
-        if (r.a() != null) {
+    private fun onNotebookUpdated(r: Resource<*>) {
+        if (r.data != null) {
             val response: GeneralSuccessResponse = activity?.let { extractResponseData(it, r) } as GeneralSuccessResponse
             if (isSuccessStatus(response.status)) {
                 activity?.showSnackbar(binding.baseXYZ,"Notebook updated successfully!")
             } else{
                 activity?.showSnackbar(binding.baseXYZ,response.response.statusDescription)
             }
-        } else if (r.b() != null) { // Error
+        } else if (r.error != null) { // Error
             activity?.showSnackbar(binding.baseXYZ,requireActivity().getErrorMessage())
         }
     }

@@ -14,7 +14,7 @@ import app.core.hideView
 import app.core.isSmallScreen
 import app.core.isSuccessStatus
 import app.core.showErrorToast
-import app.data.Resource2
+import app.data.Resource as Resource2
 import app.databinding.FrameListBinding
 import app.viewmodel.PlanCartViewModel
 import com.airbnb.lottie.LottieAnimationView
@@ -47,7 +47,7 @@ class PlanHistoryFragment : Fragment() {
     }
 
 
-    private fun onHistoryLoaded(r: Resource2) {
+    private fun onHistoryLoaded(r: Resource2<*>) {
         val progressBar = binding.historyLoader
         // The loader is hidden for every result, including errors.
         hideView(progressBar)
@@ -55,7 +55,7 @@ class PlanHistoryFragment : Fragment() {
         // Any Resource2 state other than Success or Error is ignored.
         when (r){
             is Resource2.Success -> {
-                val history : PlanHistory = r.a() as PlanHistory
+                val history : PlanHistory = r.data as PlanHistory
                 if (isSuccessStatus(history.status)) {
                     val planHistories = history.response.data.planHistory
                     // The placeholder is added on top of the list, and the code below still runs
@@ -124,7 +124,7 @@ class PlanHistoryFragment : Fragment() {
             is Resource2.Error -> {
                 // On an error only a toast is shown. The list and the placeholder stay unchanged.
                 requireActivity().showErrorToast(getString(R.string.error_loading))
-                r.a().printStackTrace()
+                r.exception.printStackTrace()
 
             }
             else -> {}

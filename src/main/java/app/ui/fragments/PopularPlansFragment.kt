@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapters.PlanAdapter
 import app.core.AppUtils
 import app.core.StringCallback
-import app.data.Resource2
+import app.data.Resource as Resource2
 import app.databinding.ProgressListBinding3
 import app.viewmodel.PlanCartViewModel
 import com.tordevik.child.R

@@ -20,7 +20,7 @@ import app.core.isSuccessStatus as isOk
 import app.core.isSmallScreen
 import app.core.showSnackbar
 import app.core.showView
-import app.data.Resource2
+import app.data.Resource as Resource2
 import app.databinding.CoordinatorFabBinding
 import app.viewmodel.CourseCoreDataViewModel
 import app.viewmodel.LiveClassListViewModel

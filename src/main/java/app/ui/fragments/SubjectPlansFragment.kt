@@ -20,7 +20,7 @@ import app.viewmodel.PlanCartViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.tordevik.child.models.pojo.subscription_plans.Plan
 import com.tordevik.child.views.activities.MarketplaceActivity
-import n2.Resource
+import app.data.Resource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SubjectPlansFragment : Fragment(R.layout.list_container), ItemListener, StringCallback {

@@ -14,7 +14,7 @@ import app.adapters.TestMasterAdapter
 import app.core.AppUtils
 import app.core.ViewRangeListener
 import app.navigation.ActivityLauncher
-import app.network.Resource
+import app.data.Resource
 import app.prefs.TestQuestionsPrefs
 import app.ui.dialogs.ErrorDialogHelper
 import app.viewmodel.TestViewModel

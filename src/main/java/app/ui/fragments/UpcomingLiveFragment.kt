@@ -24,7 +24,7 @@ import com.tordevik.child.models.pojo.conf.ConfVideos
 import com.tordevik.child.models.pojo.conf.VideosConfRecord
 import com.tordevik.child.models.pojo.coredata.Subject
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import n2.Resource
+import app.data.Resource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {

@@ -22,8 +22,8 @@ import app.core.showView
 import app.databinding.CardListBinding
 import app.databinding.PlayerLayoutBinding
 import app.dialogs.ErrorDialogHelper
-import app.network.Resource
-import app.network.Resource2
+import app.data.Resource
+import app.data.Resource as Resource2
 import app.ui.inflateEmptyView
 import app.viewmodel.AskDoubtChatViewModel
 import com.tordevik.child.R
@@ -148,11 +148,11 @@ class AskDoubtListActivity:BaseActivity() ,ChatAdapter.ChatListener,View.OnClick
 
     private fun observeAskDoubtSubjects() {
         viewModel.streamChat("ask_a_doubt").observe(this){
-            handleSubjectResponse(this, it as Resource2)
+            handleSubjectResponse(this, it as Resource2<*>)
         }
     }
 
-    private  fun handleSubjectResponse(activity: AskDoubtListActivity, resource: Resource2) {
+    private  fun handleSubjectResponse(activity: AskDoubtListActivity, resource: Resource2<*>) {
         when (resource) {
             is Resource2.Success -> {
                 val response = resource.data as QuizSubject

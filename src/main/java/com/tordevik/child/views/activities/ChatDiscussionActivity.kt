@@ -39,7 +39,7 @@ import com.tordevik.child.models.pojo.chat_discussion.Discussion
 import com.tordevik.child.models.pojo.chat_reply.ChatReply
 import com.tordevik.child.models.pojo.empty_success.BaseResponse
 
-import network.Resource
+import app.data.Resource
 
 import throttle.ClickThrottler
 

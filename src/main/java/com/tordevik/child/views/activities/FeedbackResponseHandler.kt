@@ -1,7 +1,7 @@
 package com.tordevik.child.views.activities
 
 import app.core.AppUtils
-import app.core.Resource
+import app.data.Resource
 import com.tordevik.child.models.pojo.base.BasePojo
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

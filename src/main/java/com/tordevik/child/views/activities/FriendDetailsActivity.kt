@@ -23,7 +23,7 @@ import app.core.showErrorToast
 import app.core.showInfoToast
 import app.core.showSuccessToast
 import app.data.Resource
-import app.data.Resource2
+import app.data.Resource as Resource2
 import app.databinding.ImageTextItemBinding
 import app.databinding.MainScreenBinding2
 import app.prefs.GlobalPrefs

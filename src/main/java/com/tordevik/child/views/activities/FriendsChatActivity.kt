@@ -21,7 +21,7 @@ import app.databinding.SearchListBinding2
 import extensions.clicks
 import app.ui.fragments.ImageCaptionDialogFragment
 import logging.AppLogger
-import network.Resource2
+import app.data.Resource as Resource2
 import app.viewmodel.FriendChatViewModel
 import app.viewmodel.UploadImageViewModel
 import com.tordevik.child.models.pojo.chat.UploadImageReponse

@@ -29,7 +29,7 @@ import com.tordevik.child.models.pojo.empty_success.BaseResponse
 import com.tordevik.child.models.pojo.initiate_ask_doubt_chat.InitiateAskDoubtChat
 import com.tordevik.child.models.pojo.quizsubjects.Subject
 import com.google.android.material.snackbar.Snackbar
-import common.Resource
+import app.data.Resource
 import app.databinding.CardFormBinding
 import app.databinding.FragmentSearchBinding
 import dialogs.ErrorDialogHelper

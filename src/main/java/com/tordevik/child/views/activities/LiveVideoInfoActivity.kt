@@ -36,7 +36,7 @@ import app.promo.BlankSheetFragment
 import app.ui.fragments.NoPlanBottomSheet
 import app.ui.fragments.PresenterDialogFragment
 import app.viewmodel.HomeViewModel2
-import network.Resource
+import app.data.Resource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale

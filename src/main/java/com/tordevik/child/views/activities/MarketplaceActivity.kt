@@ -22,7 +22,7 @@ import analytics.AnalyticsSender
 import app.core.AppUtils
 import app.core.ProgressTracker
 import app.core.StringCallback
-import app.data.Resource2
+import app.data.Resource as Resource2
 import app.databinding.ContentBinding
 import app.promo.DiscountDialogFragment
 import app.ui.fragments.ActionCallback

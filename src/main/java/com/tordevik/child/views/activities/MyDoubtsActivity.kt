@@ -28,7 +28,7 @@ import com.tordevik.child.models.pojo.doubtquestions.MyQuestion
 import com.tordevik.child.models.pojo.quizsubjects.QuizSubject
 import com.tordevik.child.models.pojo.quizsubjects.Subject
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import data.Resource
+import app.data.Resource
 
 /**
  * Lists the user's doubt questions page by page, filters them by subject from a bottom sheet, and
@@ -64,7 +64,7 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, oc.e, View.OnClic
     private val doubtViewModel: DiscussionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         wc.a.b(this, DiscussionViewModel::class, null, null) as DiscussionViewModel
     }
-    private val disposables4 = N9.b()
+    private val disposables4 = io.reactivex.disposables.CompositeDisposable()
     private var selectedSubjectId: String? = null
     private var appliedSubjectId: String? = null
 
@@ -178,7 +178,7 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, oc.e, View.OnClic
     private class FeedbackCallback(
         private val activity: MyDoubtsActivity,
         private val feedbackDialog: AlertDialog)
-        : fa.d<BasePojo>()
+        : io.reactivex.observers.DisposableSingleObserver<BasePojo>()
     {
         /**
          * The dialog is dismissed only on a "success" status; otherwise it stays open so the user

@@ -13,7 +13,7 @@ import app.core.AppUtils
 import app.core.ItemClickListener
 import app.databinding.ActionItemBinding
 import app.databinding.RecyclerScreenBinding
-import network.Resource
+import app.data.Resource
 import org.jetbrains.anko.startActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.GlobalPrefs

@@ -17,7 +17,7 @@ import app.core.setTransparentStatusBar
 import app.core.showErrorToast
 import app.core.showInfoToast
 import app.core.createLoadingDialog as showLoadingDialog
-import data.Resource
+import app.data.Resource
 import app.databinding.FullPlayerBinding
 import dialogs.ErrorDialogHelper
 import app.ui.fragments.PractiseFragment

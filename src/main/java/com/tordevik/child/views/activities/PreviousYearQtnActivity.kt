@@ -38,7 +38,7 @@ import dialogs.ErrorDialogHelper
 import org.koin.core.qualifier.Qualifier as Qualifier
 import injection.getViewModel
 import logging.LogTagProvider
-import network.Resource
+import app.data.Resource
 import app.viewmodel.CourseCoreDataViewModel
 import app.viewmodel.PrevYearQuestionViewModel
 import java.util.Calendar

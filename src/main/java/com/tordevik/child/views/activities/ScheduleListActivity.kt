@@ -19,7 +19,7 @@ import app.core.showInfoToast
 import app.core.showView
 import app.databinding.ActionItemBinding
 import app.databinding.ScheduleListBinding
-import app.network.Resource
+import app.data.Resource
 import app.viewmodel.ScheduleTestViewModel
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
@@ -85,7 +85,7 @@ class ScheduleListActivity : BaseActivity(), PagingListener {
         }
     }
 
-    private fun handleScheduleResult(res: Resource) {
+    private fun handleScheduleResult(res: Resource<*>) {
         Log.d("scheduletestlist", "getScheduleTests observer is callled")
         // A result with null data is ignored. Otherwise extractResponseData's result is cast to
         // UpcomingTest.

@@ -9,7 +9,7 @@ import app.core.AppUtils.setFullscreenOnTablet
 import app.core.AppUtils.setTransparentStatusBar
 import app.databinding.RatingCardBinding
 import app.databinding.RecyclerListBinding
-import network.Resource
+import app.data.Resource
 import app.viewmodel.DiscussionViewModel
 
 import android.os.Bundle

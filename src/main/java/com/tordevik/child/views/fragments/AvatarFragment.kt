@@ -16,7 +16,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import app.core.AppUtils
 import app.databinding.DiscreteScrollBinding
 import app.ui.fragments.AvatarFragmentArgs
-import network.Resource
+import app.data.Resource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.AvatarPrefs
 import app.prefs.WelcomePrefs

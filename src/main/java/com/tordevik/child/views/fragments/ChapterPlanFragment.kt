@@ -12,7 +12,7 @@ import app.core.hideView
 import app.core.isSuccessStatus
 import app.core.showErrorToast
 import app.databinding.ProgressListBinding
-import app.network.Resource2
+import app.data.Resource as Resource2
 import app.ui.fragments.ChapterPlanFragmentArgs
 import app.viewmodel.PlanCartViewModel
 import com.tordevik.child.R

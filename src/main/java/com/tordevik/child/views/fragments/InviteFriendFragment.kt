@@ -13,7 +13,7 @@ import com.tordevik.child.R
 import com.tordevik.child.models.pojo.base.BasePojo
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputLayout
-import common.Resource
+import app.data.Resource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.ViewClicks
 import app.core.AppUtils
@@ -30,15 +30,15 @@ class InviteFriendFragment : BottomSheetDialogFragment() {
 
     /**
      * A null from com.google.zxing.integration.android.IntentIntegrator.parseActivityResult means the result belongs to another request, so it is passed to super.
-     * A non-null result with a null a() only shows the cancel toast and sends nothing.
+     * A non-null result with null contents only shows the cancel toast and sends nothing.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val result: s8.b_2? = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
+        val result: com.google.zxing.integration.android.IntentResult? = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         if (result != null) {
-            if (result.a() == null) {
+            if (result.contents == null) {
                 activity?.let {it1-> AppUtils.showInfoToast(it1,"You cancelled the scanning")  }
             } else {
-                sendInvite(friendId = result.a())
+                sendInvite(friendId = result.contents)
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -77,7 +77,7 @@ class InviteFriendFragment : BottomSheetDialogFragment() {
      * Only a status of exactly "success" (case-sensitive) shows the toast and dismisses the sheet.
      * Any other status shows an error toast, and a null response shows nothing here.
      */
-    private fun handleInviteResponse(it: Resource) {
+    private fun handleInviteResponse(it: Resource<*>) {
         val response: BasePojo? = AppUtils.extractResponseData(requireActivity(), it)
         response?.let {
             if (it.status == "success") {

@@ -22,7 +22,7 @@ import app.adapters.LoginCarouselItem
 import app.core.AppUtils
 import app.core.SettingsProvider
 import app.databinding.LoginBinding
-import app.network.Resource2
+import app.data.Resource as Resource2
 import app.prefs.WelcomePrefs
 import app.utils.ViewClicks
 import app.viewmodel.AuthViewModel

@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.adapter.rxjava2.Result
 import sms.OtpListener
 import sms.SmsReceiver
-import state.Resource
+import app.data.Resource
 import app.ui.fragments.LoginOtpFragmentArgs
 import app.viewmodel.AuthViewModel
 

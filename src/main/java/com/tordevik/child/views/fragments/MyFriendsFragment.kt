@@ -4,7 +4,7 @@ import app.adapters.FriendListAdapter
 import app.adapters.FriendRequestAdapter
 import api.ApiClient
 import app.databinding.ShimmerRefreshBinding
-import network.Resource
+import app.data.Resource
 import recycler.OptionAdapter
 import app.core.AppUtils
 import app.core.ViewRangeListener

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.navArgs
 import com.tordevik.child.R
 import com.tordevik.child.data.local.prefs.PreferenceStore
 import com.tordevik.child.data.local.db.UserRecord
-import com.tordevik.child.data.remote.ApiResult
+import app.data.Resource as ApiResult
 import com.tordevik.child.helpers.AppHelper
 import com.tordevik.child.models.pojo.boards.Board
 import com.tordevik.child.models.pojo.boards.BoardsResponse
@@ -53,7 +53,7 @@ class PersonalDetailsFragment : Fragment() {
         // Observing with viewLifecycleOwner ties the observer to the view, so it stops when the
         // view is destroyed.
         viewModel.boards.observe(viewLifecycleOwner, Observer
-            { result: ApiResult ->
+            { result: ApiResult<*> ->
                 if (result.data != null) {
                     val response: BoardsResponse = AppHelper.parseResult(requireActivity(), result) as BoardsResponse
                     if (AppHelper.isSuccess(response.status)) {
@@ -75,7 +75,7 @@ class PersonalDetailsFragment : Fragment() {
     private val viewModel: RegistrationViewModel by viewModel()
     private fun loadStandards(boardId: String) {
         viewModel.getStandards(boardId).observe(viewLifecycleOwner, Observer
-            { result: ApiResult ->
+            { result: ApiResult<*> ->
                 if (result.data != null) {
                     val standardserongsResponse: Standards = AppHelper.parseResult(requireActivity(), result) as Standards
                     if (AppHelper.isSuccess(standardserongsResponse.status)) {
@@ -101,7 +101,7 @@ class PersonalDetailsFragment : Fragment() {
         val progressDialog = AppHelper.showLoader(requireActivity())
         progressDialog.show()
         viewModel.signUp(name, phoneNumber, otp, className).observe(viewLifecycleOwner, Observer
-            { result: ApiResult ->
+            { result: ApiResult<*> ->
                 progressDialog.dismiss()
                 if (result.data != null) {
                     val tokenResponse: Result<TokenResponse> = AppHelper.parseResult(requireActivity(), result) as Result<TokenResponse>

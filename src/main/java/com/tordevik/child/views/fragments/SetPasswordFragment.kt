@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core.TokenStorage
 import app.core.createLoadingDialog
-import app.core.resource.Resource2
+import app.data.Resource as Resource2
 import app.databinding.LoginFormBinding3
 import app.ui.fragments.SetPasswordFragmentArgs
 import app.viewmodel.AuthViewModel

@@ -52,8 +52,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.Resource
-import network.Resource2
+import app.data.Resource
+import app.data.Resource as Resource2
 import org.jetbrains.anko.startActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.OptionAdapter
@@ -393,7 +393,7 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
         }
     }
 
-    private fun onProgressLoaded(response: Resource) {
+    private fun onProgressLoaded(response: Resource<*>) {
         // A response without data is ignored, and the loading spinner stays up.
         if (response.data != null) {
             // The cast throws if parseResponse returns anything other than a

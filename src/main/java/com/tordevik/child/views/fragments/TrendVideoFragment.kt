@@ -52,11 +52,11 @@ class TrendVideoFragment : Fragment(), TrendingVideoAdapter.OnVideoClickListener
                 AppUtils.showErrorToast(requireActivity(), "Handle Error")
                 return@Observer
             }
-            // A null b() means a() is read as TrendingVideos; a non-null b() shows the loading
+            // A null error means data is read as TrendingVideos; a non-null error shows the loading
             // error instead.
-            if (it.b() == null) {
+            if (it.error == null) {
                 val trendingVideosResponse =
-                    it.a() as TrendingVideos
+                    it.data as TrendingVideos
                 // A non-success status shows the server's status description instead of the list.
                 if (AppUtils.isSuccessStatus(trendingVideosResponse.status)) {
                     showVideoList(ArrayList(trendingVideosResponse.response.data.trendingVideos))
