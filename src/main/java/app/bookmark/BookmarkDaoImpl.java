@@ -426,7 +426,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
   }
 
   @Override
-  public long insert(final Bookmark2 bookmark) {
+  public long insertBookmark(final Bookmark2 bookmark) {
     // This is a blocking write, so it is refused on the main thread. The transaction makes the
     // insert commit or roll back as one unit.
     __db.assertNotMainThread();
@@ -458,7 +458,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
   }
 
   @Override
-  public void updateSentByServerId(final boolean sent, final String serverId) {
+  public void setFlag(final boolean sent, final String serverId) {
     __db.assertNotMainThread();
     // acquire hands out the shared compiled statement. It must be given back by release in finally
     // so the next call can reuse it.
@@ -508,7 +508,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
   }
 
   @Override
-  public int countByServerId(final String serverId) {
+  public int countById(final String serverId) {
     final String _sql = "Select Count(*) from Bookmark where serverId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

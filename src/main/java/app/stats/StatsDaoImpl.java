@@ -12,67 +12,68 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p0.F_2;
-import p0.k_2;
-import p0.w_2;
-import p0.z_2;
-import r0.a_2;
-import r0.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StatsDaoImpl implements StatsDao {
-    private final F_2 addTimeStatement;
+    private final SharedSQLiteStatement addTimeStatement;
     private final DateConverters converter;
-    private final w_2 database;
-    private final k_2 insertAdapter;
-    private final F_2 syncStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final SharedSQLiteStatement syncStatement;
 
-    public StatsDaoImpl(w_2 __db) {
+    public StatsDaoImpl(RoomDatabase __db) {
         this.converter = new DateConverters();
         this.database = __db;
-        this.insertAdapter = new k_2(__db) {
+        this.insertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // An id of 0 is written as NULL instead of 0. OR REPLACE makes a conflicting row
                 // be overwritten rather than failing the insert.
                 return "INSERT OR REPLACE INTO `StatsModel` (`subId`,`totalTimeSpent`,`date`,`id`,`synced`) VALUES (?,?,?,nullif(?, 0),?)";
             }
 
             @Override
-            public void i(t0.k_2 supportSQLiteStatement, Object entity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
                 bind(supportSQLiteStatement, (StatsModel) entity);
             }
 
-            public void bind(t0.k_2 supportSQLiteStatement, StatsModel statsModel) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, StatsModel statsModel) {
                 if (statsModel.getSubId() == null) {
-                    supportSQLiteStatement.U0(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.K(1, statsModel.getSubId());
+                    supportSQLiteStatement.bindString(1, statsModel.getSubId());
                 }
-                supportSQLiteStatement.o0(2, statsModel.getTotalTimeSpent());
+                supportSQLiteStatement.bindLong(2, statsModel.getTotalTimeSpent());
                 // The date is stored as the converter's timestamp, and a null result binds NULL.
                 // Queries must convert their dates the same way to match.
                 Long timestamp = StatsDaoImpl.this.converter.toTimestamp(statsModel.getDate());
                 if (timestamp == null) {
-                    supportSQLiteStatement.U0(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.o0(3, timestamp.longValue());
+                    supportSQLiteStatement.bindLong(3, timestamp.longValue());
                 }
-                supportSQLiteStatement.o0(4, statsModel.getId());
+                supportSQLiteStatement.bindLong(4, statsModel.getId());
                 // synced is stored as 1 or 0 and read back as != 0.
-                supportSQLiteStatement.o0(5, statsModel.isSynced() ? 1L : 0L);
+                supportSQLiteStatement.bindLong(5, statsModel.isSynced() ? 1L : 0L);
             }
         };
-        this.addTimeStatement = new F_2(__db) {
+        this.addTimeStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Changes only rows whose subId and date timestamp match exactly. If no row
                 // exists, nothing is added.
                 return "Update StatsModel set totalTimeSpent=totalTimeSpent+? where subId=? and date=?";
             }
         };
-        this.syncStatement = new F_2(__db) {
+        this.syncStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "Update StatsModel set synced=? where subId=? and date=?";
             }
         };
@@ -85,24 +86,24 @@ public final class StatsDaoImpl implements StatsDao {
     @Override
     public LiveData<Integer> observeCount(final String subId, final Date date) {
         // The second argument is the number of placeholders.
-        final z_2 roomSQLiteQueryAcquire = z_2.r("Select COUNT(*) from StatsModel where subId=? and date=?", 2);
+        final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("Select COUNT(*) from StatsModel where subId=? and date=?", 2);
         // In SQL, subId=NULL never matches, so a null subId gives a count of 0.
         if (subId == null) {
-            roomSQLiteQueryAcquire.U0(1);
+            roomSQLiteQueryAcquire.bindNull(1);
         } else {
-            roomSQLiteQueryAcquire.K(1, subId);
+            roomSQLiteQueryAcquire.bindString(1, subId);
         }
         Long timestamp = this.converter.toTimestamp(date);
         if (timestamp == null) {
-            roomSQLiteQueryAcquire.U0(2);
+            roomSQLiteQueryAcquire.bindNull(2);
         } else {
-            roomSQLiteQueryAcquire.o0(2, timestamp.longValue());
+            roomSQLiteQueryAcquire.bindLong(2, timestamp.longValue());
         }
         // The callable re-runs on each invalidation of StatsModel and reuses the same bound query.
-        return this.database.o().d(new String[]{"StatsModel"}, false, new Callable<Integer>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"StatsModel"}, false, new Callable<Integer>() {
             @Override
             public Integer call() {
-                Cursor cursorQuery = b_2.c(StatsDaoImpl.this.database, roomSQLiteQueryAcquire, false, null);
+                Cursor cursorQuery = DBUtil.query(StatsDaoImpl.this.database, roomSQLiteQueryAcquire, false, null);
                 try {
                     // Null only when the cursor yields no row or the value is NULL.
                     return (!cursorQuery.moveToFirst() || cursorQuery.isNull(0)) ? null : Integer.valueOf(cursorQuery.getInt(0));
@@ -115,50 +116,50 @@ public final class StatsDaoImpl implements StatsDao {
             // refresh, so it cannot be released after the first run.
             @Override
             protected void finalize() {
-                roomSQLiteQueryAcquire.Q();
+                roomSQLiteQueryAcquire.release();
             }
         });
     }
 
     @Override
     public void insert(StatsModel stat) {
-        this.database.d();
-        this.database.e();
-        // k() runs in the finally even when the insert throws. D() is reached only after a
-        // successful insert.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        // endTransaction() runs in the finally even when the insert throws.
+        // setTransactionSuccessful() is reached only after a successful insert.
         try {
-            this.insertAdapter.k(stat);
-            this.database.D();
+            this.insertAdapter.insert(stat);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<StatsModel>> observeSince(final String subId, final Date date) {
         // Matches rows on or after the given date, not only that exact day.
-        final z_2 roomSQLiteQueryAcquire = z_2.r("Select * from StatsModel where subId=? and date>=?", 2);
+        final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("Select * from StatsModel where subId=? and date>=?", 2);
         if (subId == null) {
-            roomSQLiteQueryAcquire.U0(1);
+            roomSQLiteQueryAcquire.bindNull(1);
         } else {
-            roomSQLiteQueryAcquire.K(1, subId);
+            roomSQLiteQueryAcquire.bindString(1, subId);
         }
         Long timestamp = this.converter.toTimestamp(date);
         if (timestamp == null) {
-            roomSQLiteQueryAcquire.U0(2);
+            roomSQLiteQueryAcquire.bindNull(2);
         } else {
-            roomSQLiteQueryAcquire.o0(2, timestamp.longValue());
+            roomSQLiteQueryAcquire.bindLong(2, timestamp.longValue());
         }
-        return this.database.o().d(new String[]{"StatsModel"}, false, new Callable<List<StatsModel>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"StatsModel"}, false, new Callable<List<StatsModel>>() {
             @Override
             public List<StatsModel> call() {
-                Cursor cursorQuery = b_2.c(StatsDaoImpl.this.database, roomSQLiteQueryAcquire, false, null);
+                Cursor cursorQuery = DBUtil.query(StatsDaoImpl.this.database, roomSQLiteQueryAcquire, false, null);
                 try {
-                    int columnIndexOrThrow = a_2.e(cursorQuery, "subId");
-                    int columnIndexOrThrow2 = a_2.e(cursorQuery, "totalTimeSpent");
-                    int columnIndexOrThrow3 = a_2.e(cursorQuery, "date");
-                    int columnIndexOrThrow4 = a_2.e(cursorQuery, "id");
-                    int columnIndexOrThrow5 = a_2.e(cursorQuery, "synced");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "subId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "totalTimeSpent");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "date");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "synced");
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
                         String string = cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow);
@@ -179,7 +180,7 @@ public final class StatsDaoImpl implements StatsDao {
 
             @Override
             protected void finalize() {
-                roomSQLiteQueryAcquire.Q();
+                roomSQLiteQueryAcquire.release();
             }
         });
     }
@@ -187,15 +188,15 @@ public final class StatsDaoImpl implements StatsDao {
     @Override
     public List<StatsModel> getRecent() {
         // Returns the seven rows with the latest dates across all subIds, newest first.
-        z_2 roomSQLiteQueryAcquire = z_2.r("Select * from StatsModel order by date DESC limit 7", 0);
-        this.database.d();
-        Cursor cursorQuery = b_2.c(this.database, roomSQLiteQueryAcquire, false, null);
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("Select * from StatsModel order by date DESC limit 7", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = DBUtil.query(this.database, roomSQLiteQueryAcquire, false, null);
         try {
-            int columnIndexOrThrow = a_2.e(cursorQuery, "subId");
-            int columnIndexOrThrow2 = a_2.e(cursorQuery, "totalTimeSpent");
-            int columnIndexOrThrow3 = a_2.e(cursorQuery, "date");
-            int columnIndexOrThrow4 = a_2.e(cursorQuery, "id");
-            int columnIndexOrThrow5 = a_2.e(cursorQuery, "synced");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "subId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "totalTimeSpent");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "date");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "synced");
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
                 String string = cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow);
@@ -211,34 +212,35 @@ public final class StatsDaoImpl implements StatsDao {
             cursorQuery.close();
             // This query is used once, so it is released together with the cursor, unlike the
             // observed queries.
-            roomSQLiteQueryAcquire.Q();
+            roomSQLiteQueryAcquire.release();
         }
     }
 
     @Override
     public void addTimeSpent(int time, String subId, Date date) {
-        this.database.d();
-        // The statement is handed back through h() in the finally, even when execution throws.
-        t0.k_2 supportSQLiteStatementAcquire = this.addTimeStatement.b();
-        supportSQLiteStatementAcquire.o0(1, time);
+        this.database.assertNotSuspendingTransaction();
+        // The statement is handed back through release() in the finally, even when execution
+        // throws.
+        SupportSQLiteStatement supportSQLiteStatementAcquire = this.addTimeStatement.acquire();
+        supportSQLiteStatementAcquire.bindLong(1, time);
         if (subId == null) {
-            supportSQLiteStatementAcquire.U0(2);
+            supportSQLiteStatementAcquire.bindNull(2);
         } else {
-            supportSQLiteStatementAcquire.K(2, subId);
+            supportSQLiteStatementAcquire.bindString(2, subId);
         }
         Long timestamp = this.converter.toTimestamp(date);
         if (timestamp == null) {
-            supportSQLiteStatementAcquire.U0(3);
+            supportSQLiteStatementAcquire.bindNull(3);
         } else {
-            supportSQLiteStatementAcquire.o0(3, timestamp.longValue());
+            supportSQLiteStatementAcquire.bindLong(3, timestamp.longValue());
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            supportSQLiteStatementAcquire.N();
-            this.database.D();
+            supportSQLiteStatementAcquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.addTimeStatement.h(supportSQLiteStatementAcquire);
+            this.database.endTransaction();
+            this.addTimeStatement.release(supportSQLiteStatementAcquire);
         }
     }
 }

@@ -10,5 +10,5 @@ public interface TestStatisticsDao {
   /**
    * The returned LiveData runs the query again whenever the TestStatistics table changes.
    */
-  LiveData<List<TestStatistics>> observeAll();
+  LiveData<List<TestStatistics>> getAllResponses();
 }

@@ -191,7 +191,7 @@ public final class TestStatisticsDaoImpl implements TestStatisticsDao {
     return Collections.emptyList();
   }
   
-  public LiveData<List<TestStatistics>> observeAll() {
+  public LiveData<List<TestStatistics>> getAllResponses() {
     // The query takes no arguments, hence 0 bind slots.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from TestStatistics", 0);
     // false means the query runs outside a transaction. The table list decides which changes

@@ -25,11 +25,13 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.coroutines.Continuation;
 
+import quiz.QuizDao;
+
 /**
  * Room data-access object for watched and recently watched videos. Writes go through the insert
  * adapters, and reads map cursor columns to the pojo classes by hand.
  */
-public final class WatchedVideoDao implements VideoDao {
+public final class WatchedVideoDao implements QuizDao {
 
     /**
      * Converts dateWatched between Date and the Long stored in the RecentVideos table.
@@ -275,7 +277,7 @@ public final class WatchedVideoDao implements VideoDao {
     }
 
     @Override
-    public LiveData observeWatchedVideos() {
+    public LiveData observeRecentVideos() {
         // The statement is acquired once and reused every time the LiveData re-runs the query. For
         // that reason call() closes only the cursor and leaves the statement to finalize(). The
         // query returns at most 20 rows, newest dateWatched first.
@@ -475,7 +477,7 @@ public final class WatchedVideoDao implements VideoDao {
     }
 
     @Override
-    public int countWatchedVideos(String topicId){
+    public int countTopicVideos(String topicId){
         // Counts every Video under the topic, watched or not, because WatchedVideos is not joined.
         // The join uses the internal Topic.id, but the match is on the string column
         // Topic.topicId.
@@ -505,7 +507,7 @@ public final class WatchedVideoDao implements VideoDao {
     }
 
     @Override
-    public Object fetchWatchedVideo(String subjectId, Continuation continuation) {
+    public Object countSubjectVideos(String subjectId, Continuation continuation) {
         // Counts every Video in the subject, watched or not, by walking Video to Topic to Chapter
         // to Subject. WatchedVideos is not part of this join.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select count(*) from Video,Topic,Chapter,Subject where Video.id_topic=Topic.id and Topic.id_chapter=Chapter.id and Chapter.id_subject=Subject.id and Subject.subId=?", 1);
@@ -600,7 +602,7 @@ public final class WatchedVideoDao implements VideoDao {
     }
 
     @Override
-    public LiveData observeRecentVideo(String subjectId) {
+    public LiveData observeWatchedSubjectVideos(String subjectId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from WatchedVideos,Video,Topic,Chapter,Subject where WatchedVideos.videoId=Video.videoId and Video.id_topic=Topic.id and Topic.id_chapter=Chapter.id and Chapter.id_subject=Subject.id and Subject.subId=?", 1);
         if (subjectId == null) {
             _statement.bindNull(1);
@@ -742,7 +744,7 @@ public final class WatchedVideoDao implements VideoDao {
     }
 
     @Override
-    public Object fetchRecentVideo(String subjectId, Continuation continuation) {
+    public Object countWatchedSubjectVideos(String subjectId, Continuation continuation) {
         // Counts only watched videos in the subject, because WatchedVideos is joined on videoId
         // before the same Topic, Chapter and Subject chain.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select count(*) from WatchedVideos,Video,Topic,Chapter,Subject where WatchedVideos.videoId=Video.videoId and Video.id_topic=Topic.id and Topic.id_chapter=Chapter.id and Chapter.id_subject=Subject.id and Subject.subId=?", 1);
@@ -780,10 +782,10 @@ public final class WatchedVideoDao implements VideoDao {
     }
 
     @Override
-    public int deleteRecentVideo(String subjectId) {
-        // Despite its name, this only runs a SELECT count(*), so no rows are deleted. It returns
-        // how many WatchedVideos rows join through Video to the Topic whose topicId equals the
-        // argument. The argument is named subjectId but is matched against Topic.topicId.
+    public int countWatchedTopicVideos(String subjectId) {
+        // A SELECT count(*): it returns how many WatchedVideos rows join through Video to the
+        // Topic whose topicId equals the argument. The argument is named subjectId but is matched
+        // against Topic.topicId.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select count(*) from WatchedVideos,Video,Topic where WatchedVideos.videoId=Video.videoId and Video.id_topic=Topic.id and Topic.topicId=?", 1);
         if (subjectId == null) {
             _statement.bindNull(1);
@@ -806,7 +808,7 @@ public final class WatchedVideoDao implements VideoDao {
     }
 
     @Override
-    public LiveData observeRecentVideos() {
+    public LiveData observeWatchedVideos() {
         // Rows come back in no defined order, because the query has no ORDER BY.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WatchedVideos", 0);
         return database.getInvalidationTracker().createLiveData(new String[]{"WatchedVideos"}, false, new Callable<List<WatchedVideos>>() {
@@ -853,9 +855,9 @@ public final class WatchedVideoDao implements VideoDao {
         }
 
     @Override
-    public int deleteWatchedVideo(String chapterId) {
-        // Despite its name, this only runs a SELECT count(*), so no rows are deleted. It returns
-        // how many watched videos belong to the chapter whose Chapter.chapId equals the argument.
+    public int countWatchedChapterVideos(String chapterId) {
+        // A SELECT count(*): it returns how many watched videos belong to the chapter whose
+        // Chapter.chapId equals the argument.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select count(*) from WatchedVideos,Video,Topic,Chapter where WatchedVideos.videoId=Video.videoId and Video.id_topic=Topic.id and Topic.id_chapter=Chapter.id and Chapter.chapId=?", 1);
         if (chapterId == null) {
             _statement.bindNull(1);
@@ -878,7 +880,7 @@ public final class WatchedVideoDao implements VideoDao {
         }
 
     @Override
-    public int countRecentVideos(String chapterId) {
+    public int countChapterVideos(String chapterId) {
         // Counts every Video in the chapter, watched or not, because WatchedVideos is not joined.
         // The match is on Chapter.chapId.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select count(*) from Video,Topic,Chapter where Video.id_topic=Topic.id and Topic.id_chapter=Chapter.id and Chapter.chapId=?", 1);

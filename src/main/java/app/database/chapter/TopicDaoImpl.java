@@ -12,12 +12,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p0.F_2;
-import p0.k_2;
-import p0.w_2;
-import p0.z_2;
-import r0.a_2;
-import r0.b_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -25,19 +27,19 @@ import kotlin.coroutines.Continuation;
  * become null, status becomes a Boolean, and id is read as a plain int.
  */
 public final class TopicDaoImpl implements TopicDao {
-    private final w_2 database;
+    private final RoomDatabase database;
 
-    private final k_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    private final F_2 updateStatement;
+    private final SharedSQLiteStatement updateStatement;
 
-    public TopicDaoImpl(w_2 database) {
+    public TopicDaoImpl(RoomDatabase database) {
         this.database = database;
-        // The adapter's e() supplies the insert SQL and bind fills its placeholders. The
+        // The adapter's createQuery() supplies the insert SQL and bind fills its placeholders. The
         // placeholder positions must stay in step with the column list.
-        this.insertionAdapter = new k_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR REPLACE replaces any existing row that conflicts on a unique key.
                 // nullif(?, 0) stores NULL in id when p_id is 0, and any other p_id is written as
                 // given.
@@ -45,70 +47,70 @@ public final class TopicDaoImpl implements TopicDao {
             }
 
             @Override
-            public void i(t0.k_2 stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (Topic) value);
             }
 
             // Fills placeholders 1 to 10 in column-list order. Each nullable field takes a
             // separate branch when null, so reordering the columns in the SQL means renumbering
             // every index here.
-            public void bind(t0.k_2 stmt, Topic value) {
+            public void bind(SupportSQLiteStatement stmt, Topic value) {
                 if (value.getTopicId() == null) {
-                    stmt.U0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.K(1, value.getTopicId());
+                    stmt.bindString(1, value.getTopicId());
                 }
                 if (value.getIdChapter() == null) {
-                    stmt.U0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.o0(2, value.getIdChapter());
+                    stmt.bindLong(2, value.getIdChapter());
                 }
                 if (value.getName() == null) {
-                    stmt.U0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.K(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
                 if (value.getImage() == null) {
-                    stmt.U0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.K(4, value.getImage());
+                    stmt.bindString(4, value.getImage());
                 }
                 if (value.getImageSize() == null) {
-                    stmt.U0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.o0(5, value.getImageSize());
+                    stmt.bindLong(5, value.getImageSize());
                 }
                 // Boolean status is stored as an integer: true gives 1, false gives 0, and null
                 // stays null.
                 final Integer statusTmp = value.getStatus() == null ? null : (value.getStatus() ? 1 : 0);
                 if (statusTmp == null) {
-                    stmt.U0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.o0(6, statusTmp);
+                    stmt.bindLong(6, statusTmp);
                 }
                 if (value.getCreatedAt() == null) {
-                    stmt.U0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.K(7, value.getCreatedAt());
+                    stmt.bindString(7, value.getCreatedAt());
                 }
                 if (value.getUpdatedAt() == null) {
-                    stmt.U0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.K(8, value.getUpdatedAt());
+                    stmt.bindString(8, value.getUpdatedAt());
                 }
                 if (value.getImageLink() == null) {
-                    stmt.U0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.K(9, value.getImageLink());
+                    stmt.bindString(9, value.getImageLink());
                 }
                 // p_id has no null branch. It is always bound to placeholder 10, where a value of
                 // 0 turns into NULL through nullif.
-                stmt.o0(10, value.getP_id());
+                stmt.bindLong(10, value.getP_id());
             }
         };
-        this.updateStatement = new F_2(database) {
+        this.updateStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Five positional placeholders in this order: name, image, status, updatedAt, then
                 // the id that selects the row.
                 final String _query = "Update Topic set name = ?, image= ?, status= ?, updatedAt = ? where id= ?";
@@ -118,53 +120,54 @@ public final class TopicDaoImpl implements TopicDao {
     }
 
     @Override
-    public long insert(final Topic t) {
-        // d() and e() run before the try block. D() is reached only if l(t) returns without
-        // throwing, and k() runs on every path, including when l throws.
-        this.database.d();
-        this.database.e();
+    public long insertTopic(final Topic t) {
+        // assertNotSuspendingTransaction() and beginTransaction() run before the try block.
+        // setTransactionSuccessful() is reached only if insertAndReturnId(t) returns without
+        // throwing, and endTransaction() runs on every path, including when the insert throws.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            // The value returned by l is passed straight back to the caller.
-            long _result = this.insertionAdapter.l(t);
-            this.database.D();
+            // The row id returned by insertAndReturnId is passed straight back to the caller.
+            long _result = this.insertionAdapter.insertAndReturnId(t);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public LiveData getTopicsBySubId(final String id) {
-        // Despite the method name, this matches on topicId.
-        final z_2 _statement = z_2.r("Select * from Topic where topicId = ?", 1);
+    public LiveData getTopicLiveData(final String id) {
+        // Matches on the server id column topicId, not on the local id.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from Topic where topicId = ?", 1);
         if (id == null) {
-            _statement.U0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.K(1, id);
+            _statement.bindString(1, id);
         }
         // The statement is bound once and reused on every run of the callable. It is released only
         // in finalize, not after each query.
-        return this.database.o().d(new String[]{"Topic"}, false, new Callable() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Topic"}, false, new Callable() {
             // The query is released once the observing callable is collected.
             @Override
             protected void finalize() {
-                _statement.Q();
+                _statement.release();
             }
 
             @Override
             public Topic call() {
-                Cursor _cursor = b_2.c(TopicDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(TopicDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfTopicId = a_2.e(_cursor, "topicId");
-                    int _cursorIndexOfIdChapter = a_2.e(_cursor, "id_chapter");
-                    int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    int _cursorIndexOfImage = a_2.e(_cursor, "image");
-                    int _cursorIndexOfImageSize = a_2.e(_cursor, "imageSize");
-                    int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-                    int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-                    int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-                    int _cursorIndexOfImageLink = a_2.e(_cursor, "imageLink");
-                    int _cursorIndexOfId = a_2.e(_cursor, "id");
+                    int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+                    int _cursorIndexOfIdChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "id_chapter");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    int _cursorIndexOfImageLink = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLink");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // Only the first matching row is mapped. With no match the result is null, and
                     // any further rows are ignored.
                     Topic _result = null;
@@ -194,31 +197,31 @@ public final class TopicDaoImpl implements TopicDao {
     }
 
     @Override
-    public Object deleteTopicsBySubId(String videoId, Continuation continuation) {
-        // Despite the method name, this only selects and deletes nothing. It returns the first
-        // Topic whose id equals the id_topic of a Video that has the given videoId.
-        final z_2 _statement = z_2.r("Select Topic.* from Topic, Video where Topic.id = Video.id_topic and Video.videoId = ?", 1);
+    public Object getTopicByVideoId(String videoId, Continuation continuation) {
+        // A plain select: it returns the first Topic whose id equals the id_topic of a Video that
+        // has the given videoId.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select Topic.* from Topic, Video where Topic.id = Video.id_topic and Video.videoId = ?", 1);
         if (videoId == null) {
-            _statement.U0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.K(1, videoId);
+            _statement.bindString(1, videoId);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return p0.f_2.a(this.database, false, _cancellationSignal, new Callable<Topic>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<Topic>() {
             @Override
             public Topic call() {
-                Cursor _cursor = b_2.c(TopicDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(TopicDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfTopicId = a_2.e(_cursor, "topicId");
-                    int _cursorIndexOfIdChapter = a_2.e(_cursor, "id_chapter");
-                    int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    int _cursorIndexOfImage = a_2.e(_cursor, "image");
-                    int _cursorIndexOfImageSize = a_2.e(_cursor, "imageSize");
-                    int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-                    int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-                    int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-                    int _cursorIndexOfImageLink = a_2.e(_cursor, "imageLink");
-                    int _cursorIndexOfId = a_2.e(_cursor, "id");
+                    int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+                    int _cursorIndexOfIdChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "id_chapter");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    int _cursorIndexOfImageLink = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLink");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     Topic _result = null;
                     if (_cursor.moveToFirst()) {
                         _result = new Topic();
@@ -240,30 +243,30 @@ public final class TopicDaoImpl implements TopicDao {
                     _cursor.close();
                     // Unlike the LiveData queries, this statement runs once and is released here
                     // right after its cursor.
-                    _statement.Q();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Topic getTopicById(int id) {
+    public Topic getTopic(int id) {
         // Synchronous lookup on the caller's thread, returning null when no row has this id.
-        final z_2 _statement = z_2.r("Select * from Topic where id = ?", 1);
-        _statement.o0(1, id);
-        this.database.d();
-        Cursor _cursor = b_2.c(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from Topic where id = ?", 1);
+        _statement.bindLong(1, id);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfTopicId = a_2.e(_cursor, "topicId");
-            int _cursorIndexOfIdChapter = a_2.e(_cursor, "id_chapter");
-            int _cursorIndexOfName = a_2.e(_cursor, "name");
-            int _cursorIndexOfImage = a_2.e(_cursor, "image");
-            int _cursorIndexOfImageSize = a_2.e(_cursor, "imageSize");
-            int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-            int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-            int _cursorIndexOfImageLink = a_2.e(_cursor, "imageLink");
-            int _cursorIndexOfId = a_2.e(_cursor, "id");
+            int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+            int _cursorIndexOfIdChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "id_chapter");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            int _cursorIndexOfImageLink = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLink");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             Topic _result = null;
             if (_cursor.moveToFirst()) {
                 _result = new Topic();
@@ -284,35 +287,35 @@ public final class TopicDaoImpl implements TopicDao {
             _cursor.close();
             // The cursor is closed first, then the statement is released, on both normal and
             // exceptional exits.
-            _statement.Q();
+            _statement.release();
         }
     }
 
     @Override
-    public LiveData getAll() {
+    public LiveData getAllTopics() {
         // Takes no arguments, so the statement is created with 0 placeholders.
-        final z_2 _statement = z_2.r("SELECT * FROM Topic", 0);
-        return this.database.o().d(new String[]{"Topic"}, false, new Callable<List<Topic>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Topic", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Topic"}, false, new Callable<List<Topic>>() {
             // The query is released once the observing callable is collected.
             @Override
             protected void finalize() {
-                _statement.Q();
+                _statement.release();
             }
 
             @Override
             public List<Topic> call() {
-                Cursor _cursor = b_2.c(TopicDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(TopicDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfTopicId = a_2.e(_cursor, "topicId");
-                    int _cursorIndexOfIdChapter = a_2.e(_cursor, "id_chapter");
-                    int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    int _cursorIndexOfImage = a_2.e(_cursor, "image");
-                    int _cursorIndexOfImageSize = a_2.e(_cursor, "imageSize");
-                    int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-                    int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-                    int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-                    int _cursorIndexOfImageLink = a_2.e(_cursor, "imageLink");
-                    int _cursorIndexOfId = a_2.e(_cursor, "id");
+                    int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+                    int _cursorIndexOfIdChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "id_chapter");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    int _cursorIndexOfImageLink = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLink");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // The list is sized from the row count. An empty table gives an empty list,
                     // never null.
                     List<Topic> _result = new ArrayList<>(_cursor.getCount());

@@ -25,6 +25,11 @@ abstract class TestResponseDb : RoomDatabase() {
             }
             return INSTANCE as TestResponseDb
         }
+
+        /**
+         * Same instance as getDatabase; the name the view models and services use.
+         */
+        fun getInstance(context: Context): TestResponseDb = getDatabase(context)
     }
 
 }

@@ -27,7 +27,7 @@ public final class TestResponseDb_Impl extends TestResponseDb {
   private volatile TestStatisticsDao statsDao;
 
   @Override
-  protected InvalidationTracker i() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These five names must match the CREATE TABLE statements below. A table left out of this list
@@ -37,80 +37,81 @@ public final class TestResponseDb_Impl extends TestResponseDb {
   }
 
   @Override
-  protected SupportSQLiteOpenHelper j(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Schema version 1. Any change to the statements below must also change the version, both
-    // identity hash strings and the checks in g, or opening an existing database fails validation.
+    // identity hash strings and the checks in onValidateSchema, or opening an existing database
+    // fails validation.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
         @Override
-        public void a(SupportSQLiteDatabase _db) {
-          _db.J("CREATE TABLE IF NOT EXISTS `TestStatistics` (`chapterId` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        public void createAllTables(SupportSQLiteDatabase _db) {
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `TestStatistics` (`chapterId` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
           // id is already the primary key, but this separate index is also expected by the check
-          // in g. Removing it here requires removing it there.
-          _db.J("CREATE INDEX IF NOT EXISTS `index_TestStatistics_id` ON `TestStatistics` (`id`)");
-          _db.J("CREATE TABLE IF NOT EXISTS `Overview` (`accuracy` INTEGER NOT NULL, `attemptedQuestions` INTEGER NOT NULL, `averageTime` INTEGER NOT NULL, `correctAnswers` INTEGER NOT NULL, `totalQuestions` INTEGER NOT NULL, `totalTimeSpent` INTEGER NOT NULL, `unanswered` INTEGER NOT NULL, `overview_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `test_stats_id` INTEGER NOT NULL, FOREIGN KEY(`test_stats_id`) REFERENCES `TestStatistics`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-          _db.J("CREATE INDEX IF NOT EXISTS `index_Overview_test_stats_id` ON `Overview` (`test_stats_id`)");
-          _db.J("CREATE TABLE IF NOT EXISTS `Level` (`correctAnswers` INTEGER NOT NULL, `incorrectAnswers` INTEGER NOT NULL, `level` TEXT NOT NULL, `unanswered` INTEGER NOT NULL, `level_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `test_stats_id` INTEGER NOT NULL, FOREIGN KEY(`test_stats_id`) REFERENCES `TestStatistics`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+          // in onValidateSchema. Removing it here requires removing it there.
+          _db.execSQL("CREATE INDEX IF NOT EXISTS `index_TestStatistics_id` ON `TestStatistics` (`id`)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `Overview` (`accuracy` INTEGER NOT NULL, `attemptedQuestions` INTEGER NOT NULL, `averageTime` INTEGER NOT NULL, `correctAnswers` INTEGER NOT NULL, `totalQuestions` INTEGER NOT NULL, `totalTimeSpent` INTEGER NOT NULL, `unanswered` INTEGER NOT NULL, `overview_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `test_stats_id` INTEGER NOT NULL, FOREIGN KEY(`test_stats_id`) REFERENCES `TestStatistics`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+          _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Overview_test_stats_id` ON `Overview` (`test_stats_id`)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `Level` (`correctAnswers` INTEGER NOT NULL, `incorrectAnswers` INTEGER NOT NULL, `level` TEXT NOT NULL, `unanswered` INTEGER NOT NULL, `level_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `test_stats_id` INTEGER NOT NULL, FOREIGN KEY(`test_stats_id`) REFERENCES `TestStatistics`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
           // Level indexes its own level_id rather than test_stats_id, unlike Overview. TimeSpent
-          // and TestTopic get no index at all, and g expects exactly this layout.
-          _db.J("CREATE INDEX IF NOT EXISTS `index_Level_level_id` ON `Level` (`level_id`)");
-          // answer, attempted and timeSpent are the only nullable data columns; g checks them with
-          // notNull false.
-          _db.J("CREATE TABLE IF NOT EXISTS `TimeSpent` (`answer` INTEGER, `attempted` TEXT, `level` TEXT NOT NULL, `timeSpent` INTEGER, `time_spent_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `test_stats_id` INTEGER NOT NULL, FOREIGN KEY(`test_stats_id`) REFERENCES `TestStatistics`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-          _db.J("CREATE TABLE IF NOT EXISTS `TestTopic` (`name` TEXT NOT NULL, `noOfQuestions` INTEGER NOT NULL, `topic_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `test_stats_id` INTEGER NOT NULL, FOREIGN KEY(`test_stats_id`) REFERENCES `TestStatistics`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-          _db.J("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+          // and TestTopic get no index at all, and onValidateSchema expects exactly this layout.
+          _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Level_level_id` ON `Level` (`level_id`)");
+          // answer, attempted and timeSpent are the only nullable data columns; onValidateSchema
+          // checks them with notNull false.
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `TimeSpent` (`answer` INTEGER, `attempted` TEXT, `level` TEXT NOT NULL, `timeSpent` INTEGER, `time_spent_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `test_stats_id` INTEGER NOT NULL, FOREIGN KEY(`test_stats_id`) REFERENCES `TestStatistics`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `TestTopic` (`name` TEXT NOT NULL, `noOfQuestions` INTEGER NOT NULL, `topic_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `test_stats_id` INTEGER NOT NULL, FOREIGN KEY(`test_stats_id`) REFERENCES `TestStatistics`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
           // Row 42 stores the identity hash. It must equal the first hash string passed to
           // RoomOpenHelper below.
-          _db.J("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'faf90f91fdd9a38873c6147f725a9949')");
+          _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'faf90f91fdd9a38873c6147f725a9949')");
         }
 
         @Override
-        public void b(SupportSQLiteDatabase _db) {
-          _db.J("DROP TABLE IF EXISTS `TestStatistics`");
-          _db.J("DROP TABLE IF EXISTS `Overview`");
-          _db.J("DROP TABLE IF EXISTS `Level`");
-          _db.J("DROP TABLE IF EXISTS `TimeSpent`");
-          _db.J("DROP TABLE IF EXISTS `TestTopic`");
-          // The loop is skipped when h is null; its size is read once before iterating.
-          if (TestResponseDb_Impl.this.h != null) {
-            for (int _i = 0, _size = TestResponseDb_Impl.this.h.size(); _i < _size; _i++) {
-              TestResponseDb_Impl.this.h.get(_i).b(_db);
+        public void dropAllTables(SupportSQLiteDatabase _db) {
+          _db.execSQL("DROP TABLE IF EXISTS `TestStatistics`");
+          _db.execSQL("DROP TABLE IF EXISTS `Overview`");
+          _db.execSQL("DROP TABLE IF EXISTS `Level`");
+          _db.execSQL("DROP TABLE IF EXISTS `TimeSpent`");
+          _db.execSQL("DROP TABLE IF EXISTS `TestTopic`");
+          // The loop is skipped when mCallbacks is null; its size is read once before iterating.
+          if (TestResponseDb_Impl.this.mCallbacks != null) {
+            for (int _i = 0, _size = TestResponseDb_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+              TestResponseDb_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
             }
           }
         }
 
         @Override
-        public void c(SupportSQLiteDatabase _db) {
-          if (TestResponseDb_Impl.this.h != null) {
-            for (int _i = 0, _size = TestResponseDb_Impl.this.h.size(); _i < _size; _i++) {
-              TestResponseDb_Impl.this.h.get(_i).a(_db);
+        public void onCreate(SupportSQLiteDatabase _db) {
+          if (TestResponseDb_Impl.this.mCallbacks != null) {
+            for (int _i = 0, _size = TestResponseDb_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+              TestResponseDb_Impl.this.mCallbacks.get(_i).onCreate(_db);
             }
           }
         }
 
         @Override
-        public void d(SupportSQLiteDatabase _db) {
-          TestResponseDb_Impl.this.a = _db;
-          _db.J("PRAGMA foreign_keys = ON");
+        public void onOpen(SupportSQLiteDatabase _db) {
+          TestResponseDb_Impl.this.mDatabase = _db;
+          _db.execSQL("PRAGMA foreign_keys = ON");
           internalInitInvalidationTracker(_db);
-          if (TestResponseDb_Impl.this.h != null) {
-            for (int _i = 0, _size = TestResponseDb_Impl.this.h.size(); _i < _size; _i++) {
-              TestResponseDb_Impl.this.h.get(_i).c(_db);
+          if (TestResponseDb_Impl.this.mCallbacks != null) {
+            for (int _i = 0, _size = TestResponseDb_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+              TestResponseDb_Impl.this.mCallbacks.get(_i).onOpen(_db);
             }
           }
         }
 
         @Override
-        public void e(SupportSQLiteDatabase _db) {
+        public void onPostMigrate(SupportSQLiteDatabase _db) {
         }
 
         @Override
-        public void f(SupportSQLiteDatabase _db) {
+        public void onPreMigrate(SupportSQLiteDatabase _db) {
           DBUtil.dropFtsSyncTriggers(_db);
         }
 
         // Compares the expected schema of every table with the one found in the database
         @Override
-        public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
           // Column arguments are name, type, notNull, primary key position (1 for the
           // single-column key, 0 otherwise), default value, and created-from. Map capacities equal
           // the column counts.
@@ -207,11 +208,11 @@ public final class TestResponseDb_Impl extends TestResponseDb {
           return new RoomOpenHelper.ValidationResult(true, null);
         }
       }, "faf90f91fdd9a38873c6147f725a9949", "22d30908f814d0f69c6c85d4b5cf20aa");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.a)
-            .name(config.b)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+            .name(config.name)
             .callback(_openCallback)
             .build();
-    final SupportSQLiteOpenHelper _helper = config.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -222,21 +223,56 @@ public final class TestResponseDb_Impl extends TestResponseDb {
   }
 
   @Override
-  public Set r() {
+  public Set getRequiredAutoMigrationSpecs() {
     final Set _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> s() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(TestStatisticsDao.class, TestStatisticsDaoImpl.emptyStatisticsList());
+    _typeConvertersMap.put(TestStatisticsDao.class, TestStatisticsDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
+  }
+
+  /**
+   * Empties the five tables in one transaction. Foreign-key checks are deferred to the commit, so
+   * the child rows and their TestStatistics parents can go in any order.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `TestStatistics`");
+      _db.execSQL("DELETE FROM `Overview`");
+      _db.execSQL("DELETE FROM `Level`");
+      _db.execSQL("DELETE FROM `TimeSpent`");
+      _db.execSQL("DELETE FROM `TestTopic`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   // Creates the DAO lazily, at most once
   @Override
-  public TestStatisticsDao testStatisticsDao() {
+  public TestStatisticsDao testResponseDao() {
     if (statsDao != null) {
       return statsDao;
     } else {

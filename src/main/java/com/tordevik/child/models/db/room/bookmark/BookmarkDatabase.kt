@@ -24,6 +24,11 @@ abstract class BookmarkDatabase : RoomDatabase() {
             }
             return INSTANCE as BookmarkDatabase
         }
+
+        /**
+         * Same instance as getDatabase; the name the view models and services use.
+         */
+        fun getInstance(context: Context): BookmarkDatabase = getDatabase(context)
     }
 
 }

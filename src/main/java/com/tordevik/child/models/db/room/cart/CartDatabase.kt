@@ -32,5 +32,10 @@ abstract class CartDatabase : RoomDatabase() {
                 INSTANCE ?: buildDatabase(context).also { INSTANCE = it }
             }
         }
+
+        /**
+         * Same instance as getDatabase; the name the view models and services use.
+         */
+        fun getInstance(context: Context): CartDatabase = getDatabase(context)
     }
 }

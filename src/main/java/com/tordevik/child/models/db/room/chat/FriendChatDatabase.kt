@@ -27,6 +27,11 @@ abstract class FriendChatDatabase : RoomDatabase() {
                 INSTANCE ?: buildDatabase(context).also { INSTANCE = it }
             }
         }
+
+        /**
+         * Same instance as getDatabase; the name the view models and services use.
+         */
+        fun getInstance(context: Context): FriendChatDatabase = getDatabase(context)
     }
 
     abstract fun friendChatDao(): MessageDao

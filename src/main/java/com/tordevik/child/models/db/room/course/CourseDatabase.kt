@@ -10,7 +10,7 @@ import app.database.chapter.BlockedPackagesDao
 import app.database.chapter.ChapterDao
 import app.database.chapter.SubjectDao
 import app.database.chapter.TopicDao
-import course.VideoDao
+import app.database.chapter.VideoDao
 import practise.PractiseDao
 import quiz.QuizDao
 import app.stats.StatsDao
@@ -45,6 +45,11 @@ abstract class CourseDatabase : RoomDatabase() {
             }
             return INSTANCE as CourseDatabase
         }
+
+        /**
+         * Same instance as getDatabase; the name the view models and services use.
+         */
+        fun getInstance(context: Context): CourseDatabase = getDatabase(context)
 
         /**
          * Keeps existing Video rows. Each row gets a null expiryOn and purchased = 0.

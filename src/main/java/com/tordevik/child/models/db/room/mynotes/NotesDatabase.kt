@@ -25,6 +25,11 @@ abstract class NotesDatabase: RoomDatabase() {
             }
             return INSTANCE as NotesDatabase
         }
+
+        /**
+         * Same instance as getDatabase; the name the view models and services use.
+         */
+        fun getInstance(context: Context): NotesDatabase = getDatabase(context)
     }
 
 }

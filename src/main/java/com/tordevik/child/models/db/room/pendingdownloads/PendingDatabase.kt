@@ -30,5 +30,10 @@ abstract class PendingDatabase : RoomDatabase() {
                 INSTANCE ?: buildDatabase(context).also { INSTANCE = it }
             }
         }
+
+        /**
+         * Same instance as getDatabase; the name the view models and services use.
+         */
+        fun getInstance(context: Context): PendingDatabase = getDatabase(context)
     }
 }
