@@ -19,7 +19,7 @@ import app.ui.fragments.ImageCaptionDialogFragment;
 import com.tordevik.child.models.pojo.friend_chat.Message;
 import com.tordevik.child.views.activities.PDFViewActivity;
 
-import pc.a_2;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.Collection;
 import java.util.Date;
@@ -128,7 +128,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (Intrinsics.areEqual(message.getMessageType(), "pdf")) {
                 // The file URL is passed as "pdfUrl" and the file name as "pdfName".
                 Pair[] extras = new Pair[]{TuplesKt.to("pdfUrl", message.getImage()), TuplesKt.to("pdfName", message.getFileName())};
-                a_2.c(context, PDFViewActivity.class, extras);
+                AnkoInternals.internalStartActivity(context, PDFViewActivity.class, extras);
             }
 
         }
@@ -222,7 +222,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             Intrinsics.checkNotNullParameter(context, "$context");
             if (Intrinsics.areEqual(message.getMessageType(), "pdf")) {
                 Pair[] extras = new Pair[]{TuplesKt.to("pdfUrl", message.getImage()), TuplesKt.to("pdfName", message.getFileName())};
-                a_2.c(context, PDFViewActivity.class, extras);
+                AnkoInternals.internalStartActivity(context, PDFViewActivity.class, extras);
             }
 
         }

@@ -10,12 +10,12 @@ import app.ui.fragments.TestFragment;
 
 import java.util.Objects;
 
-import oc.e_2;
+import org.jetbrains.anko.AnkoLogger;
 
 /**
  * Pager adapter with tabs titled "1", "2", … and one TestFragment per tab, numbered from 1.
  */
-public final class NumberedTabsAdapter extends FragmentStatePagerAdapter implements e_2 {
+public final class NumberedTabsAdapter extends FragmentStatePagerAdapter implements AnkoLogger {
 
     private final String[] titles;
     private final kotlin.jvm.functions.Function1 onOptionSelected;
@@ -34,8 +34,8 @@ public final class NumberedTabsAdapter extends FragmentStatePagerAdapter impleme
     }
 
     @Override
-    public String F() {
-        return e_2.a_2.a(this);
+    public String getLoggerTag() {
+        return AnkoLogger.DefaultImpls.getLoggerTag(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class NumberedTabsAdapter extends FragmentStatePagerAdapter impleme
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String tag = F();
+        String tag = getLoggerTag();
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "No of tabs = " + getCount() + " and position = " + position);
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oc.doAsync
+import org.jetbrains.anko.doAsync
 
 /**
  * Shows Plan cards tinted with hexColor and lets each card add or remove its plan from the cart.

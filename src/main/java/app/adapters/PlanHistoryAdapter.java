@@ -13,12 +13,12 @@ import app.core.AppUtils;
 
 import java.util.List;
 
-import oc.e_2;
+import org.jetbrains.anko.AnkoLogger;
 
 /**
  * One row per PlanHistoryX from plan_item, with the type in title and the name in tvPlan.
  */
-public final class PlanHistoryAdapter extends RecyclerView.Adapter implements e_2 {
+public final class PlanHistoryAdapter extends RecyclerView.Adapter implements AnkoLogger {
     private final List planList;
 
     public PlanHistoryAdapter(List<PlanHistoryX> planList) {
@@ -50,8 +50,8 @@ public final class PlanHistoryAdapter extends RecyclerView.Adapter implements e_
     }
 
     @Override
-    public String F() {
-        return e_2.a_2.a(this);
+    public String getLoggerTag() {
+        return AnkoLogger.DefaultImpls.getLoggerTag(this);
     }
 
     @Override

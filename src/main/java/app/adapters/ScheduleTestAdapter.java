@@ -54,7 +54,7 @@ public final class ScheduleTestAdapter extends RecyclerView.Adapter<ScheduleTest
 
     private static final void openScheduleTest(ScheduleTestAdapter scheduleTestAdapter, TestDetails testDetails, View view) {
         // Opens the schedule test screen with the test under the key "testDetails".
-        pc.a_2.c(scheduleTestAdapter.context, ScheduleTestHomeActivity.class, new Pair[]{TuplesKt.to("testDetails", testDetails)});
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(scheduleTestAdapter.context, ScheduleTestHomeActivity.class, new Pair[]{TuplesKt.to("testDetails", testDetails)});
     }
 
     public final void addTests(List<TestDetails> list) {

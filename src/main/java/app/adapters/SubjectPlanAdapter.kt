@@ -20,7 +20,9 @@ import com.tordevik.child.R
 import com.tordevik.child.models.db.room.cart.CartDatabase
 import com.tordevik.child.models.pojo.cart.Cart
 import com.tordevik.child.models.pojo.subscription_plans.Plan
-import kotlinx.android.synthetic.main.list_item_plan.view.*
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -206,3 +208,12 @@ class SubjectPlanAdapter(private val navController: NavController, private val m
     }
 
 }
+
+// The views of list_item_plan, looked up as the removed synthetic properties did.
+private val View.tvPlanName: TextView get() = findViewById(R.id.tvPlanName)
+private val View.tvDuration: TextView get() = findViewById(R.id.tvDuration)
+private val View.tvPrice: TextView get() = findViewById(R.id.tvPrice)
+private val View.ivPlanDetails: ImageView get() = findViewById(R.id.ivPlanDetails)
+private val View.viewPlanColor: View get() = findViewById(R.id.viewPlanColor)
+private val View.btnAddToCart: Button get() = findViewById(R.id.btnAddToCart)
+private val View.tvChapterCount: TextView get() = findViewById(R.id.tvChapterCount)

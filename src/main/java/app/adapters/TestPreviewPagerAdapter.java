@@ -13,12 +13,12 @@ import app.ui.fragments.TestPreviewFragment;
 import java.util.List;
 import java.util.Objects;
 
-import oc.e_2;
+import org.jetbrains.anko.AnkoLogger;
 
 /**
  * Pager adapter with one TestPreviewFragment per ScheduleTestDetail and numeric tab titles.
  */
-public final class TestPreviewPagerAdapter extends FragmentStatePagerAdapter implements e_2 {
+public final class TestPreviewPagerAdapter extends FragmentStatePagerAdapter implements AnkoLogger {
     private final List testPreviewList;
     private int tabCount;
     private Fragment currentFragment;
@@ -36,8 +36,8 @@ public final class TestPreviewPagerAdapter extends FragmentStatePagerAdapter imp
     }
 
     @Override
-    public String F() {
-        return e_2.a_2.a(this);
+    public String getLoggerTag() {
+        return AnkoLogger.DefaultImpls.getLoggerTag(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class TestPreviewPagerAdapter extends FragmentStatePagerAdapter imp
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String tag = F();
+        String tag = getLoggerTag();
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "No of tabs = " + getCount() + " and position = " + position);
         }

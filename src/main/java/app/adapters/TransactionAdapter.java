@@ -18,13 +18,13 @@ import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
-import oc.e_2;
+import org.jetbrains.anko.AnkoLogger;
 
 /**
  * Rows of plan purchase history showing price, date and transaction id, each with a link to its
  * detail screen.
  */
-public final class TransactionAdapter extends RecyclerView.Adapter implements e_2 {
+public final class TransactionAdapter extends RecyclerView.Adapter implements AnkoLogger {
     private final List planList;
 
     public TransactionAdapter(List<TransactionList> planList) {
@@ -60,8 +60,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter implements e_
 
 
     @Override
-    public String F() {
-        return e_2.a_2.a(this);
+    public String getLoggerTag() {
+        return AnkoLogger.DefaultImpls.getLoggerTag(this);
     }
 
     public void bindItem(TransactionAdapter.TransactionViewHolder holder, int position) {

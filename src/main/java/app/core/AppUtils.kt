@@ -731,7 +731,7 @@ fun formatSeconds(totalSeconds: Int): String {
 }
 
 private fun closeRealm(realm: Realm) {
-    realm.R()
+    realm.deleteAll()
 }
 
 fun clearUserData(context: Context) {

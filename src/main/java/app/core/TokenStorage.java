@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.util.Log;
 
-import app.db.TokenRecord;
+import auth.UserToken;
 import app.prefs.WelcomePrefs;
 
 import io.realm.Realm;
@@ -30,11 +30,11 @@ public final class TokenStorage {
         public final void saveToken(Context context, String token) {
             Log.d("tokensaving", "saving token");
             Realm realm = Realm.getDefaultInstance();
-            TokenRecord record = new TokenRecord();
+            UserToken record = new UserToken();
             record.setToken(AppUtils.buildJwtHeader(token));
             realm.beginTransaction();
-            realm.V1(record);
-            realm.Q();
+            realm.copyToRealm(record);
+            realm.commitTransaction();
         }
     }
 }

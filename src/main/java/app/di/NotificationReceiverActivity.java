@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
  * Shows dialogs for three broadcast actions while resumed, and sends friend-request answers to the
  * server.
  */
-public class NotificationReceiverActivity extends BaseActivity implements oc.e_2 {
+public class NotificationReceiverActivity extends BaseActivity implements org.jetbrains.anko.AnkoLogger {
    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
    private final kotlin.Lazy viewModel$delegate;
    /**
@@ -100,8 +100,8 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
    }
 
    @Override
-   public String F() {
-      return oc.e_2.a_2.a(this);
+   public String getLoggerTag() {
+      return AnkoLogger.DefaultImpls.getLoggerTag(this);
    }
 
    @Override
@@ -208,7 +208,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
           */
          public final void onPlayNowClick(Dialog it) {
             kotlin.Pair[] extras = {TuplesKt.to("accept", "yes")};
-            pc.a_2.c(NotificationReceiverActivity.this, LeaderBoardActivity.class, extras);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(NotificationReceiverActivity.this, LeaderBoardActivity.class, extras);
             dialog.dismiss();
          }
 
@@ -227,7 +227,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
 
          public final void onCancelClick(Dialog it) {
             kotlin.Pair[] extras = {TuplesKt.to("accept", "no")};
-            pc.a_2.c(NotificationReceiverActivity.this, LeaderBoardActivity.class, extras);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(NotificationReceiverActivity.this, LeaderBoardActivity.class, extras);
             dialog.dismiss();
          }
 
@@ -298,7 +298,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
 
          public final void onAcceptTestClick(Dialog it) {
             kotlin.Pair[] extras = {TuplesKt.to("accept", "yes")};
-            pc.a_2.c(NotificationReceiverActivity.this, TakeATestHomeActivity.class, extras);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(NotificationReceiverActivity.this, TakeATestHomeActivity.class, extras);
             dialog.dismiss();
          }
 
@@ -317,7 +317,7 @@ public class NotificationReceiverActivity extends BaseActivity implements oc.e_2
 
          public final void onRejectTestClick(Dialog it) {
             kotlin.Pair[] extras = {TuplesKt.to("accept", "no")};
-            pc.a_2.c(NotificationReceiverActivity.this, TakeATestHomeActivity.class, extras);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(NotificationReceiverActivity.this, TakeATestHomeActivity.class, extras);
             dialog.dismiss();
          }
 

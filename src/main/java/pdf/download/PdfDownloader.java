@@ -22,12 +22,12 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import oc.e_2;
+import org.jetbrains.anko.AnkoLogger;
 
 import kotlin.TuplesKt;
 
 /** @noinspection ALL*/
-public final class PdfDownloader implements e_2, j_2 {
+public final class PdfDownloader implements AnkoLogger, j_2 {
     private final Context context;
     /**
      * All three callbacks are required to be non-null by the constructor checks; the
@@ -115,7 +115,7 @@ public final class PdfDownloader implements e_2, j_2 {
     private static final void enqueueDownload$lambda$1(PdfDownloader pdfDownloader, p_2 result) {
         Intrinsics.checkNotNullParameter(pdfDownloader, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        String string = pdfDownloader.F();
+        String string = pdfDownloader.getLoggerTag();
         // Level 4 is Log.INFO, so these messages appear only when INFO is enabled for this tag.
         if (Log.isLoggable(string, 4)) {
             String message = "result ->" + result.getId();
@@ -130,7 +130,7 @@ public final class PdfDownloader implements e_2, j_2 {
     private static final void enqueueDownload$lambda$2(PdfDownloader pdfDownloader, d_2 error) {
         Intrinsics.checkNotNullParameter(pdfDownloader, "this$0");
         Intrinsics.checkNotNullParameter(error, "error");
-        String string = pdfDownloader.F();
+        String string = pdfDownloader.getLoggerTag();
         if (Log.isLoggable(string, 4)) {
             k9.e_2.b_2 responseInfo = error.getHttpResponse();
             // With no HTTP response attached, the logged text is "error ->null".
@@ -144,8 +144,8 @@ public final class PdfDownloader implements e_2, j_2 {
     }
 
     @Override
-    public String F() {
-        return e_2.a_2.a(this);
+    public String getLoggerTag() {
+        return AnkoLogger.DefaultImpls.getLoggerTag(this);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class PdfDownloader implements e_2, j_2 {
     @Override
     public void d(com.tonyodev.fetch2.a_2 download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
         Intrinsics.checkNotNullParameter(download, "download");
-        String string = F();
+        String string = getLoggerTag();
         if (Log.isLoggable(string, 4)) {
             String message = "ETA -> " + etaInMilliSeconds;
             String text;
@@ -202,7 +202,7 @@ public final class PdfDownloader implements e_2, j_2 {
     @Override
     public void e(com.tonyodev.fetch2.a_2 download) {
         Intrinsics.checkNotNullParameter(download, "download");
-        String string = F();
+        String string = getLoggerTag();
         if (Log.isLoggable(string, 4)) {
             String message = "Added " + download.getFile();
             String text;
@@ -251,7 +251,7 @@ public final class PdfDownloader implements e_2, j_2 {
     public void b(com.tonyodev.fetch2.a_2 download, d_2 error, Throwable throwable) {
         Intrinsics.checkNotNullParameter(download, "download");
         Intrinsics.checkNotNullParameter(error, "error");
-        String string = F();
+        String string = getLoggerTag();
         if (Log.isLoggable(string, 4)) {
             Throwable throwable2 = error.getThrowable();
             String message = "Error -> " + (throwable2 != null ? throwable2.getMessage() : null);
@@ -320,6 +320,6 @@ public final class PdfDownloader implements e_2, j_2 {
         Context context2 = this.context;
         // The name is sent as the "filePath" extra exactly as passed in.
         kotlin.Pair[] extras = {TuplesKt.to("filePath", fileName)};
-        pc.a_2.c(context2, PDFViewActivity.class, extras);
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context2, PDFViewActivity.class, extras);
     }
 }

@@ -150,7 +150,7 @@ class BoardStandardFragment(private val academicChangeListener: MessageListener)
     }
 
     private fun clearSubscriptionCheck(realm: Realm) {
-        realm.K1(SubcriptionCheckModel::class.java)
+        realm.delete(SubcriptionCheckModel::class.java)
     }
 
     private fun updateStandard(standard: String) {

@@ -17,7 +17,7 @@ import app.viewmodel.FriendDetailViewModel
 import com.tordevik.child.models.pojo.studentactivity.Activities
 import com.tordevik.child.models.pojo.studentactivity.Activity
 
-class FriendActivityFragment : Fragment(), oc.e_2 {
+class FriendActivityFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
 
     // View model obtained lazily on first access
     private val viewModel: FriendDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -109,7 +109,7 @@ class FriendActivityFragment : Fragment(), oc.e_2 {
                     // With currentPage 2 and lastPage 3, page 3 is fetched. Once currentPage
                     // reaches 3, no further requests are made.
                     if (currentPage < lastPage) {
-                        val tag = F()
+                        val tag = loggerTag
                         if (Log.isLoggable(tag, Log.INFO)) {
                             Log.i(tag, "inside onScrolled -> page no = $currentPage")
                         }

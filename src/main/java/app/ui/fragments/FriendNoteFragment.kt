@@ -46,7 +46,7 @@ import com.tonyodev.fetch2.NetworkType
 import com.tonyodev.fetch2.Priority
 import com.tonyodev.fetch2.Request
 import k9.c_2
-import oc.e_2
+import org.jetbrains.anko.AnkoLogger as e_2
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.io.File
 
@@ -460,7 +460,7 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
 
     // Logs at info level under the logger tag, building the message only when loggable
     private fun logInfo(message: () -> Any?) {
-        val tag = F()
+        val tag = loggerTag
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, message()?.toString() ?: "null")
         }

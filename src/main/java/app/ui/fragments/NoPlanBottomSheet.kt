@@ -45,7 +45,7 @@ class NoPlanBottomSheet(private val contentText: String? = null) : BottomSheetDi
         b9.b_2.s(binding.buySubBtn).a(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val ctx = requireActivity()
-                pc.a_2.c(ctx, MarketplaceActivity::class.java, arrayOf())
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(ctx, MarketplaceActivity::class.java, arrayOf())
                 // Closes the sheet after launching the marketplace so it is not still open on
                 // return.
                 dismiss()

@@ -38,7 +38,7 @@ import com.tordevik.child.views.activities.NotesInNoteBookActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import oc.e_2
+import org.jetbrains.anko.AnkoLogger as e_2
 import java.util.Locale
 
 /**
@@ -253,7 +253,7 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
                 // The notebook reaches NotesInNoteBookActivity through SharedValueHolder, so it
                 // must be set before the activity starts.
                 SharedValueHolder.value = item
-                pc.a_2.c(requireActivity(), NotesInNoteBookActivity::class.java, emptyArray())
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), NotesInNoteBookActivity::class.java, emptyArray())
             }
             R.id.iv_edit -> {
                 showEditDialog(item)

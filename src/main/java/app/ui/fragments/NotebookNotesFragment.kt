@@ -19,9 +19,9 @@ import app.databinding.SearchListBinding
 import app.viewmodel.NotesViewModel
 import com.tordevik.child.models.pojo.mynotes.Notes
 import com.tordevik.child.views.activities.ViewNotesActivity
-import oc.e_2
+import org.jetbrains.anko.AnkoLogger as e_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pc.a_2
+import org.jetbrains.anko.internals.AnkoInternals
 
 class NotebookNotesFragment : Fragment(), ItemClickListener, e_2 {
 
@@ -43,7 +43,7 @@ class NotebookNotesFragment : Fragment(), ItemClickListener, e_2 {
 
         binding.editText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val logTag = F()
+                val logTag = loggerTag
                 if (Log.isLoggable(logTag, Log.INFO)) {
                     Log.i(logTag, "after khhsadas")
                 }
@@ -118,7 +118,7 @@ class NotebookNotesFragment : Fragment(), ItemClickListener, e_2 {
     override fun onItemClick2(view: View, position: Int) {
         val note =  view.tag as Notes
         SharedValueHolder.instance.setValue(note)
-        a_2.c(requireActivity(), ViewNotesActivity::class.java, emptyArray())
+        AnkoInternals.internalStartActivity(requireActivity(), ViewNotesActivity::class.java, emptyArray())
     }
 
     companion object

@@ -22,7 +22,7 @@ import com.tordevik.child.views.activities.PaintActivity
 import com.tordevik.child.views.activities.ViewNotesActivity
 import com.leinardi.android.speeddial.b_2
 
-class NotesFragment : Fragment(), ItemClickListener, oc.e_2 {
+class NotesFragment : Fragment(), ItemClickListener, org.jetbrains.anko.AnkoLogger {
     private var _binding: SpeedDialListBinding? = null
     private val binding: SpeedDialListBinding
         get() = _binding!!
@@ -109,10 +109,10 @@ class NotesFragment : Fragment(), ItemClickListener, oc.e_2 {
         binding.speedDial.setOnActionSelectedListener { m ->
             // Use when to determine which action item was selected.
             when (m.id) {
-                R.id.czinnakle -> pc.a_2.c(
+                R.id.czinnakle -> org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(
                     requireActivity(), AddNoteActivity::class.java, arrayOf()
                 )
-                R.id.house -> pc.a_2.c(
+                R.id.house -> org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(
                     requireActivity(), PaintActivity::class.java, arrayOf()
                 )
                 else -> {
@@ -139,6 +139,6 @@ class NotesFragment : Fragment(), ItemClickListener, oc.e_2 {
      */
     override fun onItemClick2(view: View, position: Int) {
         SharedValueHolder.setValue(view.tag as Notes)
-        pc.a_2.c(requireActivity(), ViewNotesActivity::class.java, arrayOf())
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), ViewNotesActivity::class.java, arrayOf())
     }
 }

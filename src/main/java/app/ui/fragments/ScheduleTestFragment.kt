@@ -47,7 +47,7 @@ class ScheduleTestFragment : Fragment() {
         val button = v.findViewById<Button>(R.id.testAnalyticsView)
 
         button.setOnClickListener {
-            pc.a_2.c(
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(
                 this.requireActivity(), ScheduleTestStatsActivity::class.java, arrayOf("testId" to id)
             )
             // Finishing the host removes it from the back stack, so Back from the stats screen

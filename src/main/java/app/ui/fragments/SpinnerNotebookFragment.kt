@@ -21,7 +21,7 @@ import app.databinding.FragmentSpinnerNotebookBinding
 import app.viewmodel.NotesViewModel
 import com.tordevik.child.R
 import com.tordevik.child.models.pojo.mynotes.MyNoteBook
-import oc.e_2
+import org.jetbrains.anko.AnkoLogger as e_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -119,11 +119,11 @@ class SpinnerNotebookFragment : Fragment(), e_2,
      */
     override fun onItemClick2(view: View, position: Int) {
         val link = view.tag as String
-        val positionLogTag = F()
+        val positionLogTag = loggerTag
         if (Log.isLoggable(positionLogTag, Log.INFO)) {
             Log.i(positionLogTag, "Position clicked $position of $link")
         }
-        val dataLogTag = F()
+        val dataLogTag = loggerTag
         if (Log.isLoggable(dataLogTag, Log.INFO)) {
             Log.i(dataLogTag, "Data = ${selectedItems.elementAt(position)}")
         }

@@ -31,7 +31,7 @@ import X3.t_2
  * Builds its screen from the JSON string in the "analytics" argument: summary values, a
  * correct/wrong pie chart and a per-question time bar chart.
  */
-class TestAnalyticsFragment : Fragment(), oc.e_2 {
+class TestAnalyticsFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
 
     private var _binding: FragmentTestAnalyticsBinding? = null
     /**

@@ -36,7 +36,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import io.reactivex.observers.DisposableObserver as c_2
 import io.github.kexanie.library.MathView
-import oc.e_2
+import org.jetbrains.anko.AnkoLogger as e_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -131,7 +131,7 @@ class TestFragment(
 
         // Convert the 1-based position to an index, e.g. position 3 shows questions[2].
         showQuestion(currentPosition - 1)
-        F().let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "OnCreateView") }
+        loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "OnCreateView") }
         return binding!!.root
     }
 
@@ -173,7 +173,7 @@ class TestFragment(
         val shared = activity?.getSharedPreferences("$currentPosition",Context.MODE_PRIVATE)!!
         val time  = activity?.getSharedPreferences("timer$currentPosition",Context.MODE_PRIVATE)
         val timeTaken= time?.getLong("timeTaken",0)!!
-        F().let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, timeTaken.toString()) }
+        loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, timeTaken.toString()) }
         // Copies the timer file's "timeTaken" entry (0 when absent) into "lastTimer", which
         // onResume counts on from.
         saveTimer(timeTaken)
@@ -244,7 +244,7 @@ class TestFragment(
         if (currentPosition <= questionCount) {
             val tabLayout = (activity as TestTabActivity).findViewById<View>(R.id.tab_layout) as TabLayout
             tabLayout.getTabAt(currentPosition)?.select()
-            F().let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, currentPosition.toString()) }
+            loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, currentPosition.toString()) }
         }
     }
 
@@ -256,7 +256,7 @@ class TestFragment(
             (activity as TestTabActivity).let {
                 val tabLayout = it.findViewById<View>(R.id.tab_layout) as TabLayout
                 tabLayout.getTabAt(previousIndex)?.select()
-                F().let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, previousIndex.toString()) }
+                loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, previousIndex.toString()) }
             }
         }
     }
@@ -264,30 +264,30 @@ class TestFragment(
     override fun onDestroy() {
         super.onDestroy()
         stopTimer()
-        F().let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "onDestroy is called") }
+        loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "onDestroy is called") }
     }
 
     override fun onPause() {
         super.onPause()
-        F().let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "timer saved at $elapsedTime") }
+        loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "timer saved at $elapsedTime") }
         // Persist the count so onResume resumes from it rather than from zero.
         saveTimer(elapsedTime)
         // Dispose of the Timer if needed
         stopTimer()
-        F().let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "onPause: timerDisposed") }
+        loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "onPause: timerDisposed") }
 
     }
 
     override fun onResume() {
         super.onResume()
         val timer = activity?.getSharedPreferences("timer$currentPosition", Context.MODE_PRIVATE)
-        F().let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "onCreate: ${timer?.getLong("lastTimer",0)}") }
+        loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "onCreate: ${timer?.getLong("lastTimer",0)}") }
         // 0 on the first visit to this position.
         startTimer(timer?.getLong("lastTimer",0)!!)
     }
 
     private fun startTimer(lastTimer: Long) {
-        F().let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "timer started..") }
+        loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "timer started..") }
         // Replaced on every start, because stopTimer disposes the previous one.
         timerDisposable = b_2()
         timerDisposable.add(n_2.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
@@ -296,14 +296,14 @@ class TestFragment(
                     // interval emits 0, 1, 2… once per second, so with lastTimer 10 this reads 11
                     // after the first second and 13 after the third.
                     elapsedTime = t + 1 + lastTimer
-                    this@TestFragment.F().let { tag ->
+                    this@TestFragment.loggerTag.let { tag ->
                         if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "$elapsedTime with lastTime = $lastTimer")
                     }
                 }
 
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {
-                    this@TestFragment.F().let { tag ->
+                    this@TestFragment.loggerTag.let { tag ->
                         if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "onComplete: Completed timer")
                     }
                     stopTimer()
@@ -368,11 +368,11 @@ class TestFragment(
         val option = view.tag as TestAndPractiseOption
 
 
-        F().let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, elapsedTime.toString()) }
+        loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, elapsedTime.toString()) }
         // Stores the chosen option with the seconds elapsed so far and its list position, then
         // saves the timer so it continues from here.
         saveAnswer(option.id!!,elapsedTime,questionId,position)
-        F().let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "timer saved at $elapsedTime") }
+        loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "timer saved at $elapsedTime") }
         saveTimer(elapsedTime)
     }
 }

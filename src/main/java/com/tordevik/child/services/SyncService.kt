@@ -162,8 +162,8 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
     private fun saveCoreData(responseData: Data, db: CourseDatabase) {
         val realm = Realm.getDefaultInstance()
         realm.beginTransaction()
-        realm.K1(VideoKey::class.java)
-        realm.Q()//Removing previous keys
+        realm.delete(VideoKey::class.java)
+        realm.commitTransaction()//Removing previous keys
 
         // Maps the server subId to the Room row id returned by insertSubject. Every subject is
         // inserted first so the second pass can link chapters to local ids.
@@ -205,13 +205,13 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
                         videoObj.setHasUnlocked(video.hasUnlocked)
                         db.bookDao().insertVideo(videoObj)
                         // Save video keys to realm if keys are not saved yet
-                        if (realm.Y1(VideoKey::class.java).g("name", video.videoId).a() == 0L) {
+                        if (realm.where(VideoKey::class.java).equalTo("videoId", video.videoId).count() == 0L) {
                             val vKey = VideoKey()
                             vKey.setVideoId(video.videoId)
                             vKey.setKey(video.key)
                             realm.beginTransaction()
-                            realm.V1(vKey)
-                            realm.Q()
+                            realm.copyToRealm(vKey)
+                            realm.commitTransaction()
                         }
                     }
                 }
@@ -219,7 +219,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
         }
         val customerInfo = CustomerInfo()
         customerInfo.customerId = responseData.customerId
-        realm.L1 { saveCustomerInfo(customerInfo, it) }
+        realm.executeTransaction { saveCustomerInfo(customerInfo, it) }
 
         for ( stats in responseData.subjectStats) {
             Log.d("SyncService", "getCoreData: " + stats.duration)
@@ -235,7 +235,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
     }
 
     private fun saveCustomerInfo(customerInfo: CustomerInfo, realm: Realm) {
-        realm.V1(customerInfo)
+        realm.copyToRealm(customerInfo)
     }
     private fun saveCourse(course: Course){
         val db = CourseDatabase.getDatabase(this)

@@ -50,10 +50,10 @@ open class BaseActivity : NotificationReceiverActivity() {
 
         val userLoggedInKey: SessionManager = get()
         Log.d(TAG, "onCreate: Illegal state detected")
-        val realm = Realm.O1()
+        val realm = Realm.getDefaultInstance()
         realm.beginTransaction()
-        realm.R()
-        realm.Q()
+        realm.deleteAll()
+        realm.commitTransaction()
         val preferences_student = getSharedPreferences(prefsName, Context.MODE_PRIVATE)
         // apply() writes asynchronously, so the cleared values may not be on disk when this method
         // returns.

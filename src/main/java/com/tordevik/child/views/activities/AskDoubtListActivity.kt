@@ -231,7 +231,7 @@ class AskDoubtListActivity:BaseActivity() ,ChatAdapter.ChatListener,View.OnClick
         // Remembered so that the next picker receives it as the current selection.
         selectedSubjectId = subjectId
         filterDialog?.dismiss()
-        pc.a_2.c(this, InitiateChatDiscussionActivity::class.java,
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(this, InitiateChatDiscussionActivity::class.java,
             arrayOf("subject_data" to subject))
 
     }
@@ -240,7 +240,7 @@ class AskDoubtListActivity:BaseActivity() ,ChatAdapter.ChatListener,View.OnClick
 
         //pushes the activity to Chat discussion activity
         val discussion=chat.feedback!=null
-        pc.a_2.c(this, ChatDiscussionActivity::class.java,
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(this, ChatDiscussionActivity::class.java,
             arrayOf("ask_doubt_chat_id" to chat.id,
             "ask_doubt_chat_status" to chat.status,
             "feedback" to discussion,

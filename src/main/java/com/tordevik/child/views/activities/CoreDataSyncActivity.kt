@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oc.e_2
+import org.jetbrains.anko.AnkoLogger as e_2
 import app.prefs.GlobalPrefs
 
 class CoreDataSyncActivity : BaseActivity(), e_2 {
@@ -21,7 +21,7 @@ class CoreDataSyncActivity : BaseActivity(), e_2 {
     private lateinit var globalPref: GlobalPrefs
 
     private fun syncCoreData() {
-        val tag = F()
+        val tag = loggerTag
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "Inside syncCoreData")
         }

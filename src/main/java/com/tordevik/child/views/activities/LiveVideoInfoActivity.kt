@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, oc.e_2, v9.c_2 {
+class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.anko.AnkoLogger, v9.c_2 {
     private var filePath: String? = null
     /**
      * NONE skips locking because the view model is only reached from main-thread callbacks.

@@ -34,7 +34,7 @@ import app.data.Resource
  * Lists the user's doubt questions page by page, filters them by subject from a bottom sheet, and
  * opens a rating dialog when an item is tapped.
  */
-class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, oc.e, View.OnClickListener {
+class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, org.jetbrains.anko.AnkoLogger, View.OnClickListener {
     private lateinit var dialog:BottomSheetDialog
     private val binding by lazy { ActivityMyDoubtsBinding.inflate(layoutInflater) }
     private var selectedView: View? = null
@@ -113,7 +113,7 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, oc.e, View.OnClic
                     userScrolling = false
                     // With lastPage = 3, pages 2 and 3 load on later scrolls, then paging stops.
                     if(pageNo < lastPage) {
-                        val tag = F()
+                        val tag = loggerTag
                         if (Log.isLoggable(tag, Log.INFO)) {
                             Log.i(tag, "inside onScrolled -> page no = $pageNo")
                         }

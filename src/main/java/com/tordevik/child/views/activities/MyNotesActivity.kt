@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Hosts two tabs, notes and notebooks.
  */
-class MyNotesActivity : BaseActivity(), oc.e {
+class MyNotesActivity : BaseActivity(), org.jetbrains.anko.AnkoLogger {
     private lateinit var tabLayout: TabLayout
     private lateinit var viewPager: ViewPager
     private val binding by lazy { ListHeaderBinding.inflate(layoutInflater) }

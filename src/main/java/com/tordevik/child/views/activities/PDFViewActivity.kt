@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import com.tordevik.child.R
 import com.tordevik.child.data.local.prefs.GlobalPreferences
-import com.tordevik.child.helpers.AppHelper
+import app.core.AppUtils
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.github.barteksc.pdfviewer.j.f_2
 import d.j.a.c_2
@@ -15,8 +15,7 @@ import d.j.a.o
 import d.j.a.r
 import d.j.a.s
 import d.j.a.w
-import kotlinx.android.synthetic.main.activity_pdfview.*
-import org.jetbrains.anko.e_2
+import org.jetbrains.anko.AnkoLogger as e_2
 
 /**
  * Shows a PDF named by the "filePath" extra. When given "pdfUrl" and "pdfName", it downloads the
@@ -29,7 +28,7 @@ class PDFViewActivity : BaseActivity(), e_2 {
     private var currentPage = 0
     private lateinit var preferences: GlobalPreferences
     private fun showErrorToast(e: Throwable) {
-        AppHelper.showError(this, e.message ?: "Error pdf")
+        AppUtils.showErrorToast(this, e.message ?: "Error pdf")
     }
 
 
@@ -41,7 +40,7 @@ class PDFViewActivity : BaseActivity(), e_2 {
     private fun onPageChanged(page: Int, pageCount: Int) {
         // This is the page that onPause saves for the file.
         currentPage = page
-        if (Log.isLoggable(x(), Log.INFO)) Log.i(x(), "$page of $pageCount")
+        if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "$page of $pageCount")
     }
 
     private val pageChangeListener = f_2 { page, pageCount ->
@@ -52,7 +51,7 @@ class PDFViewActivity : BaseActivity(), e_2 {
         // loadPdf also runs from the download completion callback, which can arrive after the
         // activity has been destroyed.
         if (!isDestroyed) {
-            val file = AppHelper.getFile(this, "pdf", s)
+            val file = AppUtils.getExternalFile(this, "pdf", s)
             // Reopening the same file name resumes at the page saved in onPause.
             currentPage = preferences.getPdfPage(s)
 
@@ -81,8 +80,8 @@ class PDFViewActivity : BaseActivity(), e_2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppHelper.setupWindow(this.window)
-        AppHelper.setupActivity((this))
+        AppUtils.setFullscreenOnTablet(this.window)
+        AppUtils.setTransparentStatusBar((this))
         setContentView(R.layout.activity_pdfview)
         preferences = GlobalPreferences(this)
         val fetchConfiguration = i_2.a(this)
@@ -107,7 +106,7 @@ class PDFViewActivity : BaseActivity(), e_2 {
         if (pdfUrl != null) {
             n.a.a.a("PDF url -> $pdfUrl")
             // A file already downloaded under pdfName is shown without touching the network.
-            val file = AppHelper.getFile(this, "pdf", pdfName!!)
+            val file = AppUtils.getExternalFile(this, "pdf", pdfName!!)
             if (file.exists()) {
                 loadPdf(pdfName)
             } else {
@@ -125,11 +124,11 @@ class PDFViewActivity : BaseActivity(), e_2 {
     }
 
     private fun logResult(result: w) {
-        if (Log.isLoggable(x(), Log.INFO)) Log.i(x(), "result ->${result.id}")
+        if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "result ->${result.id}")
     }
 
     private fun logError(error: g_2) {
-        if (Log.isLoggable(x(), Log.INFO)) Log.i(x(), "error ->${error.httpResponse?.c()}")
+        if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "error ->${error.httpResponse?.code}")
     }
 
     override fun onPause() {
@@ -152,7 +151,7 @@ class PDFViewActivity : BaseActivity(), e_2 {
 
         override fun b(download: c_2, error: g_2, throwable: Throwable?) {
             if (Log.isLoggable(this@PDFViewActivity.x(), Log.INFO)) Log.i(this@PDFViewActivity.x(), "Error -> ${error.throwable?.message}")
-            AppHelper.showError(this@PDFViewActivity, "Download failed")
+            AppUtils.showErrorToast(this@PDFViewActivity, "Download failed")
         }
 
         override fun c(download: c_2, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
@@ -204,3 +203,7 @@ class PDFViewActivity : BaseActivity(), e_2 {
     }
 
 }
+
+// The view of activity_pdfview, looked up as the removed synthetic property did.
+private val PDFViewActivity.pdfView: com.github.barteksc.pdfviewer.PDFView
+    get() = findViewById(R.id.pdfView)

@@ -23,7 +23,7 @@ import app.core.setTransparentStatusBar
 import app.core.showErrorToast
 import app.core.showInfoToast
 import app.databinding.ProgressRowBinding
-import oc.d
+import org.jetbrains.anko.debug as d
 import org.jetbrains.anko.AnkoLogger
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.info

@@ -88,7 +88,7 @@ class ScheduleTestHomeActivity : BaseActivity() {
             }
 
             "attempted" -> {
-                pc.a_2.c(
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(
                     activity,
                     ScheduleTestStatsActivity::class.java,
                     arrayOf("testId" to testDetails.id)
@@ -120,7 +120,7 @@ class ScheduleTestHomeActivity : BaseActivity() {
                             // The questions are saved as JSON before the next screen opens. This
                             // screen finishes only after a successful load.
                             savePractise(questions)
-                            pc.a_2.c(
+                            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(
                                 this@ScheduleTestHomeActivity,
                                 TestTabActivity::class.java,
                                 arrayOf(

@@ -33,7 +33,7 @@ import java.util.Random
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 
-class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
+class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbrains.anko.AnkoLogger {
     private var isCorrect: Boolean = false
     private var currentQuestion: Question? = null
     private var isLastQuestion: Boolean = false
@@ -105,7 +105,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
 
     private fun openAnalytics() {
         // Passes null when no testResult event has arrived yet.
-        pc.a_2.c(this, TakeATestFinishActivity::class.java, arrayOf("analytics" to resultJson?.toString()))
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(this, TakeATestFinishActivity::class.java, arrayOf("analytics" to resultJson?.toString()))
         finish()
     }
 
@@ -210,7 +210,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
     private var resultJson: org.json.JSONObject? = null
 
     private fun startTestOnUi() {
-        if (Log.isLoggable(F(), Log.INFO)) Log.i(F(), "Starting test")
+        if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "Starting test")
         loadQuizData(randomNumber)
     }
 
@@ -279,7 +279,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
     private fun showNextQuestion(os: Array<Any?>) {
         val json = os[0] as org.json.JSONObject
         try {
-            if (Log.isLoggable(F(), Log.INFO)) Log.i(F(), "Next Question ---")
+            if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "Next Question ---")
             AppUtils.hideView(binding.btnTakeATestSolution)
 
             val questionNo = json.d("questionNumber")
@@ -299,8 +299,8 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
 
     private fun loadQuestions(os: Array<Any?>) {
         val json = os[0] as org.json.JSONObject
-        if (Log.isLoggable(F(), Log.INFO))
-            Log.i(F(), "testByParent: listenForTestQuestions $json")
+        if (Log.isLoggable(loggerTag, Log.INFO))
+            Log.i(loggerTag, "testByParent: listenForTestQuestions $json")
         try {
             // This seed is used only for question 0 through startTestOnUi. Later questions take
             // their seed from each acceptNextQuestion event.
@@ -310,15 +310,15 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
             // runOnUiThread, so it cannot run until this method has returned and the questions are
             // stored.
             socket?.a("ready")
-            if (Log.isLoggable(F(), Log.INFO))
-                Log.i(F(), "Ready emitted $questions")
+            if (Log.isLoggable(loggerTag, Log.INFO))
+                Log.i(loggerTag, "Ready emitted $questions")
             // loadQuizData reads this stored copy back when startTest arrives.
             mPref.saveQuestions(questions.toString())
         } catch (e: JSONException) {
             val message = e.message
             AppUtils.showErrorToast(this, message ?: "Error parsing JSON")
-            if (Log.isLoggable(F(), Log.INFO))
-                Log.i(F(), message ?: "Error parsing JSON")
+            if (Log.isLoggable(loggerTag, Log.INFO))
+                Log.i(loggerTag, message ?: "Error parsing JSON")
             e.printStackTrace()
         }
     }
@@ -332,8 +332,8 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
     private fun storeResult(os: Array<Any?>) {
         try {
             resultJson = os[0] as org.json.JSONObject
-            if (Log.isLoggable(F(), Log.INFO))
-                Log.i(F(), "Result = $resultJson")
+            if (Log.isLoggable(loggerTag, Log.INFO))
+                Log.i(loggerTag, "Result = $resultJson")
 
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -449,8 +449,8 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
         AppUtils.setTransparentStatusBar(this)
         setContentView(binding.root)
         val token = AppUtils.getAuthToken(this)
-        if (Log.isLoggable(F(), Log.INFO))
-            Log.i(F(), "Token -> ${if (token.isNullOrEmpty()) "missing" else "present"}")
+        if (Log.isLoggable(loggerTag, Log.INFO))
+            Log.i(loggerTag, "Token -> ${if (token.isNullOrEmpty()) "missing" else "present"}")
         socket = SocketManager.getSocket("/test_by_parent", this)
         socket?.apply {
             z()
@@ -459,7 +459,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
             alertBuilder = AlertDialog.Builder(this@TakeATestHomeActivity)
             val accepted = intent.getStringExtra("accept")
 
-            if (Log.isLoggable(F(), Log.INFO)) Log.i(F(), accepted ?: "null")
+            if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, accepted ?: "null")
 
             a("acceptTest", buildJson("accepted", accepted!!))
             // finish() does not end onCreate, so the listeners below are still registered on
@@ -512,7 +512,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { connectivity ->
-                    if (Log.isLoggable(F(), Log.INFO)) Log.i(F(), connectivity.toString())
+                    if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, connectivity.toString())
                     val available = connectivity.h()
                     val state = connectivity.j()
                     val connected = state === NetworkInfo.State.DISCONNECTED && available
@@ -524,8 +524,8 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, oc.e_2 {
                 .subscribe {
                     if (!AppUtils.isNetworkConnected(this)) {
                         internetCheckCount++
-                        if (Log.isLoggable(F(), Log.INFO))
-                            Log.i(F(), "Checking internet count $internetCheckCount")
+                        if (Log.isLoggable(loggerTag, Log.INFO))
+                            Log.i(loggerTag, "Checking internet count $internetCheckCount")
                         // The count is not reset when the connection returns. Four disconnected
                         // ticks in total, not in a row, open the error screen.
                         if (internetCheckCount > 3) {

@@ -18,9 +18,9 @@ import androidx.navigation.fragment.navArgs
 
 import com.tordevik.child.R
 import com.tordevik.child.data.local.prefs.PreferenceStore
-import com.tordevik.child.data.local.db.UserRecord
+import auth.UserToken as UserRecord
 import app.data.Resource as ApiResult
-import com.tordevik.child.helpers.AppHelper
+import app.core.AppUtils
 import com.tordevik.child.models.pojo.boards.Board
 import com.tordevik.child.models.pojo.boards.BoardsResponse
 import com.tordevik.child.models.pojo.standards.Standard
@@ -30,7 +30,6 @@ import com.tordevik.child.viewmodels.RegistrationViewModel
 
 import io.realm.Realm
 
-import kotlinx.android.synthetic.main.fragment_personal_details.*
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -55,18 +54,18 @@ class PersonalDetailsFragment : Fragment() {
         viewModel.boards.observe(viewLifecycleOwner, Observer
             { result: ApiResult<*> ->
                 if (result.data != null) {
-                    val response: BoardsResponse = AppHelper.parseResult(requireActivity(), result) as BoardsResponse
-                    if (AppHelper.isSuccess(response.status)) {
+                    val response: BoardsResponse = AppUtils.extractResponseData(requireActivity(), result) as BoardsResponse
+                    if (AppUtils.isSuccessStatus(response.status)) {
                         val boards = response.response.data.boards
                         boardList.addAll(boards)
                         val adapter: ArrayAdapter<Board> = ArrayAdapter(requireActivity(), R.layout.spinner_item, boardList)
                         spinner_board.adapter = adapter
                     } else {
-                        activity?.let { AppHelper.showMessage(it, personal_details_lay, response.response.statusDescription) }
+                        activity?.let { AppUtils.showSnackbar(it, personal_details_lay, response.response.statusDescription) }
 
                     }
                 } else {
-                    activity?.let { AppHelper.showMessage(it, this.personal_details_lay, getString(R.string.error_loading)) }
+                    activity?.let { AppUtils.showSnackbar(it, this.personal_details_lay, getString(R.string.error_loading)) }
 
                 }
             })
@@ -77,8 +76,8 @@ class PersonalDetailsFragment : Fragment() {
         viewModel.getStandards(boardId).observe(viewLifecycleOwner, Observer
             { result: ApiResult<*> ->
                 if (result.data != null) {
-                    val standardserongsResponse: Standards = AppHelper.parseResult(requireActivity(), result) as Standards
-                    if (AppHelper.isSuccess(standardserongsResponse.status)) {
+                    val standardserongsResponse: Standards = AppUtils.extractResponseData(requireActivity(), result) as Standards
+                    if (AppUtils.isSuccessStatus(standardserongsResponse.status)) {
                         val standards = standardserongsResponse.response.data.standards
                         // Clearing first means the list holds only the current board's standards,
                         // so spinner positions match standardList indexes.
@@ -87,48 +86,48 @@ class PersonalDetailsFragment : Fragment() {
                         val adapter: ArrayAdapter<Standard> = ArrayAdapter(requireActivity(), R.layout.spinner_item, standardList)
                         spinner_standard.adapter = adapter
                     } else {
-                        activity?.let { AppHelper.showMessage(it, personal_details_lay, standardserongsResponse.response.statusDescription) }
+                        activity?.let { AppUtils.showSnackbar(it, personal_details_lay, standardserongsResponse.response.statusDescription) }
 
                     }
                 } else {
-                    activity?.let { AppHelper.showMessage(it, this.personal_details_lay, getString(R.string.error_loading)) }
+                    activity?.let { AppUtils.showSnackbar(it, this.personal_details_lay, getString(R.string.error_loading)) }
 
                 }
             })
     }
 
     private fun submitDetails(name: String, phoneNumber: String, otp: String, className: String) {
-        val progressDialog = AppHelper.showLoader(requireActivity())
+        val progressDialog = AppUtils.createLoadingDialog(requireActivity())
         progressDialog.show()
         viewModel.signUp(name, phoneNumber, otp, className).observe(viewLifecycleOwner, Observer
             { result: ApiResult<*> ->
                 progressDialog.dismiss()
                 if (result.data != null) {
-                    val tokenResponse: Result<TokenResponse> = AppHelper.parseResult(requireActivity(), result) as Result<TokenResponse>
+                    val tokenResponse: Result<TokenResponse> = AppUtils.extractResponseData(requireActivity(), result) as Result<TokenResponse>
                     if (tokenResponse.response() != null) {
                         val response = tokenResponse.response()?.body()!!
-                        if (AppHelper.isSuccess(response.status)) {
+                        if (AppUtils.isSuccessStatus(response.status)) {
                             val headers = tokenResponse.response()!!.headers()
                             // The token comes from the "token" response header, not the body. It
                             // is encrypted before being stored, and a missing header stores null.
                             val token = headers.get("token")
                             val realm = Realm.getDefaultInstance()
                             val user = UserRecord()
-                            user.token = if (token != null) AppHelper.encrypt(token) else null
+                            user.token = if (token != null) AppUtils.buildJwtHeader(token) else null
                             // Realm writes must happen inside a transaction.
                             realm.beginTransaction()
-                            realm.U1(user)
-                            realm.i()
+                            realm.copyToRealmOrUpdate(user)
+                            realm.commitTransaction()
                             PreferenceStore(requireActivity()).setLoggedIn(false)
                             navController.navigate(R.id.action_personalDetailsFragment_to_syncFragment)
 
                         } else {
-                            activity?.let { AppHelper.showMessage(it, personal_details_lay, response.response.statusDescription) }
+                            activity?.let { AppUtils.showSnackbar(it, personal_details_lay, response.response.statusDescription) }
 
                         }
                     }
                 } else {
-                    activity?.let { AppHelper.showMessage(it, this.personal_details_lay, getString(R.string.error_loading)) }
+                    activity?.let { AppUtils.showSnackbar(it, this.personal_details_lay, getString(R.string.error_loading)) }
 
                 }
             })
@@ -183,7 +182,7 @@ class PersonalDetailsFragment : Fragment() {
                     til_full_name.setError("Please Enter Name")
                 }
             } else if (til_full_name.error != null) {
-                activity?.let { it1 -> AppHelper.showMessage(it1, personal_details_lay, "Please check the errors") }
+                activity?.let { it1 -> AppUtils.showSnackbar(it1, personal_details_lay, "Please check the errors") }
 
             } else {
                 // standardVar is lateinit and is assigned only by the standard spinner listener,
@@ -227,3 +226,11 @@ class PersonalDetailsFragment : Fragment() {
     }
 
 }
+
+// The views of fragment_personal_details, looked up as the removed synthetic properties did.
+private val Fragment.btn_submit: android.widget.Button get() = requireView().findViewById(R.id.btn_submit)
+private val Fragment.personal_details_lay: View get() = requireView().findViewById(R.id.personal_details_lay)
+private val Fragment.spinner_board: android.widget.Spinner get() = requireView().findViewById(R.id.spinner_board)
+private val Fragment.spinner_standard: android.widget.Spinner get() = requireView().findViewById(R.id.spinner_standard)
+private val Fragment.til_full_name: com.google.android.material.textfield.TextInputLayout get() = requireView().findViewById(R.id.til_full_name)
+private val Fragment.tv_full_name: android.widget.EditText get() = requireView().findViewById(R.id.tv_full_name)

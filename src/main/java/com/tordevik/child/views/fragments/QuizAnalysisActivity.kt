@@ -22,7 +22,7 @@ import X3.n_2
 import X3.o_2
 import Y3.f_2
 
-class QuizAnalysisActivity : BaseActivity(), oc.e_2 {
+class QuizAnalysisActivity : BaseActivity(), org.jetbrains.anko.AnkoLogger {
     class WholeNumberAxisFormatter : f_2() {
         /**
          * Truncates toward zero, so 2.7 shows as "2" and -0.5 as "0".
@@ -60,7 +60,7 @@ class QuizAnalysisActivity : BaseActivity(), oc.e_2 {
             while (keys.hasNext()) {
                 // The cast throws ClassCastException if a key is not a String.
                 val key = keys.next() as String
-                val tag = F()
+                val tag = loggerTag
                 if (Log.isLoggable(tag, Log.INFO)) {
                     Log.i(tag, "Key = $key and id = ${AppUtils.getStoredUserValue(this)}")
                 }
@@ -170,7 +170,7 @@ class QuizAnalysisActivity : BaseActivity(), oc.e_2 {
         opponent = intent.getStringExtra("opponent") ?: "Default"
         binding.titleText.text = "You VS $opponent"
         val analyticsArray = org.json.JSONArray(analytics)
-        val tag = F()
+        val tag = loggerTag
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "Analytics json = $analytics")
         }

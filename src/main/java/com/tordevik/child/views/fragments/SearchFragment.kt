@@ -265,7 +265,7 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
                 // The note goes to the notes screen through SharedValueHolder rather than through
                 // intent extras.
                 SharedValueHolder.instance.setValue(searchList.notes)
-                pc.a_2.c(requireContext(), ViewNotesActivity::class.java, emptyArray())
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireContext(), ViewNotesActivity::class.java, emptyArray())
             }
             "topic" -> {
                 val intent = Intent(context, VideoLectureActivity::class.java)

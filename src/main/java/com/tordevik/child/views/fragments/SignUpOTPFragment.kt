@@ -16,14 +16,13 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.tordevik.child.R
-import com.tordevik.child.helpers.AppHelper
+import app.core.AppUtils
 import com.tordevik.child.models.pojo.base.BasePojo
 import com.tordevik.child.services.MySMSBroadcastReceiver
 import com.tordevik.child.services.OtpListener
 import com.tordevik.child.viewmodels.RegistrationViewModel
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.android.synthetic.main.fragment_sign_up_ot.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -73,7 +72,7 @@ class SignUpOTPFragment : Fragment(), OtpListener {
             if (remainingAttempts!! > 0)
                 requestOtp(signNumberVar)
             else {
-                AppHelper.hideKeyboard(requireActivity())
+                AppUtils.hideKeyboard(requireActivity())
                 // An indefinite snackbar stays up until the user taps OK, which leaves this
                 // screen.
                 val snack = Snackbar.make(
@@ -125,21 +124,21 @@ class SignUpOTPFragment : Fragment(), OtpListener {
     private fun requestOtp(signNumber: String) {
         // The timer restarts and the resend control hides before the request, whatever the
         // response turns out to be.
-        AppHelper.show(signup_otp_timer_tv)
+        AppUtils.showView(signup_otp_timer_tv)
         startTimer()
-        AppHelper.hide(resend_signUp_OTP)
+        AppUtils.hideView(resend_signUp_OTP)
         viewModel.sendOtp(signNumber).observe(viewLifecycleOwner, Observer {
             if (it.data != null) {
-                val sendOTPPojo = AppHelper.parseResponse(requireActivity(),it) as BasePojo
+                val sendOTPPojo = AppUtils.extractResponseData(requireActivity(),it) as BasePojo
                 when {
-                    AppHelper.isSuccess(sendOTPPojo.status!!) -> {
-                        AppHelper.showToast(requireActivity(), "OTP Sent")
+                    AppUtils.isSuccessStatus(sendOTPPojo.status!!) -> {
+                        AppUtils.showInfoToast(requireActivity(), "OTP Sent")
                         // Only a successful response uses up an attempt. Failed or unparsed
                         // responses leave the count unchanged.
                         remainingAttempts = remainingAttempts!! - 1
                     }
                     else -> activity?.let { activity ->
-                        AppHelper.showErrorSnackbar(
+                        AppUtils.showSnackbar(
                             activity,
                             signup_otp_rootlayout,
                             sendOTPPojo.response?.statusDescription ?: "error"
@@ -147,7 +146,7 @@ class SignUpOTPFragment : Fragment(), OtpListener {
                     }
                 }
 
-            } else AppHelper.showErrorToast(
+            } else AppUtils.showErrorToast(
                 requireActivity(),
                 getString(R.string.error_loading)
             )
@@ -179,16 +178,16 @@ class SignUpOTPFragment : Fragment(), OtpListener {
     }
 
     private fun verifyOtp(sign_number: String, otp: String) {
-        val loader = AppHelper.showLoader(requireActivity())
+        val loader = AppUtils.createLoadingDialog(requireActivity())
         loader.show()
         viewModel.verifyOtp(sign_number, otp)
             .observe(viewLifecycleOwner, Observer {
                 // The loader is dismissed on the first emission, whether it succeeds or fails.
                 loader.dismiss()
                 if (it.data != null) {
-                    val lPojo = AppHelper.parseResponse(requireActivity(),it) as BasePojo
+                    val lPojo = AppUtils.extractResponseData(requireActivity(),it) as BasePojo
                     when {
-                        AppHelper.isSuccess(lPojo.status!!) -> {
+                        AppUtils.isSuccessStatus(lPojo.status!!) -> {
                             val action =
                                 SignUpOTPFragmentDirections.actionVerifyOtp(sign_number, otp)
                             findNavController().navigate(action)
@@ -196,7 +195,7 @@ class SignUpOTPFragment : Fragment(), OtpListener {
 
                         }
                         else -> activity?.let { activity ->
-                            AppHelper.showErrorSnackbar(
+                            AppUtils.showSnackbar(
                                 activity,
                                 signup_otp_rootlayout,
                                 lPojo.response?.statusDescription ?: "error"
@@ -204,7 +203,7 @@ class SignUpOTPFragment : Fragment(), OtpListener {
                         }
                     }
 
-                } else AppHelper.showErrorToast(
+                } else AppUtils.showErrorToast(
                     requireActivity(),
                     getString(R.string.error_loading)
                 )
@@ -215,7 +214,7 @@ class SignUpOTPFragment : Fragment(), OtpListener {
     private fun setupOtpListener() {
         // This fires once every digit is entered, so verification starts without a submit button.
         otpView.setOtpCompletionListener {
-            activity?.let { activity -> AppHelper.hideKeyboard(activity) }
+            activity?.let { activity -> AppUtils.hideKeyboard(activity) }
             verifyOtp(signNumberVar, it)
         }
     }
@@ -237,8 +236,8 @@ class SignUpOTPFragment : Fragment(), OtpListener {
                 )
             }
 
-            AppHelper.hide(fragment.signup_otp_timer_tv)
-            AppHelper.show(fragment.resend_signUp_OTP)
+            AppUtils.hideView(fragment.signup_otp_timer_tv)
+            AppUtils.showView(fragment.resend_signUp_OTP)
 
         }
 
@@ -261,3 +260,9 @@ class SignUpOTPFragment : Fragment(), OtpListener {
     }
 
 }
+
+// The views of fragment_sign_up_ot, looked up as the removed synthetic properties did.
+private val Fragment.otpView: otp.OtpView get() = requireView().findViewById(R.id.otpView)
+private val Fragment.resend_signUp_OTP: android.widget.TextView get() = requireView().findViewById(R.id.resend_signUp_OTP)
+private val Fragment.signup_otp_rootlayout: View get() = requireView().findViewById(R.id.signup_otp_rootlayout)
+private val Fragment.signup_otp_timer_tv: android.widget.TextView get() = requireView().findViewById(R.id.signup_otp_timer_tv)

@@ -46,7 +46,6 @@ import app.ui.fragments.QuizPerformanceFragment
 import app.ui.fragments.TestPerformanceFragment
 import app.ui.fragments.TestPerformanceFragment2
 import app.ui.fragments.TestStatsFragment
-import kotlinx.android.synthetic.main.fragment_subject_progress2.view.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -586,3 +585,9 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
     }
 
 }
+
+// The views of fragment_subject_progress2, looked up as the removed synthetic properties did.
+private val View.quiz_subjects: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.quiz_subjects)
+private val View.c_progress: View get() = findViewById(R.id.c_progress)
+private val View.data_layout: View get() = findViewById(R.id.data_layout)
+private val View.skills_title: View get() = findViewById(R.id.skills_title)

@@ -25,9 +25,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notification.NotificationRepositoryImpl
-import oc.d
-import oc.e_2
-import pc.a_2
+import org.jetbrains.anko.debug as d
+import org.jetbrains.anko.AnkoLogger as e_2
+import org.jetbrains.anko.internals.AnkoInternals
 import java.util.concurrent.TimeUnit
 
 class SyncFragment : Fragment(), e_2 {
@@ -99,7 +99,7 @@ class SyncFragment : Fragment(), e_2 {
                 requireActivity().startService(SyncService.createIntent(requireActivity()))
                 delay(10000)
                 TokenStorage.factory.clearPreferences(requireActivity())
-                a_2.c(requireActivity(), BottomNavActivity::class.java, arrayOf())
+                AnkoInternals.internalStartActivity(requireActivity(), BottomNavActivity::class.java, arrayOf())
                 requireActivity().finish()
             }
         }
