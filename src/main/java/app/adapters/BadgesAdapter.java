@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,6 @@ import app.core.AppUtils;
 import app.core.ItemClickListener;
 import databinding.BadgeItemBinding;
 
-import clicks.ViewClicks;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -58,7 +59,7 @@ public final class BadgesAdapter extends RecyclerView.Adapter {
         // The tag carries the Badge so the click listener can read it from the container.
         container.setTag(currItem);
 
-        ViewClicks.clicks(container).setListener(view -> onBadgeClicked(BadgesAdapter.this, container, holder, view));
+        PushDownAnim.setPushDownAnimTo(container).setOnClickListener(view -> onBadgeClicked(BadgesAdapter.this, container, holder, view));
 
         RequestManager requestBuilder = Glide
                 .with(binding.getRoot().getContext());

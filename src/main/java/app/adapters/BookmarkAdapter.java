@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.b_2;
 
 import app.bookmark.Bookmark2;
 import app.core.AppUtils;
@@ -101,13 +102,13 @@ final public class BookmarkAdapter
         binding.headerLayout.setTag(bookmark);
         // The holder is captured, not the bind position, so the value passed to the listener is
         // read from the holder at click time.
-        b_2.s(binding.headerLayout).a(view -> onItemClick(this, holder, view));
+        PushDownAnim.setPushDownAnimTo(binding.headerLayout).setOnClickListener(view -> onItemClick(this, holder, view));
         binding.rightIcon.setTag(bookmark);
-        b_2.s(binding.rightIcon).a(view -> onEditClick(this, holder, view));
+        PushDownAnim.setPushDownAnimTo(binding.rightIcon).setOnClickListener(view -> onEditClick(this, holder, view));
         ImageView leftIcon = binding.leftIcon;
         leftIcon.setTag(bookmark);
         // The delete listener receives the icon itself as the clicked view.
-        b_2.s(leftIcon).a(view -> onDeleteClick(this, leftIcon, holder, view));
+        PushDownAnim.setPushDownAnimTo(leftIcon).setOnClickListener(view -> onDeleteClick(this, leftIcon, holder, view));
     }
 
     /**

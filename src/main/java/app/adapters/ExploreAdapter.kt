@@ -1,5 +1,7 @@
 package app.adapters
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.Log
@@ -10,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.core.ItemClickListener
 import app.databinding.ExploreItemBinding
-import app.ui.clicks
 import com.tordevik.child.models.pojo.Topics
 
 /**
@@ -68,8 +69,7 @@ class ExploreAdapter(
         holder.itemView.tag = student
 
         //  Click listener
-        holder.itemView.clicks()
-            .subscribe { view ->
+        PushDownAnim.setPushDownAnimTo(holder.itemView).setOnClickListener { view ->
                 mOnClickListener.onItemClick2(view, position)
             }
     }

@@ -1,11 +1,12 @@
 package app.adapters;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import clicks.ViewClicks;
 import app.core.AppUtils;
 import app.databinding.ProgressStatusBinding;
-import logging.Logger;
+import app.debug.DebugLog;
 import app.prefs.StudentCodePrefs;
 
 import android.content.Context;
@@ -49,7 +50,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter {
         public FriendHolder(ProgressStatusBinding progressStatusBinding) {
             super(progressStatusBinding.getRoot());
             this.binding = progressStatusBinding;
-            ViewClicks.of(itemView).listen(this);
+            PushDownAnim.setPushDownAnimTo(itemView).setOnClickListener(this);
         }
 
         public final ProgressStatusBinding getBinding() {
@@ -83,7 +84,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter {
         textView.setText(upperCase);
         binding.indicator.setProgress(friendInfo.getProgress());
         binding.messageText.setText(friendInfo.getStandardName());
-        Logger.log("Standard name ===== " + friendInfo.getStandardName() + " progress " + friendInfo.getProgress());
+        DebugLog.log("Standard name ===== " + friendInfo.getStandardName() + " progress " + friendInfo.getProgress());
         // Both branches set the status icon, so a recycled row never keeps the previous friend's
         // state.
         if (friendInfo.isOnline()) {

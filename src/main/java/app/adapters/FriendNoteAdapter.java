@@ -1,12 +1,13 @@
 package app.adapters;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clicks.ViewClicks;
 import app.core.AppUtils;
 import app.core.ItemClickListener;
 
@@ -57,7 +58,7 @@ public final class FriendNoteAdapter extends RecyclerView.Adapter {
 
        // The note is put on the tag at click time, so the listener receives both the note and the
        // position captured at bind.
-       ViewClicks.clicks(holder.itemView).setListener(view -> {
+       PushDownAnim.setPushDownAnimTo(holder.itemView).setOnClickListener(view -> {
            view.setTag(note);
            adapter.clickListener.onItemClick2(view, position);
        });

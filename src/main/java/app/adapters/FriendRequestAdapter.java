@@ -1,12 +1,13 @@
 package app.adapters;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicks.ViewClicks;
 
 import com.bumptech.glide.Glide;
 import com.tordevik.child.R;
@@ -71,14 +72,14 @@ public final class FriendRequestAdapter extends RecyclerView.Adapter {
         // Every bind adds a new subscription. The tag is set at click time so the listener can
         // read the Friend from the clicked view. The position passed is friendHolder.m() at that
         // moment, not the bound position.
-        ViewClicks.clicks(binding.icon).subscribe((value) -> {
+        PushDownAnim.setPushDownAnimTo(binding.icon).setOnClickListener((value) -> {
             binding.icon.setTag(friendRequest);
             adapter.itemListener.onViewChanged(value, friendHolder.m(), R.id.icon);
         });
 
 
         // R.id.badge, like R.id.icon above, tells the listener which of the two views was clicked.
-        ViewClicks.clicks(binding.badge).subscribe((it) -> {
+        PushDownAnim.setPushDownAnimTo(binding.badge).setOnClickListener((it) -> {
             binding.badge.setTag(friendRequest);
             adapter.itemListener.onViewChanged(it, friendHolder.m(), R.id.badge);
         });

@@ -19,13 +19,13 @@ import com.tordevik.child.models.pojo.mynotes.ImagesList;
 import java.util.List;
 import java.util.Objects;
 
-import logging.LogTagProvider;
+import org.jetbrains.anko.AnkoLogger;
 
 /**
  * Each row has two images. A click on the first image reports the position. A click on the second
  * image tags the view with its image and passes the view on.
  */
-public final class ImagesAdapter extends RecyclerView.Adapter implements LogTagProvider {
+public final class ImagesAdapter extends RecyclerView.Adapter implements AnkoLogger {
 
     private List<ImagesList> images;
     private final ItemClickListener clickListener;
@@ -107,8 +107,8 @@ public final class ImagesAdapter extends RecyclerView.Adapter implements LogTagP
     }
 
     @Override
-    public String getLogTag() {
-        return LogTagProvider.LoggableDefaults.getLogTag(this);
+    public String getLoggerTag() {
+        return AnkoLogger.DefaultImpls.getLoggerTag(this);
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class ImagesAdapter extends RecyclerView.Adapter implements LogTagP
             Objects.requireNonNull(binding.secondImage);
             requestBuilder.into(binding.secondImage);
 
-            String logTag = ImagesAdapter.this.getLogTag();
+            String logTag = ImagesAdapter.this.getLoggerTag();
             // The message is built and logged only when INFO is loggable for this tag.
             if (Log.isLoggable(logTag, Log.INFO)) {
                 String message = "Notes Image = " + image.getImageName();

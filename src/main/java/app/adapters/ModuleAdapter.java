@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -13,7 +15,6 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clicks.ViewClicks;
 import app.core.AppUtils;
 import app.ui.fragments.NoPlanBottomSheet;
 
@@ -89,7 +90,7 @@ public final class ModuleAdapter extends RecyclerView.Adapter {
       View itemView = holder.itemView;
       // Clicks on the row container are routed to the handler for the module bound at this
       // position.
-      ViewClicks.clicks((LinearLayout)itemView.findViewById(2131362198)).subscribe(view -> onBindViewHolder$lambda$3$lambda$2(module, this, view));
+      PushDownAnim.setPushDownAnimTo((LinearLayout)itemView.findViewById(2131362198)).setOnClickListener(view -> onBindViewHolder$lambda$3$lambda$2(module, this, view));
       ((ImageView)itemView.findViewById(2131362931)).setImageResource(module.getModuleLottieURL());
       ((TextView)itemView.findViewById(2131362933)).setText((CharSequence)module.getModuleName());
    }

@@ -1,8 +1,9 @@
 package app.adapters;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import clicks.ViewClicks;
 import app.core.AppUtils;
 import app.core.ViewRangeListener;
 import app.databinding.LinearContainerBinding;
@@ -130,11 +131,11 @@ public final class NotebookAdapter extends RecyclerView.Adapter {
         LinearLayout linearLayout = notebookHolder.getBinding().body;
         // Body clicks mean edit, header clicks mean delete, and a click elsewhere on the row opens
         // the notebook.
-        ViewClicks.of(linearLayout).listen(view -> onEditClicked(notebookAdapter, notebookHolder, i10, view));
+        PushDownAnim.setPushDownAnimTo(linearLayout).setOnClickListener(view -> onEditClicked(notebookAdapter, notebookHolder, i10, view));
         LinearLayout linearLayout2 = notebookHolder.getBinding().header;
-        ViewClicks.of(linearLayout2).listen(view -> onDeleteClicked(notebookAdapter, notebookHolder, i10, view));
+        PushDownAnim.setPushDownAnimTo(linearLayout2).setOnClickListener(view -> onDeleteClicked(notebookAdapter, notebookHolder, i10, view));
         View itemView = notebookHolder.itemView;
-        ViewClicks.of(itemView).listen(view -> onNotebookClicked(notebookAdapter, notebookHolder, i10, view));
+        PushDownAnim.setPushDownAnimTo(itemView).setOnClickListener(view -> onNotebookClicked(notebookAdapter, notebookHolder, i10, view));
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.adapters;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import clicks.ViewClicks;
 import app.core.AppUtils;
 import app.core.ItemClickListener;
 
@@ -34,7 +35,7 @@ public final class NotesAdapter extends RecyclerView.Adapter {
     public final class NoteHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public NoteHolder(View view) {
             super(view);
-            ViewClicks.of(view).listen(this);
+            PushDownAnim.setPushDownAnimTo(view).setOnClickListener(this);
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.Logger;
+import app.debug.DebugLog;
 import app.core.AppUtils;
 
 import com.tordevik.child.models.pojo.previousyearqtn.AskedYear;
@@ -55,7 +55,7 @@ public final class QuestionBankAdapter extends RecyclerView.Adapter {
     */
    public final void addQuestion(QuestionBank questionBank) {
       this.questions.add(questionBank);
-      Logger.log("Heloooooooooooooo1wdfggg");
+      DebugLog.log("Heloooooooooooooo1wdfggg");
       this.notifyDataSetChanged();
    }
 
@@ -66,7 +66,7 @@ public final class QuestionBankAdapter extends RecyclerView.Adapter {
 
    public void bindQuestion(final QuestionBankAdapter.QuestionViewHolder holder, final int position) {
       final QuestionBank question = (QuestionBank)this.questions.get(position);
-      Logger.log("Inside adapter");
+      DebugLog.log("Inside adapter");
       MathCardBinding binding = holder.getBinding();
       // The toggle is stored on the model first, then the row at the bind-time position is rebound
       // to show it.

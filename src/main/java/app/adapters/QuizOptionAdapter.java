@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicks.ViewClicks;
 
 import com.tordevik.child.R;
 import com.tordevik.child.models.pojo.question.QuizQuestionOption;
@@ -76,7 +77,7 @@ public final class QuizOptionAdapter extends RecyclerView.Adapter {
 
         QuizOptionAdapter adapter = this;
         // The listener gets the adapter position from m() at click time and the row view.
-        ViewClicks.clicks(optionViewHolder.itemView).subscribe((it) -> {
+        PushDownAnim.setPushDownAnimTo(optionViewHolder.itemView).setOnClickListener((it) -> {
             int adapterPosition = optionViewHolder.m();
             View itemView = optionViewHolder.itemView;
             adapter.clickListener.onItemClick(it, adapterPosition, itemView);

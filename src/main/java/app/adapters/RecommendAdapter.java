@@ -1,8 +1,9 @@
 package app.adapters;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import app.core.AppUtils;
 import app.databinding.ItemRecommendBinding;
-import app.ui.ViewClicks;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -108,7 +109,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapte
         }
         CardView root = binding.getRoot();
         // The listener is replaced on every bind, so it carries this row's video.
-        ViewClicks.of(root).setOnClickListener(new RecommendClickListener(root, recommendVid, this));
+        PushDownAnim.setPushDownAnimTo(root).setOnClickListener(new RecommendClickListener(root, recommendVid, this));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevik.child.models.pojo.practise.TestAndPractiseOption;
 
-import clicks.ViewClicks;
 import io.github.kexanie.library.MathView;
 import app.core.AppUtils;
 
@@ -70,7 +71,7 @@ public final class TestOptionAdapter extends RecyclerView.Adapter {
       ((RelativeLayout)practiseOptionViewHolder.itemView.findViewById(2131363096)).setTag(option);
       // A new subscription is made on every bind, and the position captured is the one at bind
       // time.
-      ViewClicks.of(practiseOptionViewHolder.itemView.findViewById(2131363096)).subscribe(view ->
+      PushDownAnim.setPushDownAnimTo(practiseOptionViewHolder.itemView.findViewById(2131363096)).setOnClickListener(view ->
             this.itemListener.onItemClick(view, position, practiseOptionViewHolder.itemView));
    }
 

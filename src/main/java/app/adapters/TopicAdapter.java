@@ -1,6 +1,7 @@
 package app.adapters;
 
-import app.clicks.ViewClicks;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import app.core.AppUtils;
 
 import android.content.Context;
@@ -53,7 +54,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicV
         topic.setItem_pos(topicViewHolder.j());
         // The tag lets the single shared click listener find which topic was clicked.
         topicViewHolder.itemView.setTag(topic);
-        ViewClicks.clicks(topicViewHolder.itemView).subscribe(this.onClickListener);
+        PushDownAnim.setPushDownAnimTo(topicViewHolder.itemView).setOnClickListener(this.onClickListener);
         TextView watchedView = topicViewHolder.itemView.findViewById(2131363954);
         // For example, 3 watched out of 10 shows "3 of 10 videos watched" here and "3/10" below.
         watchedView.setText(topic.getWacthedCount() + " of " + topic.getTotalVideo() + " videos watched");

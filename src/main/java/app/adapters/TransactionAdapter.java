@@ -1,12 +1,13 @@
 package app.adapters;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicks.ViewClicks;
 
 import com.tordevik.child.R;
 import com.tordevik.child.models.pojo.plan_history.TransactionList;
@@ -54,7 +55,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter implements An
         transactionIdView.setText(StringsKt.capitalize(transactionId, locale));
         View detailView = itemView.findViewById(R.id.viewHisryDetail);
         // Each bind subscribes a new ViewHistoryClickListener holding the transaction bound now.
-        ViewClicks.clicks(detailView).subscribe(new ViewHistoryClickListener(detailView, itemView, transaction));
+        PushDownAnim.setPushDownAnimTo(detailView).setOnClickListener(new ViewHistoryClickListener(detailView, itemView, transaction));
     }
 
 

@@ -1,6 +1,7 @@
 package app.adapters;
 
-import app.clicks.ViewClicks;
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import app.core.AppUtils;
 import app.databinding.GridItemBinding;
 
@@ -115,7 +116,7 @@ public final class VideosConfAdapter extends RecyclerView.Adapter<VideosConfAdap
         CardView card = binding.firstCard;
         // The handler captures this row's record. It is sent to LiveVideoInfoActivity under
         // "liveinfo", so VideosConfRecord must be a type putExtra accepts.
-        ViewClicks.clicks(card).subscribe(new View.OnClickListener() {
+        PushDownAnim.setPushDownAnimTo(card).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Log.d("robin", "live class url => " + record + " ");

@@ -1,5 +1,7 @@
 package app.core
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -370,7 +372,7 @@ fun View.showView() {
 }
 
 fun View.applyViewEffect(): View {
-    b9.b_2.s(this)
+    PushDownAnim.setPushDownAnimTo(this)
     return this
 }
 

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 
 import app.debug.DebugLog;
-import app.logging.LogTagProvider;
+import org.jetbrains.anko.AnkoLogger;
 import app.socket.SocketClient;
 import app.socket.SocketClientFactory;
 
@@ -12,7 +12,7 @@ import java.net.URISyntaxException;
 /**
  * The current socket lives in a static; each successful connect overwrites it.
  */
-public final class SocketManager implements LogTagProvider {
+public final class SocketManager implements AnkoLogger {
     public static final SocketFactory factory = new SocketFactory();
     private static SocketClient socket;
 
@@ -77,7 +77,7 @@ public final class SocketManager implements LogTagProvider {
     }
 
     @Override
-    public String getLogTag() {
-        return LogTagProvider.LoggableDefaults.getLogTag(this);
+    public String getLoggerTag() {
+        return AnkoLogger.DefaultImpls.getLoggerTag(this);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -34,7 +36,7 @@ import app.core.AppUtils
 import app.core.ItemClickListener
 import app.databinding.ScrollProfileBinding
 import app.discussion.DiscussionResult
-import app.logging.LogTagProvider
+import org.jetbrains.anko.AnkoLogger as LogTagProvider
 import app.logging.d
 import app.prefs.AvatarPrefs
 import app.viewmodel.DiscussionViewModel
@@ -346,7 +348,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        b9.b_2.s(view.findViewById<View>(R.id.btn_yes)).a { clicked -> onDialogSubmit(view, bottomSheetDialog, clicked) }
+        PushDownAnim.setPushDownAnimTo(view.findViewById<View>(R.id.btn_yes)).setOnClickListener{ clicked -> onDialogSubmit(view, bottomSheetDialog, clicked) }
         val avatarImage = view.findViewById<ImageView>(R.id.avatar)
         avatarUrl?.let {
             AppUtils.loadImageFromUrl(avatarImage, it, requireActivity())

@@ -1,5 +1,7 @@
 package app.ui.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import app.adapters.BookmarkAdapter
 import app.adapters.OnItemClickListener
 import app.adapters.OnItemSelectedListener
@@ -20,10 +22,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bookmark.Bookmark2
-import clicks.ViewClicks
 import app.core.AppUtils
 import app.core.ItemClickListener
-import extensions.LogTagProvider
+import org.jetbrains.anko.AnkoLogger as LogTagProvider
 import extensions.alert
 import injection.resolveViewModel
 import arrays.CollectionUtils
@@ -145,7 +146,7 @@ class BookmarkFragment : Fragment(), LogTagProvider, ItemClickListener, OnItemSe
         editText.setText(bookmark2.name)
         inflate.findViewById<Button>(2131362124).setText("UPDATE")
         val button: View = inflate.findViewById(2131362124)
-        ViewClicks.of(button).onClick {
+        PushDownAnim.setPushDownAnimTo(button).setOnClickListener {
             val editText: EditText = inflate.findViewById(2131362432)
             val obj: String = editText.text.toString().capitalize()
             // Renaming needs a connection, but the keyboard is hidden and the dialog dismissed

@@ -18,7 +18,7 @@ import com.tordevik.child.views.activities.VideoLectureActivity
 import app.core.AppUtils
 import app.core.ItemClickListener
 import app.databinding.ListBinding
-import navigation.ActivityLauncher
+import org.jetbrains.anko.internals.AnkoInternals
 
 class ChapterTopicsFragment : Fragment(), ItemClickListener {
     private var binding: ListBinding? = null
@@ -73,18 +73,18 @@ class ChapterTopicsFragment : Fragment(), ItemClickListener {
             0 -> {
                 // This screen gets chapterPosition under "chapId"; the others get topics.chapterId
                 // under "chapterID", which holds the same value.
-                ActivityLauncher.launch(requireActivity(), VideoLectureActivity::class.java, arrayOf("chapId" to chapterPosition))
+                AnkoInternals.internalStartActivity(requireActivity(), VideoLectureActivity::class.java, arrayOf("chapId" to chapterPosition))
                 return
             }
             1 -> {
-                ActivityLauncher.launch(requireActivity(), PractiseHomeActivity::class.java, arrayOf("chapterID" to topics.chapterId))
+                AnkoInternals.internalStartActivity(requireActivity(), PractiseHomeActivity::class.java, arrayOf("chapterID" to topics.chapterId))
                 return
             }
             2 -> {
                 // This screen and the next need a connection; offline an error toast is shown
                 // instead.
                 if (AppUtils.isNetworkConnected(requireActivity())) {
-                    ActivityLauncher.launch(requireActivity(), TestHomeActivity::class.java, arrayOf("chapterID" to topics.chapterId))
+                    AnkoInternals.internalStartActivity(requireActivity(), TestHomeActivity::class.java, arrayOf("chapterID" to topics.chapterId))
                     return
                 } else
                     AppUtils.showErrorToast(requireActivity(), requireActivity().getString(2131952083))
@@ -95,7 +95,7 @@ class ChapterTopicsFragment : Fragment(), ItemClickListener {
                     val requireActivity = requireActivity()
                     val destination: Class<PreviousYearQtnActivity> = PreviousYearQtnActivity::class.java
                     val pairArr = arrayOf("chapterID" to topics.chapterId)
-                    ActivityLauncher.launch(requireActivity, destination, pairArr)
+                    AnkoInternals.internalStartActivity(requireActivity, destination, pairArr)
                     return
                 }
                 AppUtils.showErrorToast(requireActivity(), requireActivity().getString(2131952083))
@@ -107,9 +107,9 @@ class ChapterTopicsFragment : Fragment(), ItemClickListener {
                 if(topics.pdf != null){
                     val pdfFile = AppUtils.getExternalFile(requireActivity(), "pdf", topics.pdf!!)
                     if (pdfFile.exists()) {
-                        ActivityLauncher.launch(requireActivity(), PDFViewActivity::class.java, arrayOf("filePath" to topics.pdf))
+                        AnkoInternals.internalStartActivity(requireActivity(), PDFViewActivity::class.java, arrayOf("filePath" to topics.pdf))
                     } else {
-                        ActivityLauncher.launch(requireActivity(), PDFListActivity::class.java, arrayOf("chapterID" to topics.chapterId))
+                        AnkoInternals.internalStartActivity(requireActivity(), PDFListActivity::class.java, arrayOf("chapterID" to topics.chapterId))
                     }
                 } else
                     AppUtils.showErrorToast(requireActivity(), "No pdf found")

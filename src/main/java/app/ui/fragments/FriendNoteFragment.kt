@@ -1,5 +1,7 @@
 package app.ui.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -31,7 +33,6 @@ import app.download.pending.PendingNotesImage
 import app.viewmodel.FriendNotesViewModel
 import app.viewmodel.NotesViewModel
 import app.viewmodel.PendingDownloadsViewModel
-import b9.b_2
 import com.tordevik.child.R
 import com.tordevik.child.models.pojo.friendnotes.FriendNote
 import com.tordevik.child.models.pojo.mynotes.MyNoteBook
@@ -270,8 +271,8 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
         }
 
 
-        b_2.s(view.findViewById(R.id.dialogCopy))
-            .a {
+        PushDownAnim.setPushDownAnimTo(view.findViewById(R.id.dialogCopy))
+            .setOnClickListener{
                 onCopyConfirmed(view, friendNote, dialog, it)
             }
     }

@@ -1,5 +1,7 @@
 package app.ui.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,7 +44,7 @@ class NoPlanBottomSheet(private val contentText: String? = null) : BottomSheetDi
         // A null contentText keeps the title text from the layout.
         contentText?.let { binding.titleText.setText(it) }
 
-        b9.b_2.s(binding.buySubBtn).a(object : View.OnClickListener {
+        PushDownAnim.setPushDownAnimTo(binding.buySubBtn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val ctx = requireActivity()
                 org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(ctx, MarketplaceActivity::class.java, arrayOf())

@@ -1,5 +1,7 @@
 package app.ui.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.content.DialogInterface
 import android.os.Bundle
@@ -28,7 +30,6 @@ import app.core.showSnackbar
 import app.data.Resource
 import app.databinding.SearchFabBinding
 import app.databinding.TabPagerBinding
-import app.util.clicks
 import app.viewmodel.NotesViewModel
 import com.tordevik.child.R
 import com.tordevik.child.models.pojo.mynotes.MyNoteBook
@@ -275,7 +276,7 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
         makeDialogBackgroundTransparent(alert)
         val btnCreate = alertLayout.findViewById<Button>(R.id.btnCreate)
         btnCreate.text = "UPDATE"
-        btnCreate.clicks().onClick {
+        PushDownAnim.setPushDownAnimTo(btnCreate).setOnClickListener {
             onEditConfirmed(alertLayout, item, alert, it)
         }
 

@@ -1,5 +1,7 @@
 package app.ui.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -23,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.adapters.VideoDiscussionAdapter
-import app.clicks.ViewClicks
 import app.core.ImageLoader
 import app.core.ItemClickListener
 import app.core.extractResponseData
@@ -453,7 +454,7 @@ class ReplyFragment : BottomSheetDialogFragment(), ItemClickListener {
         textInputLayout = view.findViewById(R.id.textInputEditText)
         textInputLayout.requestFocus()
         val btnPostReply = view.findViewById<View>(R.id.post_reply)
-        ViewClicks.of(btnPostReply).listen { view1: View ->
+        PushDownAnim.setPushDownAnimTo(btnPostReply).setOnClickListener { view1: View ->
             onReportSubmit(
                 view,
                 sheetDialog,

@@ -1,11 +1,12 @@
 package app.ui.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.clicks.clicks
 import app.databinding.ThreeColumnBinding
 import com.tordevik.child.views.activities.AboutActivity
 import com.tordevik.child.views.activities.CoreDataSyncActivity
@@ -27,9 +28,9 @@ class SettingsFragment : Fragment(), AnkoLogger {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.leftColumn.clicks().subscribe(::openAbout)
-        binding.rightColumn.clicks().subscribe(::openCoreDataSync)
-        binding.centerColumn.clicks().subscribe(::openLanguage)
+        PushDownAnim.setPushDownAnimTo(binding.leftColumn).setOnClickListener(::openAbout)
+        PushDownAnim.setPushDownAnimTo(binding.rightColumn).setOnClickListener(::openCoreDataSync)
+        PushDownAnim.setPushDownAnimTo(binding.centerColumn).setOnClickListener(::openLanguage)
     }
 
     private fun openAbout(view: View) {

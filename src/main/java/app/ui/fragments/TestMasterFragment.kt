@@ -13,7 +13,7 @@ import app.R
 import app.adapters.TestMasterAdapter
 import app.core.AppUtils
 import app.core.ViewRangeListener
-import app.navigation.ActivityLauncher
+import org.jetbrains.anko.internals.AnkoInternals
 import app.data.Resource
 import app.prefs.TestQuestionsPrefs
 import app.ui.dialogs.ErrorDialogHelper
@@ -76,10 +76,8 @@ class TestMasterFragment : Fragment(), ViewRangeListener {
         val masterTest: TestMaster = view.tag as TestMaster
         when (clickID) {
             R.id.analysis -> activity?.let {
-                ActivityLauncher.start(
-                    it, TestAnalysisActivity::class.java, "testMasterId" to masterTest.id,
-
-                )
+                AnkoInternals.internalStartActivity(
+                    it, TestAnalysisActivity::class.java, arrayOf("testMasterId" to masterTest.id,))
             }
 
             R.id.tvPractice -> {
@@ -101,13 +99,11 @@ class TestMasterFragment : Fragment(), ViewRangeListener {
                     savePractise(result)
                     // subjectId is the value captured by the last loadTestMasters response, and it
                     // is null if none has arrived yet.
-                    ActivityLauncher.start(
+                    AnkoInternals.internalStartActivity(
                         requireActivity(),
-                        TestTabActivity::class.java,
-                        "test_duration" to testMaster.duration,
+                        TestTabActivity::class.java, arrayOf("test_duration" to testMaster.duration,
                         "testMasterId" to testMaster.id,
-                        "subId" to subjectId
-                    )
+                        "subId" to subjectId))
 
                     loadingDialog.dismiss()
                 } else {

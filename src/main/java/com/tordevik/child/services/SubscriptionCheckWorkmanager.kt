@@ -11,7 +11,7 @@ import app.core.AppUtils
 import com.tordevik.child.models.pojo.SubcriptionCheckModel
 import org.koin.core.KoinComponent as KoinComponent
 import io.realm.Realm
-import logging.LogTagProvider
+import org.jetbrains.anko.AnkoLogger as LogTagProvider
 
 @SuppressLint("LogNotTimber")
 class SubscriptionCheckWorkmanager(

@@ -1,5 +1,7 @@
 package com.tordevik.child.views.activities
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.content.res.Resources
 import android.os.Bundle
 import android.util.Log
@@ -10,7 +12,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import app.adapters.TabsPagerAdapter
-import app.clicks.ViewClicks
 import app.core.ItemClickListener
 import app.core.getStoredUserValue
 import app.core.hideView
@@ -306,8 +307,7 @@ class FriendDetailsActivity : BaseActivity(), AnkoLogger, ItemClickListener {
         }
 
 
-        ViewClicks.of(binding.chatActionButton)
-            .onClick {
+        PushDownAnim.setPushDownAnimTo(binding.chatActionButton).setOnClickListener {
                 openChat(tempFriend, it)
             }
 

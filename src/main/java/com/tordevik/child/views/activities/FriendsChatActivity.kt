@@ -1,5 +1,7 @@
 package com.tordevik.child.views.activities
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.app.AlertDialog
 import android.content.Intent
 import android.database.Cursor
@@ -18,9 +20,8 @@ import app.core.InfiniteScrollListener
 import app.core.PagingListener
 import app.core.SocketManager
 import app.databinding.SearchListBinding2
-import extensions.clicks
 import app.ui.fragments.ImageCaptionDialogFragment
-import logging.AppLogger
+import app.debug.DebugLog as AppLogger
 import app.data.Resource as Resource2
 import app.viewmodel.FriendChatViewModel
 import app.viewmodel.UploadImageViewModel
@@ -607,11 +608,11 @@ class FriendsChatActivity : AppCompatActivity(), CredentialsListener, PagingList
         friendId = intent.getStringExtra("friendId")
         friendUsername = intent.getStringExtra("friendUsername")
         AppLogger.log("friendId --> ${friendId}")
-        binding.secondImage.clicks().subscribe {
+        PushDownAnim.setPushDownAnimTo(binding.secondImage).setOnClickListener {
 
             sendTextMessage()
         }
-        binding.firstImage.clicks().subscribe { showAttachDialog() }
+        PushDownAnim.setPushDownAnimTo(binding.firstImage).setOnClickListener { showAttachDialog() }
 
 
         // The count is read on IO. LiveData.observe must be called on the main thread, so

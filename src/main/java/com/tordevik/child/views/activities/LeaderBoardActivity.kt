@@ -1,5 +1,7 @@
 package com.tordevik.child.views.activities
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.adapters.LeaderBoardAdapter
 import app.adapters.QuizSubjectAdapter
@@ -16,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clicks.ViewClicks
 import com.bumptech.glide.Glide
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
@@ -34,7 +35,7 @@ import app.core.SocketManager
 import app.databinding.CardListBinding
 import app.databinding.ProfileBinding
 import dialogs.ErrorDialogHelper
-import navigation.ActivityLauncher
+import org.jetbrains.anko.internals.AnkoInternals
 import org.json.JSONException
 import org.json.JSONObject
 import app.viewmodel.LeaderboardViewModel
@@ -103,7 +104,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
         setupFriendSession()
         loadLeaderboard()
         binding.headerLayout.setOnClickListener { onSubjectButtonClick(it) }
-        ViewClicks.of(binding.startQuizBtn).onClick {
+        PushDownAnim.setPushDownAnimTo(binding.startQuizBtn).setOnClickListener {
             onFriendButtonClick(it)
         }
     }
@@ -179,15 +180,13 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
         if (status == "ready") {
             Handler().postDelayed({
                 loader.dismiss()
-                ActivityLauncher.start(this, QuizPlayActivity::class.java,
-                    "playersInfoOne" to playerOneName,
+                AnkoInternals.internalStartActivity(this, QuizPlayActivity::class.java, arrayOf("playersInfoOne" to playerOneName,
                     "playersInfoTwo" to playerTwoName,
                     "playerOneAvatar" to playerOneAvatar,
                     "playerTwoAvatar" to playerTwoAvatar,
                     "newQuestion" to questionObj.toString(),
                     "gameMode" to "friend",
-                    "subjectId" to subjectId
-                )
+                    "subjectId" to subjectId))
                 finish()
             }, 3000)
         }

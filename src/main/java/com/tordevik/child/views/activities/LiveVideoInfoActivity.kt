@@ -1,5 +1,7 @@
 package com.tordevik.child.views.activities
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.app.Activity
 import android.app.Dialog
@@ -335,8 +337,8 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
         // LiveData delivers to an observer only once the activity is started, so the uploadResult
         // observer above cannot call dismiss before this field is assigned.
         uploadingBottomsheet = BlankSheetFragment()
-        b9.b_2.s(binding.attendBtn).a { openLiveClass() }
-        b9.b_2.s(binding.captionText).a { openPresenterInfo() }
+        PushDownAnim.setPushDownAnimTo(binding.attendBtn).setOnClickListener{ openLiveClass() }
+        PushDownAnim.setPushDownAnimTo(binding.captionText).setOnClickListener{ openPresenterInfo() }
     }
 
     private fun pickFile() {

@@ -1,10 +1,11 @@
 package com.tordevik.child.views.activities
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.os.Bundle
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import app.core.AppUtils
 import app.databinding.ScrollButtonBinding
-import ui.ViewClicks
 
 class NetworkErrorActivity : BaseActivity() {
 
@@ -21,6 +22,6 @@ class NetworkErrorActivity : BaseActivity() {
 
         // Retry only closes this screen and returns to the one below it. It does not check the
         // connection itself.
-        ViewClicks.of(binding.networkErrorRetryBtn).setListener { finish() }
+        PushDownAnim.setPushDownAnimTo(binding.networkErrorRetryBtn).setOnClickListener { finish() }
     }
 }

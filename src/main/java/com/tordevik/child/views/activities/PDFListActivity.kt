@@ -1,12 +1,13 @@
 package com.tordevik.child.views.activities
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.os.Bundle
 import android.util.Log
 import app.core.AppUtils
 import app.core.FetchProvider
 import app.databinding.ButtonListBinding
 import app.viewmodel.CourseCoreDataViewModel
-import clicks.ViewClicks
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.tonyodev.fetch2.a_2
@@ -19,8 +20,8 @@ import com.tonyodev.fetch2.n_2
 import com.tonyodev.fetch2.p_2
 import k9.c_2
 import io.reactivex.disposables.CompositeDisposable as b_2
-import logging.LogTagProvider
-import navigation.ActivityLauncher
+import org.jetbrains.anko.AnkoLogger as LogTagProvider
+import org.jetbrains.anko.internals.AnkoInternals
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PDFListActivity : BaseActivity(), LogTagProvider {
@@ -51,12 +52,12 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
                 // A null file name throws a NullPointerException before any file lookup.
                 val savedPdfFile = AppUtils.getExternalFile(this@PDFListActivity, "pdf", pdfFileName!!)
                 if (savedPdfFile.exists()) {
-                    ActivityLauncher.start(this@PDFListActivity, PDFViewActivity::class.java, Pair("filePath", pdfFileName))
+                    AnkoInternals.internalStartActivity(this@PDFListActivity, PDFViewActivity::class.java, arrayOf(Pair("filePath", pdfFileName)))
                     finish()
                 }
 
-                ViewClicks.of(binding.actionButton).onClick {
-                    val tag = logTag
+                PushDownAnim.setPushDownAnimTo(binding.actionButton).setOnClickListener {
+                    val tag = loggerTag
                     // This check skips building the message when INFO logging is off for this tag.
                     if (Log.isLoggable(tag, Log.INFO)) {
                         Log.i(tag, "pdfLink->$pdfLink")
@@ -64,7 +65,7 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
                     // This compares against the literal "View" set on completion, not a string
                     // resource, so the two spellings must stay identical.
                     if (binding.actionButton.text == "View") {
-                        ActivityLauncher.start(this@PDFListActivity, PDFViewActivity::class.java, Pair("filePath", pdfFileName))
+                        AnkoInternals.internalStartActivity(this@PDFListActivity, PDFViewActivity::class.java, arrayOf(Pair("filePath", pdfFileName)))
                         finish()
                     } else if (binding.actionButton.text == getString(R.string.label_pause)) {
                         fetch.z(downloads[0].id)
@@ -137,14 +138,14 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
     }
 
     private fun logResult(result: p_2) {
-        val tag = logTag
+        val tag = loggerTag
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "result ->" + result.id)
         }
     }
 
     private fun logError(error: d_2) {
-        val tag = logTag
+        val tag = loggerTag
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "error ->" + error.httpResponse?.c())
         }
@@ -176,7 +177,7 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
                 // last path segment is kept, e.g. "/storage/x/pdf/ch1.pdf" gives "ch1.pdf".
                 val filePath = download.file.split("/").last()
                 Log.d("pdf", "onCompleted: $filePath")
-                ActivityLauncher.start(this@PDFListActivity, PDFViewActivity::class.java, Pair("filePath", filePath))
+                AnkoInternals.internalStartActivity(this@PDFListActivity, PDFViewActivity::class.java, arrayOf(Pair("filePath", filePath)))
                 finish()
             }
         }
@@ -193,7 +194,7 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
         }
 
         override fun d(download: a_2, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
-            val tag = logTag
+            val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "ETA -> $etaInMilliSeconds")
             }
@@ -209,7 +210,7 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
         }
 
         override fun b(download: a_2, error: d_2, throwable: Throwable?) {
-            val tag = logTag
+            val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "Error -> ${error.throwable?.message}")
             }
@@ -231,7 +232,7 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
         }
 
         override fun e(download: a_2) {
-            val tag = logTag
+            val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "Added " + download.file)
             }

@@ -1,5 +1,7 @@
 package com.tordevik.child.views.activities
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import app.adapters.QuestionBankAdapter
 import android.content.res.Resources
 import android.os.Bundle
@@ -13,7 +15,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelStoreOwner as Y_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import clicks.ViewClicks
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.tordevik.child.models.pojo.previousyearqtn.PrevYearQtn
@@ -33,11 +34,11 @@ import app.core.showView
 import app.databinding.ActionItemBinding
 import databinding.DialogPrevYrBinding
 import app.databinding.FabListBinding
-import debugging.DebugLog
+import app.debug.DebugLog
 import dialogs.ErrorDialogHelper
 import org.koin.core.qualifier.Qualifier as Qualifier
 import injection.getViewModel
-import logging.LogTagProvider
+import org.jetbrains.anko.AnkoLogger as LogTagProvider
 import app.data.Resource
 import app.viewmodel.CourseCoreDataViewModel
 import app.viewmodel.PrevYearQuestionViewModel
@@ -177,7 +178,7 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         })
 
-        ViewClicks.from(dialogBinding.applyButton).setListener { view ->
+        PushDownAnim.setPushDownAnimTo(dialogBinding.applyButton).setOnClickListener { view ->
             onFilterApply(this@PreviousYearQtnActivity, view)
         }
 
@@ -343,7 +344,7 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
 
     // Writes an info-level log line only when the tag is loggable at that level.
     private fun logInfo(message: String) {
-        val tag = logTag
+        val tag = loggerTag
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, message)
         }

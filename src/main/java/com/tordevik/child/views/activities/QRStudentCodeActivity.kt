@@ -9,7 +9,7 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import app.core.getStoredUserValue
 import app.databinding.ImageBinding
-import logging.LogTagProvider
+import org.jetbrains.anko.AnkoLogger as LogTagProvider
 
 class QRStudentCodeActivity : BaseActivity(), LogTagProvider {
     private val binding: ImageBinding by lazy {
@@ -20,7 +20,7 @@ class QRStudentCodeActivity : BaseActivity(), LogTagProvider {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val id = getStoredUserValue(this)
-        val tag = logTag
+        val tag = loggerTag
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "student Id = $id")
         }

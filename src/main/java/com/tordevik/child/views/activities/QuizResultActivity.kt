@@ -14,7 +14,7 @@ import app.core.loadImageFromUrl
 import app.core.setFullscreenOnTablet
 import app.core.setTransparentStatusBar
 import app.json.JsonValueArray
-import app.navigation.ActivityLauncher
+import org.jetbrains.anko.internals.AnkoInternals
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.tordevik.child.R
@@ -56,8 +56,7 @@ class QuizResultActivity : BaseActivity() {
     }
 
     private fun openLeaderBoard() {
-        ActivityLauncher.start(this, QuizAnalysisActivity::class.java,
-                "analytics" to "$analyticsArray", "opponent" to opponentName)
+        AnkoInternals.internalStartActivity(this, QuizAnalysisActivity::class.java, arrayOf("analytics" to "$analyticsArray", "opponent" to opponentName))
         // This screen is finished, so pressing back on the analysis screen does not return here.
         finish()
     }

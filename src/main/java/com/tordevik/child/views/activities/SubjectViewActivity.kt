@@ -40,8 +40,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogTagProvider
-import navigation.ActivityLauncher
+import org.jetbrains.anko.AnkoLogger as LogTagProvider
+import org.jetbrains.anko.internals.AnkoInternals
 import scrolling.ScrollDecorator
 import app.viewmodel.CourseCoreDataViewModel
 
@@ -81,9 +81,7 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
                 // matching the bare file name openPdf sends under the same "filePath" key.
                 val btnString = download.file.split("/").lastOrNull()
                 Log.d("pdf", "onCompleted: $btnString")
-                ActivityLauncher.startActivity(this@SubjectViewActivity, PDFViewActivity::class.java,
-                    "filePath" to btnString
-                )
+                AnkoInternals.internalStartActivity(this@SubjectViewActivity, PDFViewActivity::class.java, arrayOf("filePath" to btnString))
                 fetch?.g(this)
             }
         }
@@ -101,7 +99,7 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
         }
 
         override fun e(download: Download) {
-            val tag = logTag()
+            val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "Added ${download.file}")
             }
@@ -111,7 +109,7 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
         }
 
         override fun b(download: Download, error: Error, throwable: Throwable?) {
-            val tag = logTag()
+            val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "Error -> ${error.throwable?.message}")
             }
@@ -125,7 +123,7 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
         }
 
         override fun d(download: Download, etaInMilliseconds: Long, downloadedBytesPerSecond: Long) {
-            val tag = logTag()
+            val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "ETA -> $etaInMilliseconds")
             }
@@ -152,13 +150,13 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
         fetch?.enqueue(
             request,
             { result ->
-                val tag = logTag()
+                val tag = loggerTag
                 if (Log.isLoggable(tag, Log.INFO)) {
                     Log.i(tag, "result ->${result.id}")
                 }
             },
             { error ->
-                val tag = logTag()
+                val tag = loggerTag
                 if (Log.isLoggable(tag, Log.INFO)) {
                     Log.i(tag, "error ->${error.httpResponse?.code}")
                 }
@@ -270,7 +268,7 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
                     // For example, 5 downloaded of 20 topics gives 5 / 20 * 100 = 25, shown as
                     // "25% Completed".
                     val per = downloadCount.toFloat() / totalVideos * 100
-                    val tag = logTag()
+                    val tag = loggerTag
                     if (Log.isLoggable(tag, Log.INFO)) {
                         Log.i(tag, "per  $per $downloadCount $totalVideos")
                     }

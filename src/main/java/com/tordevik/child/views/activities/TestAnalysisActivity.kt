@@ -40,7 +40,7 @@ import com.tordevik.child.models.pojo.testreview.TestReview
 
 import observers.ApiCallback
 
-import navigation.ActivityLauncher
+import org.jetbrains.anko.internals.AnkoInternals
 
 import chartcomponents.XAxis
 import chartcomponents.Legend
@@ -147,11 +147,9 @@ class TestAnalysisActivity : BaseActivity() {
 
                         if (isSuccessStatus(response.status)) {
                             // The whole TestReview is handed over under the "testReview" key.
-                            ActivityLauncher.startActivity(
+                            AnkoInternals.internalStartActivity(
                                 this@TestAnalysisActivity,
-                                ScheduleTestPerformanceActivity::class.java,
-                                "testReview" to response
-                            )
+                                ScheduleTestPerformanceActivity::class.java, arrayOf("testReview" to response))
                         } else {
                             showInfoToast(response.response.statusDescription)
                         }

@@ -8,8 +8,8 @@ import android.view.View
 import app.core.AppUtils
 import app.databinding.ProgressBinding
 import app.prefs.WelcomePrefs
-import com.tordevik.child.helpers.ActivityLauncher
-import com.tordevik.child.helpers.LogTagProvider
+import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.AnkoLogger as LogTagProvider
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.tordevik.child.models.realm.AppVersion
 import io.realm.Realm
@@ -42,7 +42,7 @@ class VersionUpdateActivity : BaseActivity(), LogTagProvider {
             startActivity(Intent(this, BottomNavActivity::class.java))
             finish();
         } else {
-            ActivityLauncher.startActivity(this, LoginActivity::class.java, emptyArray<Pair<String, Any?>>())
+            AnkoInternals.internalStartActivity(this, LoginActivity::class.java, emptyArray<Pair<String, Any?>>())
             finish();
 
         }

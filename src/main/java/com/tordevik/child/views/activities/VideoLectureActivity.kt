@@ -6,7 +6,7 @@ import app.core.AppUtils
 import app.core.FragmentHelper
 import app.viewmodel.CourseCoreDataViewModel
 import com.tordevik.child.R
-import com.tordevik.child.helpers.LogTagProvider
+import org.jetbrains.anko.AnkoLogger as LogTagProvider
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.tordevik.child.models.pojo.coredata.Chapter
 import com.tordevik.child.models.pojo.coredata.Topic

@@ -12,7 +12,7 @@ import app.adapters.PlanHistoryAdapter
 import app.core.hideView
 import app.core.showErrorToast
 import app.databinding.PlanHistoryBinding
-import app.logging.Logger
+import app.debug.DebugLog as Logger
 import app.ui.fragments.HistoryPlanDetailsFragmentArgs
 import app.viewmodel.PlanCartViewModel
 import com.tordevik.child.R

@@ -1,5 +1,7 @@
 package com.tordevik.child.views.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import app.adapters.ActivityAdapter2
 import app.adapters.DrawerAdapter
 import app.adapters.TordevikCornerAdapter
@@ -194,7 +196,7 @@ class HomeFragment : Fragment(),
 
         setupDrawerMenu(buildDrawerItems(requireActivity(), newUiEnabled)) //THIS IS SECONDARY DRAWER NAVIGATION
 
-        b9.b_2.s(bindingHome.root.findViewById<View>(R.id.text_feedback)).u(0, 0.89f).a {
+        PushDownAnim.setPushDownAnimTo(bindingHome.root.findViewById<View>(R.id.text_feedback)).setScale(PushDownAnim.MODE_SCALE, 0.89f).setOnClickListener{
             onFeedbackClick(it)
         }
         // In the new layout every subject goes to the carousel. In the legacy layout the carousel
@@ -257,7 +259,7 @@ class HomeFragment : Fragment(),
         }
 
         val shareButton = bindingHome.shareApp
-        b9.b_2.s(shareButton).a { shareApp() }
+        PushDownAnim.setPushDownAnimTo(shareButton).setOnClickListener{ shareApp() }
 
         return binding.root
     }
@@ -539,11 +541,11 @@ class HomeFragment : Fragment(),
         setupRecommendedVideos(ArrayList())
         bindingHome.leaderboardButton.setOnClickListener { openLeaderBoard() }
 
-        b9.b_2.s(bindingHome.studentActivityButton).u(0, 0.89f).a {
+        PushDownAnim.setPushDownAnimTo(bindingHome.studentActivityButton).setScale(PushDownAnim.MODE_SCALE, 0.89f).setOnClickListener{
             onStudentActivityClick(it)
         }
 
-        b9.b_2.s(bindingHome.playInPlayground).a {
+        PushDownAnim.setPushDownAnimTo(bindingHome.playInPlayground).setOnClickListener{
             if (requireActivity().isNetworkConnected()) {
                 // Ignores repeat taps within one second while online.
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {

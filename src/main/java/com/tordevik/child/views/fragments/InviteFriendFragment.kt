@@ -1,5 +1,7 @@
 package com.tordevik.child.views.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -15,7 +17,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import app.data.Resource
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.ViewClicks
 import app.core.AppUtils
 import app.viewmodel.FriendListViewModel
 
@@ -66,7 +67,7 @@ class InviteFriendFragment : BottomSheetDialogFragment() {
             }
         })
 
-        ViewClicks.of(v.findViewById(R.id.btn_search)).setListener { validateAndInvite(v, it) }
+        PushDownAnim.setPushDownAnimTo(v.findViewById(R.id.btn_search)).setOnClickListener { validateAndInvite(v, it) }
         v.findViewById<LinearLayout>(R.id.btn_scan).setOnClickListener { onScanClick(it) }
 
         return v

@@ -1,5 +1,7 @@
 package com.tordevik.child.views.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
@@ -10,7 +12,6 @@ import app.core.setFullscreenOnTablet
 import app.core.setTransparentStatusBar
 import app.prefs.GlobalPrefs
 import app.ui.fragments.AppLocales
-import clicks.ViewClicks
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import java.util.Locale
@@ -59,7 +60,7 @@ class LanguageActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
         // Needs the adapter set first, since the position indexes its items.
         mSpinnerLanguage.setSelection(globalPref.getInt("selected_lang_pos"))
 
-        ViewClicks.from(mButtonDone).onClick { view: View -> applySelectedLanguage(view) }
+        PushDownAnim.setPushDownAnimTo(mButtonDone).setOnClickListener { view: View -> applySelectedLanguage(view) }
     }
 
     override fun onItemSelected(arg0: AdapterView<*>?, arg1: View?, position: Int, id: Long) {

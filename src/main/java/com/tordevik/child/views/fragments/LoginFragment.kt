@@ -1,5 +1,7 @@
 package com.tordevik.child.views.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.text.Editable
@@ -24,7 +26,6 @@ import app.core.SettingsProvider
 import app.databinding.LoginBinding
 import app.data.Resource as Resource2
 import app.prefs.WelcomePrefs
-import app.utils.ViewClicks
 import app.viewmodel.AuthViewModel
 import analytics.App
 import com.tordevik.child.R
@@ -224,7 +225,7 @@ class LoginFragment : Fragment() {
             false
         }
 
-        ViewClicks.clicks(binding.continueButton).subscribe {
+        PushDownAnim.setPushDownAnimTo(binding.continueButton).setOnClickListener {
 
             signNumber = binding.phoneInput.text.toString()
 

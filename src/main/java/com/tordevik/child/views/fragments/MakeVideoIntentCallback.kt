@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.core.openVideoWhenOnline
 import app.core.showInfoToast
 import com.tordevik.child.models.pojo.coredata.Video
-import logging.AppLog
+import app.debug.DebugLog as AppLog
 
 class MakeVideoIntentCallback(
     private val intent: Intent,

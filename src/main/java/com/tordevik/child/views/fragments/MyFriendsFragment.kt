@@ -1,5 +1,7 @@
 package com.tordevik.child.views.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import app.adapters.FriendListAdapter
 import app.adapters.FriendRequestAdapter
 import api.ApiClient
@@ -221,7 +223,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
 
                 // Tapping a row's more button asks for confirmation. Only "yes" calls
                 // unblockFriend, with that row's blockedFriendId.
-                b9.b_2.s(v.findViewById<View>(R.id.more)).a {
+                PushDownAnim.setPushDownAnimTo(v.findViewById<View>(R.id.more)).setOnClickListener{
                     // The click can arrive after the fragment is detached, so the dialog is shown
                     // only while an activity exists.
                     val fragmentActivity = activity

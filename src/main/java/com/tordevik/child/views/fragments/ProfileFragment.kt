@@ -1,5 +1,7 @@
 package com.tordevik.child.views.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -29,7 +31,6 @@ import app.prefs.WelcomePrefs
 import app.promo.AvatarPickerSheet
 import app.ui.fragments.BoardStandardFragment
 import app.viewmodel.ProfileViewModel
-import clicks.ViewClicks
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.tordevik.child.R
 import com.tordevik.child.models.pojo.available_status.AvailableStatus
@@ -289,7 +290,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                         }
                         binding.hintText.text = profileData.mobile_no
                         binding.inputEdit.setText(profileData.mobile_no)
-                        ViewClicks.of(binding.firstButton).onClick {
+                        PushDownAnim.setPushDownAnimTo(binding.firstButton).setOnClickListener {
                             // Any length of at least 10 also implies non-empty. The inputEdit
                             // watcher enables this button only at exactly 10.
                             if (!binding.inputEdit.text!!.isEmpty() && binding.inputEdit.text!!.length >= 10) {
@@ -483,7 +484,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
             WebViewActivity.openPrivacyPolicy(requireActivity())
         }
 
-        ViewClicks.of(binding.textSeven).onClick {
+        PushDownAnim.setPushDownAnimTo(binding.textSeven).setOnClickListener {
             val dialog = AppUtils.showMessageDialog(requireActivity(), R.drawable.logout_icon, "Are you sure you want to logout?")
             AppUtils.setPositiveButton(dialog, "YES") {
                 logoutUser()
@@ -563,7 +564,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
             }
         }
 
-        ViewClicks.of(binding.editUpdateBtn).onClick {
+        PushDownAnim.setPushDownAnimTo(binding.editUpdateBtn).setOnClickListener {
             if (binding.inputFiveEdit.text!!.isEmpty()) {
                 binding.inputFiveLayout.error = "Cannot Be Empty"
                 binding.inputFiveEdit.requestFocus()
@@ -696,7 +697,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
 
         })
 
-        ViewClicks.of(binding.secondButton).onClick {
+        PushDownAnim.setPushDownAnimTo(binding.secondButton).setOnClickListener {
             if (binding.inputEdit.text!!.isEmpty()) {
                 binding.inputEdit.error = "Fields cannot be empty"
                 return@onClick

@@ -1,5 +1,7 @@
 package com.tordevik.child.views.fragments
 
+import com.thekhaeng.pushdownanim.PushDownAnim
+
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Editable
@@ -25,7 +27,6 @@ import com.tordevik.child.models.pojo.base.BasePojo
 import com.tordevik.child.viewmodels.RegistrationViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import d.i.a.b
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignUpNumberFragment : Fragment() {
@@ -126,7 +127,7 @@ private lateinit var navController: NavController
 
         })
 
-        b.s(requireView().findViewById<Button>(R.id.sign_up_button)).a {
+        PushDownAnim.setPushDownAnimTo(requireView().findViewById<Button>(R.id.sign_up_button)).setOnClickListener{
             signUpNumber = requireView().findViewById<TextInputEditText>(R.id.sign_up_number_input).text.toString()
 
             // Checks run in order: empty, fewer than 10 characters (there is no upper limit), then
