@@ -101,7 +101,7 @@ public final class ChapterListAdapter extends RecyclerView.Adapter {
     * animated row was 5, binding 6 uses the first resource and binding 3 uses the second.
     */
    private final void animateItem(View viewToAnimate, int position) {
-      viewToAnimate.startAnimation(AnimationUtils.loadAnimation(this.context, position > this.selectedPosition ? 2130772022 : 2130772003));
+      viewToAnimate.startAnimation(AnimationUtils.loadAnimation(this.context, position > this.selectedPosition ? com.tordevik.child.R.anim.up_from_bottom : com.tordevik.child.R.anim.down_from_top));
       this.selectedPosition = position;
    }
 
@@ -198,7 +198,7 @@ public final class ChapterListAdapter extends RecyclerView.Adapter {
       // The listener is replaced on every bind so a recycled row acts on the chapter it now shows.
       AppUtils.applyViewEffect(chapterViewHolder.getRootLayout()).setOnClickListener(view -> onBindViewHolder$lambda$2$lambda$1(this, list, chapterViewHolder, view));
       if (position > this.selectedPosition) {
-         Animation animation = AnimationUtils.loadAnimation(this.context, 2130772018);
+         Animation animation = AnimationUtils.loadAnimation(this.context, com.tordevik.child.R.anim.item_fall_down);
          chapterViewHolder.itemView.startAnimation(animation);
          this.selectedPosition = position;
       }

@@ -66,7 +66,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicV
         progressBar.setProgress(progress.intValue());
         // Animate each position only the first time it scrolls into view
         if (i > this.lastAnimatedPosition) {
-            Animation animation = AnimationUtils.loadAnimation(this.context, 2130772018);
+            Animation animation = AnimationUtils.loadAnimation(this.context, com.tordevik.child.R.anim.item_fall_down);
             topicViewHolder.itemView.startAnimation(animation);
             this.lastAnimatedPosition = i;
         }

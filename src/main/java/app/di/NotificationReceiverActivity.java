@@ -113,7 +113,7 @@ public class NotificationReceiverActivity extends BaseActivity implements org.je
       // restored instance starts at 2.
       this.launchState = 1;
       if (savedInstanceState == null) {
-         this.overridePendingTransition(2130771983, 2130771985);
+         this.overridePendingTransition(com.tordevik.child.R.anim.slide_in_right, com.tordevik.child.R.anim.slide_out_left);
       } else {
          this.launchState = 2;
       }
@@ -145,7 +145,7 @@ public class NotificationReceiverActivity extends BaseActivity implements org.je
       int state = this.launchState;
       // the first start after onCreate keeps the enter animation set there
       if (state > 1) {
-         this.overridePendingTransition(2130771984, 2130771986);
+         this.overridePendingTransition(com.tordevik.child.R.anim.slide_in_left, com.tordevik.child.R.anim.slide_out_right);
       } else if (state == 1) {
          // Moving to 2 makes every later start, such as returning from another screen, run the
          // transition above.
