@@ -22,7 +22,7 @@ class NotificationRepositoryImpl(private val context: Context) :
         val response = MutableLiveData<Resource<*>>()
 
         disposables.add(
-            api.getNotifications(AppUtils.getAuthToken(context), page).i(
+            api.getNotifications(AppUtils.getAuthToken(context), page).singleOrError().subscribeOn(
                 Schedulers.io()
             ).subscribeWith(object : d_2<NotificationResponse>() {
                 override fun onSuccess(t: NotificationResponse) {
@@ -32,7 +32,7 @@ class NotificationRepositoryImpl(private val context: Context) :
                 }
 
                 override fun onError(e: Throwable) {
-                    response.postValue(Resource(e))
+                    response.postValue(Resource<NotificationResponse>(e))
                 }
             })
         )

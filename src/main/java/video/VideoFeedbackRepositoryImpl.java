@@ -44,7 +44,7 @@ public final class VideoFeedbackRepositoryImpl implements VideoFeedbackRepositor
         Context appContext = this.appContext;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
         // The auth token is read on every call, so a changed token applies from the next request.
-        compositeDisposable.add(apiService.submitVideoFeedback(AppUtils.getAuthToken(appContext), videoId, rating, feedback).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver() {
+        compositeDisposable.add(apiService.submitVideoFeedback(AppUtils.getAuthToken(appContext), videoId, rating, feedback).singleOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver() {
             public void postResult(BasePojo t) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
                 // postValue may be called from any thread; observers receive the value on the main
@@ -78,7 +78,7 @@ public final class VideoFeedbackRepositoryImpl implements VideoFeedbackRepositor
         ApiService apiService = this.api;
         Context appContext = this.appContext;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
-        compositeDisposable.add(apiService.checkVideoFeedbackRequired(AppUtils.getAuthToken(appContext), videoId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver() {
+        compositeDisposable.add(apiService.checkVideoFeedbackRequired(AppUtils.getAuthToken(appContext), videoId).singleOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver() {
             public void postResult(VideoFeedbackCheck t) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
                 liveData.postValue(new Resource<>(t));

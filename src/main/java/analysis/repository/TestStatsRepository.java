@@ -12,10 +12,10 @@ import app.core.AppUtils;
 
 import com.tordevik.child.models.pojo.teststats.TestAnalysis;
 
-import reactive.android.AndroidSchedulers;
-import reactive.disposables.CompositeDisposable;
-import reactive.observers.ApiCallback;
-import reactive.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import app.data.Resource;
 
@@ -33,26 +33,27 @@ public final class TestStatsRepository implements TestStatsSource {
     }
 
     @Override
-    public LiveData loadTestAnalysis(String testMasterId) {
+    public LiveData<Resource<Object>> loadTestAnalysis(String testMasterId) {
         Intrinsics.checkNotNullParameter(testMasterId, "testMasterId");
 
         // Returned at once and filled when the request finishes, so observers see no value before
         // that.
-        final MutableLiveData result = new MutableLiveData();
+        final MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
 
         // The auth token is read on every call. The request runs on the io scheduler, callbacks
         // arrive on the main thread, and the subscription joins disposables.
         disposables.add(
-                apiService.getTestAnalysis(
+                apiService.getTestStatistics(
                                 AppUtils.getAuthToken(context),
                                 testMasterId
                         )
+                        .singleOrError()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new ApiCallback() {
+                        .subscribeWith(new DisposableSingleObserver<Object>() {
                             public void postAnalysis(TestAnalysis t) {
                                 Intrinsics.checkNotNullParameter(t, "t");
-                                result.postValue(new Resource(t));
+                                result.postValue(new Resource<Object>(t));
                             }
 
                             @Override
@@ -60,7 +61,7 @@ public final class TestStatsRepository implements TestStatsSource {
                                 Intrinsics.checkNotNullParameter(e, "e");
                                 // Errors are also wrapped in a Resource, so observers handle both
                                 // outcomes through one stream.
-                                result.postValue(new Resource(e));
+                                result.postValue(new Resource<Object>(e));
                             }
 
                             @Override

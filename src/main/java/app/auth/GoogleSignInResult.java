@@ -21,7 +21,7 @@ public class GoogleSignInResult  implements com.google.android.gms.common.api.Re
     }
 
     @Override
-    public Status s() {
+    public Status getStatus() {
         return status;
     }
 }

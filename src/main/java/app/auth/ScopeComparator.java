@@ -21,6 +21,6 @@ public final class ScopeComparator implements Comparator {
     public final int compare(Object object, Object object2) {
         Scope scope = (Scope) object;
         Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
-        return scope.e().compareTo(((Scope) object2).e());
+        return scope.getScopeUri().compareTo(((Scope) object2).getScopeUri());
     }
 }

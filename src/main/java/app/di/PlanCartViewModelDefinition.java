@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.app.Application;
 
-import subscription.SubscriptionRepository;
+import subscription.SubscriptionDataSource;
 
 import app.viewmodel.PlanCartViewModel;
 
@@ -19,11 +19,11 @@ final class PlanCartViewModelDefinition extends Lambda implements Function2 {
    }
 
    /**
-    * Both dependencies come from the scope, SubscriptionRepository before Application as the
+    * Both dependencies come from the scope, SubscriptionDataSource before Application as the
     * constructor takes them; parameters are unused.
     */
    public final PlanCartViewModel create(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
-      return new PlanCartViewModel((SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
+      return new PlanCartViewModel((SubscriptionDataSource) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionDataSource.class), null, null), (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.discussion;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppUtils;
 
@@ -12,9 +12,9 @@ import androidx.lifecycle.MutableLiveData;
 import api.ApiClient;
 import api.ApiService;
 
-import rx.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import callback.ApiCallback;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import app.data.Resource;
 
@@ -22,8 +22,8 @@ import com.tordevik.child.models.pojo.base.BasePojo;
 import com.tordevik.child.models.pojo.discussions.Discussions;
 import com.tordevik.child.models.pojo.doubtquestions.DoubtQuestions;
 
-import scheduling.BackgroundSchedulers;
-import ui.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each method returns a new LiveData that receives exactly one value, wrapping either the response
@@ -33,74 +33,74 @@ public final class DiscussionRepository {
      private final Context context;
 
 
-    private final DisposableBag compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     private final Context appContext;
 
     private final ApiService apiService;
 
     public DiscussionRepository(Context context) {
-        ParameterChecks.checkNotNull(context, "context");
-       compositeDisposable = new DisposableBag();
+        Intrinsics.checkNotNullParameter(context, "context");
+       compositeDisposable = new CompositeDisposable();
        appContext = context;
        // The API service is built once for each repository from the given context.
        apiService = ApiClient.Companion.getInstance(context);
        this.context = context;
     }
 
-    public final LiveData fetchDiscussion(String discussionId) {
+    public final LiveData<Resource<Object>> fetchDiscussion(String discussionId) {
 
-        ParameterChecks.checkNotNull(discussionId, "discussionId");
-        final MutableLiveData liveData = new MutableLiveData<Resource>();
+        Intrinsics.checkNotNullParameter(discussionId, "discussionId");
+        final MutableLiveData<Resource<Object>> liveData = new MutableLiveData<>();
 
         // The token is read on every call, so a changed token applies to the next request.
         String authToken = AppUtils.getAuthToken(context);
         // This sends deleteVideoDiscussion for the id. There is no observeOn, so callbacks run off
         // the main thread; postValue hands the value to the main thread.
-        compositeDisposable.add(apiService.deleteVideoDiscussion(authToken, discussionId)
+        compositeDisposable.add(apiService.deleteVideoDiscussion(authToken, discussionId).singleOrError()
 
-                .subscribeOn(BackgroundSchedulers.io())
-                .subscribeWith(new ApiCallback<BasePojo>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<BasePojo>() {
                     @Override
                     public void onSuccess(BasePojo  t) {
-                        ParameterChecks.checkNotNull(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         // postValue works from any thread, which is why callbacks on the io
                         // scheduler can use it.
-                        liveData.postValue(new Resource(t));
+                        liveData.postValue(new Resource<Object>(t));
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ParameterChecks.checkNotNull(e, "e");
-                        liveData.postValue(new Resource(e));
+                        Intrinsics.checkNotNullParameter(e, "e");
+                        liveData.postValue(new Resource<Object>(e));
                     }
                 }));
 
         return liveData;
     }
 
-    public final LiveData fetchReply(String replyId) {
-        ParameterChecks.checkNotNull(replyId, "replyId");
-       final MutableLiveData liveData = new MutableLiveData<Resource>();
+    public final LiveData<Resource<Object>> fetchReply(String replyId) {
+        Intrinsics.checkNotNullParameter(replyId, "replyId");
+       final MutableLiveData<Resource<Object>> liveData = new MutableLiveData<>();
         String authToken = AppUtils.getAuthToken(context);
         // This sends deleteDiscussionReply for the id. Callbacks run off the main thread, as in
         // fetchDiscussion.
-        compositeDisposable.add(apiService.deleteDiscussionReply(authToken, replyId)
+        compositeDisposable.add(apiService.deleteDiscussionReply(authToken, replyId).singleOrError()
 
-                .subscribeOn(BackgroundSchedulers.io())
-                .subscribeWith(new ApiCallback<BasePojo>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<BasePojo>() {
                     @Override
                     public void onSuccess(BasePojo  t) {
-                        ParameterChecks.checkNotNull(t, "t");
-                        liveData.postValue(new Resource(t));
+                        Intrinsics.checkNotNullParameter(t, "t");
+                        liveData.postValue(new Resource<Object>(t));
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ParameterChecks.checkNotNull(e, "e");
-                        liveData.postValue(new Resource(e));
+                        Intrinsics.checkNotNullParameter(e, "e");
+                        liveData.postValue(new Resource<Object>(e));
                     }
                 }));
 
@@ -110,27 +110,27 @@ public final class DiscussionRepository {
     /**
      * page and filter are passed through without checks.
      */
-    public final LiveData fetchDoubts(int page, String filter) {
+    public final LiveData<Resource<Object>> fetchDoubts(int page, String filter) {
 
-        final MutableLiveData liveData=new MutableLiveData<Resource>();
+        final MutableLiveData<Resource<Object>> liveData = new MutableLiveData<>();
 
         // Callbacks already run on the main thread, but postValue still delivers on a later
         // main-thread pass.
-        compositeDisposable.add(apiService.getMyDoubts(AppUtils.getAuthToken(context), page, filter)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribeWith(new ApiCallback<DoubtQuestions>() {
+        compositeDisposable.add(apiService.getMyDoubts(AppUtils.getAuthToken(context), page, filter).singleOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<DoubtQuestions>() {
                     @Override
                     public void onSuccess(DoubtQuestions t) {
-                        ParameterChecks.checkNotNull(t, "t");
-                        liveData.postValue(new Resource(t));
+                        Intrinsics.checkNotNullParameter(t, "t");
+                        liveData.postValue(new Resource<Object>(t));
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ParameterChecks.checkNotNull(e, "e");
-                        liveData.postValue(new Resource(e));
+                        Intrinsics.checkNotNullParameter(e, "e");
+                        liveData.postValue(new Resource<Object>(e));
                     }
                 }));
 
@@ -139,36 +139,36 @@ public final class DiscussionRepository {
     }
 
 
-    public final LiveData fetchVideoDiscussions(String videoId,
+    public final LiveData<DiscussionResult> fetchVideoDiscussions(String videoId,
                                                 String orderBy,
                                                 String likeCount,
                                                 String questionBy,
                                                 int page) {
-      ParameterChecks.checkNotNull(videoId, "videoId");
-        ParameterChecks.checkNotNull(orderBy, "orderBy");
-        ParameterChecks.checkNotNull(likeCount, "likeCount");
-        ParameterChecks.checkNotNull(questionBy, "questionBy");
+      Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(orderBy, "orderBy");
+        Intrinsics.checkNotNullParameter(likeCount, "likeCount");
+        Intrinsics.checkNotNullParameter(questionBy, "questionBy");
         // This LiveData carries a DiscussionResult, not a Resource, so observers must read it
         // differently from the other methods.
-        final MutableLiveData liveData = new MutableLiveData<DiscussionResult>();
+        final MutableLiveData<DiscussionResult> liveData = new MutableLiveData<>();
 
 
         String authToken = AppUtils.getAuthToken(context);
-        compositeDisposable.add(apiService.getVideoDiscussions(authToken, videoId, page)
+        compositeDisposable.add(apiService.getVideoDiscussions(authToken, videoId, page).singleOrError()
 
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribeWith(new ApiCallback<Discussions>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<Discussions>() {
                     @Override
                     public void onSuccess(Discussions  t) {
-                        ParameterChecks.checkNotNull(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         liveData.postValue(new DiscussionResult(t));
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ParameterChecks.checkNotNull(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                         liveData.postValue(new DiscussionResult(e));
                     }
                 }));
@@ -177,109 +177,109 @@ public final class DiscussionRepository {
     }
 
 
-    public final LiveData fetchSubjectDoubts(String subjectId, int page) {
-      ParameterChecks.checkNotNull(subjectId, "subjectId");
-         final MutableLiveData liveData = new MutableLiveData<Resource>();
+    public final LiveData<Resource<DoubtQuestions>> fetchSubjectDoubts(String subjectId, int page) {
+      Intrinsics.checkNotNullParameter(subjectId, "subjectId");
+         final MutableLiveData<Resource<DoubtQuestions>> liveData = new MutableLiveData<>();
         String authToken = AppUtils.getAuthToken(context);
-        compositeDisposable.add(apiService.getRecentDoubtsBySubject(authToken, subjectId, page)
+        compositeDisposable.add(apiService.getRecentDoubtsBySubject(authToken, subjectId, page).singleOrError()
 
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
 
-                .observeOn(UiSchedulers.mainThread())
-                .subscribeWith(new ApiCallback<DoubtQuestions>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<DoubtQuestions>() {
                     @Override
                     public void onSuccess(DoubtQuestions  t) {
-                        ParameterChecks.checkNotNull(t, "t");
-                        liveData.postValue(new Resource(t));
+                        Intrinsics.checkNotNullParameter(t, "t");
+                        liveData.postValue(new Resource<DoubtQuestions>(t));
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ParameterChecks.checkNotNull(e, "e");
-                        liveData.postValue(new Resource(e));
+                        Intrinsics.checkNotNullParameter(e, "e");
+                        liveData.postValue(new Resource<DoubtQuestions>(e));
                     }
                 }));
 
         return liveData;
     }
 
-    public final LiveData fetchDiscussionPosts(String discussionId, int page) {
-        ParameterChecks.checkNotNull(discussionId, "discussionId");
+    public final LiveData<Resource<Object>> fetchDiscussionPosts(String discussionId, int page) {
+        Intrinsics.checkNotNullParameter(discussionId, "discussionId");
 
-        final MutableLiveData liveData = new MutableLiveData<Resource>();
+        final MutableLiveData<Resource<Object>> liveData = new MutableLiveData<>();
 
         String authToken =  AppUtils.getAuthToken(context);
         // Callbacks stay on the io scheduler, so postValue carries the result to the main thread.
-        compositeDisposable.add(apiService.getDiscussionReplies(authToken, discussionId, page)
+        compositeDisposable.add(apiService.getDiscussionReplies(authToken, discussionId, page).singleOrError()
 
-                .subscribeOn(BackgroundSchedulers.io())
-                .subscribeWith(new ApiCallback<Discussions>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<Discussions>() {
                     @Override
                     public void onSuccess(Discussions  t) {
-                        ParameterChecks.checkNotNull(t, "t");
-                        liveData.postValue(new Resource(t));
+                        Intrinsics.checkNotNullParameter(t, "t");
+                        liveData.postValue(new Resource<Object>(t));
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ParameterChecks.checkNotNull(e, "e");
-                        liveData.postValue(new Resource(e));
+                        Intrinsics.checkNotNullParameter(e, "e");
+                        liveData.postValue(new Resource<Object>(e));
                     }
                 }));
 
         return liveData;
     }
 
-    public final LiveData likeDiscussion(String discussionId, boolean isLiked, boolean isDisliked) {
+    public final LiveData<Resource<Object>> likeDiscussion(String discussionId, boolean isLiked, boolean isDisliked) {
 
 
-        ParameterChecks.checkNotNull(discussionId, "discussionId");
-        final MutableLiveData liveData = new MutableLiveData<Resource>();
+        Intrinsics.checkNotNullParameter(discussionId, "discussionId");
+        final MutableLiveData<Resource<Object>> liveData = new MutableLiveData<>();
         String authToken = AppUtils.getAuthToken(context);
         // isLiked and isDisliked are sent as given; both being true is not rejected here.
-        compositeDisposable.add(apiService.likeDiscussion(authToken, discussionId,isLiked,isDisliked)
+        compositeDisposable.add(apiService.likeDislikeVideoDiscussion(authToken, discussionId,isLiked,isDisliked).singleOrError()
 
-                .subscribeOn(BackgroundSchedulers.io())
-                .subscribeWith(new ApiCallback<BasePojo>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<BasePojo>() {
                     @Override
                     public void onSuccess(BasePojo  t) {
-                        ParameterChecks.checkNotNull(t, "t");
-                        liveData.postValue(new Resource(t));
+                        Intrinsics.checkNotNullParameter(t, "t");
+                        liveData.postValue(new Resource<Object>(t));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ParameterChecks.checkNotNull(e, "e");
-                        liveData.postValue(new Resource(e));
+                        Intrinsics.checkNotNullParameter(e, "e");
+                        liveData.postValue(new Resource<Object>(e));
                     }
                 }));
 
         return liveData;
     }
 
-    public final LiveData postReply(String discussionId, String content) {
+    public final LiveData<Resource<Object>> postReply(String discussionId, String content) {
 
-        ParameterChecks.checkNotNull(discussionId, "discussionId");
-        ParameterChecks.checkNotNull(content, "content");
-        final MutableLiveData liveData = new MutableLiveData<Resource>();
+        Intrinsics.checkNotNullParameter(discussionId, "discussionId");
+        Intrinsics.checkNotNullParameter(content, "content");
+        final MutableLiveData<Resource<Object>> liveData = new MutableLiveData<>();
         String authToken = AppUtils.getAuthToken(context);
         // content is sent as given; an empty string is not rejected.
-        compositeDisposable.add(apiService.replyToDiscussion(authToken, discussionId, content)
+        compositeDisposable.add(apiService.postDiscussionReply(authToken, discussionId, content).singleOrError()
 
-                .subscribeOn(BackgroundSchedulers.io())
-                .subscribeWith(new ApiCallback<BasePojo >() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<BasePojo >() {
                     @Override
                     public void onSuccess(BasePojo  t) {
-                        ParameterChecks.checkNotNull(t, "t");
-                        liveData.postValue(new Resource(t));
+                        Intrinsics.checkNotNullParameter(t, "t");
+                        liveData.postValue(new Resource<Object>(t));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ParameterChecks.checkNotNull(e, "e");
-                        liveData.postValue(new Resource(e));
+                        Intrinsics.checkNotNullParameter(e, "e");
+                        liveData.postValue(new Resource<Object>(e));
                     }
                 }));
 

@@ -1,6 +1,6 @@
 package app.discussion;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tordevik.child.models.pojo.discussions.Discussions;
 
@@ -25,7 +25,7 @@ public final class DiscussionResult {
      * This is a success result, so error stays null.
      */
     public DiscussionResult(Discussions posts) {
-        ParameterChecks.checkNotNull(posts, "posts");
+        Intrinsics.checkNotNullParameter(posts, "posts");
         this.data = posts;
         this.error = null;
     }
@@ -34,7 +34,7 @@ public final class DiscussionResult {
      * This is a failure result, so data stays null.
      */
     public DiscussionResult(Throwable error) {
-        ParameterChecks.checkNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
 
         this.error = error;
         this.data = null;

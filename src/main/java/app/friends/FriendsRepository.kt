@@ -5,12 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiClient
 import app.core.AppUtils
 import com.tordevik.child.models.pojo.friends_progress.FriendsProgress
-import mapping.Mapper
 import app.data.Resource as Outcome
 
 class FriendsRepository(context: Context) : FriendsSource {
-
-    private val mapper = Mapper()
 
     private val api = ApiClient.getInstance(context)
     private val context = context.applicationContext

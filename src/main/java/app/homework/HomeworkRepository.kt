@@ -107,10 +107,10 @@ class HomeworkRepository(private val context: Context) {
      * needs. A failure in either step, or a non-success status, gives false, so callers cannot
      * tell which step failed.
      */
-    suspend fun uploadHomework(part: MultipartBody.Part?, homeworkIb: String?): Boolean = try {
-            val uploadCompleted =  api.uploadVcrFile(AppUtils.getAuthToken(context), part)
+    suspend fun uploadHomework(part: MultipartBody.Part, homeworkIb: String): Boolean = try {
+            val uploadCompleted =  api.uploadHomeWorkFile(AppUtils.getAuthToken(context), part)
             val fileName = uploadCompleted.response.data.file_name
-            val registerUpload = api.registerUploadedHomework(AppUtils.getAuthToken(context),
+            val registerUpload = api.registerUploadedHomeWork(AppUtils.getAuthToken(context),
                 homeworkIb, fileName )
             AppUtils.isSuccessStatus(registerUpload.status)
     } catch (e: Throwable){
@@ -119,12 +119,12 @@ class HomeworkRepository(private val context: Context) {
     }
 
     /**
-     * Calls deleteVcrFile with fileId. Returns true only when AppUtils.isSuccessStatus accepts the
+     * Calls deleteHomeWorkFile with fileId. Returns true only when AppUtils.isSuccessStatus accepts the
      * status, and false on any throwable, which is not logged.
      */
     suspend fun isHomeworkChecked(fileId: String): Boolean {
         return try {
-            val checked = api.deleteVcrFile(AppUtils.getAuthToken(context), fileId)
+            val checked = api.deleteHomeWorkFile(AppUtils.getAuthToken(context), fileId)
             AppUtils.isSuccessStatus(checked.status)
         } catch (throwable: Throwable) {
             false

@@ -35,8 +35,8 @@ import api.ApiService;
 
 import app.data.Resource;
 
-import oc.AnkoAsyncContext;
-import oc.AsyncKt;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 
 
@@ -66,26 +66,27 @@ public final class NotesRepository {
      * @param notebook The name of the notebook.
      * @return LiveData containing the Resource of NoteBook response.
      */
-    public final LiveData fetchNoteBook(String notebook) {
+    public final LiveData<Resource<Object>> fetchNoteBook(String notebook) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notebook, "notebook");
         // postValue rather than setValue, so the callbacks may run on any thread.
-        MutableLiveData result = new MutableLiveData();
+        MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
 
         // Every subscription is kept in disposables so they can all be disposed together.
         disposables.add(
                 api.createNoteBook(AppUtils.getAuthToken(context), notebook)
+                        .singleOrError()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NoteBook>() {
                             @Override
                             public void onSuccess(NoteBook t) {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-                                result.postValue(new Resource(t));
+                                result.postValue(new Resource<Object>(t));
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
-                                result.postValue(new Resource(e));
+                                result.postValue(new Resource<Object>(e));
                             }
                         })
         );
@@ -96,10 +97,10 @@ public final class NotesRepository {
     /**
      * Inserts/Updates a note on the server.
      */
-    public final LiveData updateNote(Notes notes, String notebookServId, List imageList) {
+    public final LiveData<Resource<Object>> updateNote(Notes notes, String notebookServId, List<okhttp3.MultipartBody.Part> imageList) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notes, "notes");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageList, "imageList");
-        final MutableLiveData result = new MutableLiveData();
+        final MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
 
         Log.d("asdaas", String.valueOf(notes.isCanvas()));
 
@@ -120,18 +121,19 @@ public final class NotesRepository {
                                 notes.getSharingLevel(),
                                 imageList
                         )
+                        .singleOrError()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NoteSyncResponse>() {
                             @Override
                             public void onSuccess(NoteSyncResponse t) {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-                                result.postValue(new Resource(t));
+                                result.postValue(new Resource<Object>(t));
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
-                                result.postValue(new Resource(e));
+                                result.postValue(new Resource<Object>(e));
                             }
                         })
         );
@@ -144,8 +146,8 @@ public final class NotesRepository {
      * @param imageId The local ID of the image to delete.
      * @return LiveData containing the Resource of GeneralSuccessResponse.
      */
-    public final LiveData deleteImage(int imageId) {
-        final MutableLiveData result = new MutableLiveData();
+    public final LiveData<Resource<Object>> deleteImage(int imageId) {
+        final MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
 
         // The image row must already exist; get(0) on an empty result throws. The row is captured
         // here because its file name is still needed after the server reply.
@@ -158,12 +160,13 @@ public final class NotesRepository {
                                 AppUtils.getAuthToken(context),
                                 serverId
                         )
+                        .singleOrError()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<GeneralSuccessResponse>() {
                             @Override
                             public void onSuccess(GeneralSuccessResponse t) {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-                                result.postValue(new Resource(t));
+                                result.postValue(new Resource<Object>(t));
 
                                 // The result is posted first. Local cleanup happens only on a
                                 // success status, so any other status leaves both the row and the
@@ -187,13 +190,7 @@ public final class NotesRepository {
 
                                     // The DAO delete runs through doAsync, off the callback
                                     // thread.
-                                    AsyncKt.doAsync$default(
-                                            this,
-                                            null,
-                                            new DeleteImageTask(),
-                                            1,
-                                            null
-                                    );
+                                    AsyncKt.doAsync(this, null, new DeleteImageTask());
 
                                     // The file is deleted on the callback thread without waiting
                                     // for the row delete, so the two may finish in either order.
@@ -204,7 +201,7 @@ public final class NotesRepository {
                             @Override
                             public void onError(Throwable e) {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
-                                result.postValue(new Resource(e));
+                                result.postValue(new Resource<Object>(e));
                             }
                         })
         );
@@ -217,12 +214,12 @@ public final class NotesRepository {
      * @param noteBookId The local ID of the notebook to delete.
      * @return LiveData containing the Resource of GeneralSuccessResponse.
      */
-    public final LiveData deleteNoteBook(int noteBookId) {
+    public final LiveData<Resource<Object>> deleteNoteBook(int noteBookId) {
         // If no notebook row matches, no request is made and the returned LiveData never receives
         // a value.
-        final MutableLiveData result = new MutableLiveData();
+        final MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
 
-        final List dbNotebooks = database.notesDao().getNoteBookById(noteBookId);
+        final List dbNotebooks = database.notesDao().getNoteBooksById(noteBookId);
         if (!dbNotebooks.isEmpty()) {
             final MyNoteBook myNoteBook = (MyNoteBook) dbNotebooks.get(0);
 
@@ -234,12 +231,13 @@ public final class NotesRepository {
                                         AppUtils.getAuthToken(context),
                                         myNoteBook.getNoteBookServId() == null ? "masas" : myNoteBook.getNoteBookServId()
                                 )
+                                .singleOrError()
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<GeneralSuccessResponse>() {
                                     @Override
                                     public void onSuccess(GeneralSuccessResponse t) {
                                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-                                        result.postValue(new Resource(t));
+                                        result.postValue(new Resource<Object>(t));
 
                                         // Local data is removed only after the server accepts. A
                                         // failure status or an error keeps the notebook locally.
@@ -256,7 +254,7 @@ public final class NotesRepository {
                                     @Override
                                     public void onError(Throwable e) {
                                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
-                                        result.postValue(new Resource(e));
+                                        result.postValue(new Resource<Object>(e));
                                     }
                                 })
                 );
@@ -300,20 +298,14 @@ public final class NotesRepository {
             }
         }
 
-        AsyncKt.doAsync$default(
-                this,
-                null,
-                new DeleteNoteBookDataTask(),
-                1,
-                null
-        );
+        AsyncKt.doAsync(this, null, new DeleteNoteBookDataTask());
     }
 
     /**
      * Sends the note's server id to the server, if the note has one.
      */
-    public final LiveData deleteNote(int noteId) {
-        final MutableLiveData result = new MutableLiveData();
+    public final LiveData<Resource<Object>> deleteNote(int noteId) {
+        final MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
 
         // The note row must exist; get(0) on an empty result throws.
         final Notes notes = (Notes) database.notesDao().getNoteById(noteId).get(0);
@@ -326,18 +318,19 @@ public final class NotesRepository {
                                     AppUtils.getAuthToken(context),
                                     notes.getServerId()
                             )
+                            .singleOrError()
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NoteSyncResponse>() {
                                 @Override
                                 public void onSuccess(NoteSyncResponse t) {
                                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-                                    result.postValue(new Resource(t));
+                                    result.postValue(new Resource<Object>(t));
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
                                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
-                                    result.postValue(new Resource(e));
+                                    result.postValue(new Resource<Object>(e));
                                 }
                             })
             );
@@ -348,13 +341,13 @@ public final class NotesRepository {
     /**
      * Links the note to its notebook's server id locally and sends it to the server when the notebook is synced.
      */
-    public final MutableLiveData createNote(final int noteId, String title, String description, boolean isCanvas, final int noteBookId, long timeSaved, String sharingLevel, List imageList) {
+    public final MutableLiveData<Resource<Object>> createNote(final int noteId, String title, String description, boolean isCanvas, final int noteBookId, long timeSaved, String sharingLevel, List<okhttp3.MultipartBody.Part> imageList) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageList, "imageList");
-        final MutableLiveData result = new MutableLiveData();
+        final MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
 
-        final List dbNotebooks = database.notesDao().getNoteBookById(noteBookId);
+        final List dbNotebooks = database.notesDao().getNoteBooksById(noteBookId);
         if (!dbNotebooks.isEmpty()) {
             MyNoteBook noteBook = (MyNoteBook) dbNotebooks.get(0);
 
@@ -375,18 +368,19 @@ public final class NotesRepository {
                                         isCanvas,
                                         imageList
                                 )
+                                .singleOrError()
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NoteSyncResponse>() {
                                     @Override
                                     public void onSuccess(NoteSyncResponse t) {
                                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-                                        result.postValue(new Resource(t));
+                                        result.postValue(new Resource<Object>(t));
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
-                                        result.postValue(new Resource(e));
+                                        result.postValue(new Resource<Object>(e));
                                     }
                                 })
                 );
@@ -399,12 +393,12 @@ public final class NotesRepository {
     /**
      * Renames a note book on the server (if synced) and then locally.
      */
-    public final LiveData renameNoteBook(String notebookTitle, final int noteBookId) {
+    public final LiveData<Resource<Object>> renameNoteBook(String notebookTitle, final int noteBookId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notebookTitle, "notebookTitle");
-        final MutableLiveData result = new MutableLiveData();
+        final MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
 
         // An unknown noteBookId leaves the returned LiveData empty.
-        final List dbNotebooks = database.notesDao().getNoteBookById(noteBookId);
+        final List dbNotebooks = database.notesDao().getNoteBooksById(noteBookId);
         if (!dbNotebooks.isEmpty()) {
             final MyNoteBook myNoteBook = (MyNoteBook) dbNotebooks.get(0);
 
@@ -417,12 +411,13 @@ public final class NotesRepository {
                                         myNoteBook.getNoteBookServId() == null ? "masas" : myNoteBook.getNoteBookServId(),
                                         notebookTitle
                                 )
+                                .singleOrError()
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<GeneralSuccessResponse>() {
                                     @Override
                                     public void onSuccess(GeneralSuccessResponse t) {
                                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-                                        result.postValue(new Resource(t));
+                                        result.postValue(new Resource<Object>(t));
 
                                         // The local title changes only after a success status.
                                         // Errors and other statuses keep the old title.
@@ -443,13 +438,7 @@ public final class NotesRepository {
                                                 }
                                             }
 
-                                            AsyncKt.doAsync$default(
-                                                    this,
-                                                    null,
-                                                    new RenameNoteBookTask(),
-                                                    1,
-                                                    null
-                                            );
+                                            AsyncKt.doAsync(this, null, new RenameNoteBookTask());
 
                                         } else {
                                             // Status code "0007" removes the notebook locally
@@ -462,7 +451,7 @@ public final class NotesRepository {
                                     @Override
                                     public void onError(Throwable e) {
                                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
-                                        result.postValue(new Resource(e));
+                                        result.postValue(new Resource<Object>(e));
                                     }
                                 })
                 );
@@ -475,10 +464,10 @@ public final class NotesRepository {
     /**
      * Sends the note's server id and flag to the server.
      */
-    public final LiveData fetchNote(String noteServerId, boolean isPublic) {
+    public final LiveData<Resource<Object>> fetchNote(String noteServerId, boolean isPublic) {
         // The null check reports the parameter under the label "serverId".
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteServerId, "serverId");
-        final MutableLiveData result = new MutableLiveData();
+        final MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
 
         disposables.add(
                 api.toggleShareNote(
@@ -486,18 +475,19 @@ public final class NotesRepository {
                                 noteServerId,
                                 isPublic
                         )
+                        .singleOrError()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<BasePojo>() {
                             @Override
                             public void onSuccess(BasePojo t) {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-                                result.postValue(new Resource(t));
+                                result.postValue(new Resource<Object>(t));
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
-                                result.postValue(new Resource(e));
+                                result.postValue(new Resource<Object>(e));
                             }
                         })
         );

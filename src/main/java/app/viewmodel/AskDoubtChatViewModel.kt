@@ -2,32 +2,36 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.chat.repository.AskDoubtChatRepository
+import app.chat.repository.ChatDataSource
 import okhttp3.MultipartBody
 
-class AskDoubtChatViewModel(private val askDoubtChatRepository: AskDoubtChatRepository) : ViewModel() {
-    
-    fun getChat(chatId: String) = askDoubtChatRepository.getChat(chatId)
+class AskDoubtChatViewModel(private val askDoubtChatRepository: ChatDataSource) : ViewModel() {
+
+    /** Cancels the doubt. */
+    fun getChat(chatId: String) = askDoubtChatRepository.deleteChat(chatId)
 
     fun sendFeedback(ask_a_doubt_chat_id: String, feedback: String, rating: Int) =
-        askDoubtChatRepository.sendFeedback(ask_a_doubt_chat_id, feedback, rating)
+        askDoubtChatRepository.submitFeedback(ask_a_doubt_chat_id, feedback, rating)
 
-    fun fetchChat(ask_a_doubt_chat_id: String) = askDoubtChatRepository.fetchChat(ask_a_doubt_chat_id)
+    /** Closes the chat. */
+    fun fetchChat(ask_a_doubt_chat_id: String) = askDoubtChatRepository.closeDoubt(ask_a_doubt_chat_id)
 
+    /** Stops the repository's requests, including the polling of getChatDetails. */
     fun clearChats() {
-        askDoubtChatRepository.clearChats()
+        askDoubtChatRepository.dispose()
     }
 
     fun getChats() = askDoubtChatRepository.getChats()
 
-    fun getChatDetails(id: String) = askDoubtChatRepository.getChatDetails(id)
+    /** The chat's messages, refreshed every 5 s until clearChats. */
+    fun getChatDetails(id: String) = askDoubtChatRepository.getChatDiscussion(id)
 
     /**
      * Every call builds a new LiveData. The repository call runs only once it has an active
      * observer, and its single result is emitted. chatId defaults to null.
      */
     fun streamChat(chatId: String? = null) = liveData {
-        val data = askDoubtChatRepository.streamChat(chatId)
+        val data = askDoubtChatRepository.fetchQuizSubject(chatId)
         emit(data)
     }
 
@@ -40,9 +44,9 @@ class AskDoubtChatViewModel(private val askDoubtChatRepository: AskDoubtChatRepo
         replier_type: String,
         replierId: String?,
         part: MultipartBody.Part?
-    ) = askDoubtChatRepository.postChatReply(ask_a_doubt_chat_id, contentType, replier_type, replierId, part)
+    ) = askDoubtChatRepository.sendChatReply(ask_a_doubt_chat_id, contentType, replier_type, replierId, part)
 
     fun uploadContent(subject_id: String, contentType: String, title: String?, part: MultipartBody.Part?) =
-        askDoubtChatRepository.uploadContent(subject_id, contentType, title, part)
+        askDoubtChatRepository.uploadSubjectFile(subject_id, contentType, title, part)
 
 }

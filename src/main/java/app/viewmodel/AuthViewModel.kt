@@ -3,11 +3,11 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.repo.ApiRepository
-import app.auth.repo.AuthRepository
+import app.auth.ApiRepository
+import app.auth.AuthRepository
 import app.data.Resource as Resource2
 import app.core.AppUtils
-import app.profile.repo.ProfileRepository
+import app.profile.ProfileRepository
 import app.data.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -151,10 +151,10 @@ class AuthViewModel(
      *
      * To initiate the fetch operation, call this function.
      */
-    fun fetchProfile(name: String, standard: String): LiveData<ApiResponse> {
+    fun fetchProfile(name: String, selectedStandardID: String): LiveData<ApiResponse> {
         // Each call replaces the stored LiveData. Observers of an earlier call stay on the old
         // one.
-        profileData = profileRepository.fetchProfile(standard = standard, name = name)
+        profileData = profileRepository.fetchProfile(standard = selectedStandardID, name = name)
         return profileData as LiveData<ApiResponse>
     }
 

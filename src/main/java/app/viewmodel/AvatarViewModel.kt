@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import avatar.AvatarRepository
 import app.data.ApiResponse
+import app.data.Resource
 
 class AvatarViewModel(
     private val avatarRepository: AvatarRepository
@@ -11,13 +12,13 @@ class AvatarViewModel(
 
     private var avatarsData: LiveData<ApiResponse>? = null
 
-    private var avatarData: LiveData<ApiResponse>? = null
+    private var avatarData: LiveData<Resource<Any>>? = null
 
     /**
      * Only the first avatarId is fetched. Later calls return that same LiveData whatever id they
      * pass.
      */
-    fun getAvatar(avatarId: String): LiveData<ApiResponse> {
+    fun getAvatar(avatarId: String): LiveData<Resource<Any>> {
         if (avatarData == null) {
             avatarData = avatarRepository.fetchAvatar(avatarId)
         }

@@ -8,10 +8,11 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import api.ApiClient;
-import app.api.ApiService;
+import api.ApiService;
 import app.bookmark.Bookmark2;
 import app.core.AppUtils;
-import app.repository.bookmark.BookmarkRepository;
+import app.data.Resource;
+import app.bookmark.BookmarkRepository;
 
 import com.tordevik.child.models.db.room.bookmark.BookmarkDatabase;
 import com.tordevik.child.models.pojo.bookmark.BookmarkApi;
@@ -59,7 +60,7 @@ public final class BookmarkViewModel extends AndroidViewModel {
       this.disposables.dispose();
    }
 
-   public final LiveData observeBookmark(Bookmark2 bookmark) {
+   public final LiveData<Resource<BookmarkApi>> observeBookmark(Bookmark2 bookmark) {
       Intrinsics.checkNotNullParameter(bookmark, "bookmark");
       return this.bookmarkRepository.observeBookmark(bookmark);
    }
@@ -85,7 +86,7 @@ public final class BookmarkViewModel extends AndroidViewModel {
     */
    public final void fetchBookmarkStatus(String serverId) {
       String authToken = AppUtils.getAuthToken(this.context);
-      this.disposables.add((Disposable)this.bookmarkApi.deleteBookmark(authToken, serverId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<BookmarkApi>() {
+      this.disposables.add((Disposable)this.bookmarkApi.deleteBookmark(authToken, serverId).singleOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<BookmarkApi>() {
          @Override
          public void onSuccess(BookmarkApi t) {
             Intrinsics.checkNotNullParameter(t, "t");
@@ -104,11 +105,11 @@ public final class BookmarkViewModel extends AndroidViewModel {
       }));
    }
 
-   public final LiveData getAllBookmarks() {
+   public final LiveData<java.util.List<Bookmark2>> getAllBookmarks() {
       return this.bookmarkDatabase.bookmarkDao().getAll();
    }
 
-   public final LiveData getBookmarkByVideo(String videoId) {
+   public final LiveData<java.util.List<Bookmark2>> getBookmarkByVideo(String videoId) {
       return this.bookmarkDatabase.bookmarkDao().getByVideoId(videoId);
    }
 
@@ -127,7 +128,7 @@ public final class BookmarkViewModel extends AndroidViewModel {
     */
    public final void renameBookmark(String serverId, String title) {
       String authToken = AppUtils.getAuthToken(this.context);
-      this.disposables.add((Disposable)this.bookmarkApi.updateBookmark(authToken, serverId, title).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<BookmarkApi>() {
+      this.disposables.add((Disposable)this.bookmarkApi.updateBookmark(authToken, serverId, title).singleOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<BookmarkApi>() {
          @Override
          public void onSuccess(BookmarkApi t) {
             Intrinsics.checkNotNullParameter(t, "t");

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.course.CourseRepository;
-import app.repository.sync.ApiRepository;
+import app.auth.ApiRepository;
 import app.repository.sync.CoreDataSyncRepo;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -3,14 +3,15 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.discussion.DiscussionRepository
-import app.data.ApiResponse
-import com.tordevik.child.models.repos.answered.AnsweredResponse
+import app.data.Resource
+import com.tordevik.child.models.pojo.doubtquestions.DoubtQuestions
+import app.discussion.DiscussionResult
 
 class DiscussionViewModel(private val mApiRepo: DiscussionRepository) : ViewModel() {
 
-    private var answeredData: LiveData<AnsweredResponse>? = null
+    private var answeredData: LiveData<DiscussionResult>? = null
 
-    private var subjectData: LiveData<ApiResponse>? = null
+    private var subjectData: LiveData<Resource<DoubtQuestions>>? = null
 
     /**
      * Passes straight through to the repository with no caching, as getReply does too.
@@ -26,7 +27,7 @@ class DiscussionViewModel(private val mApiRepo: DiscussionRepository) : ViewMode
         likeCount: String,
         questionBy: String,
         page: Int
-    ): LiveData<AnsweredResponse> {
+    ): LiveData<DiscussionResult> {
         // Each page request replaces answeredData. The LiveData from the previous page is not
         // reused.
         answeredData = mApiRepo.fetchVideoDiscussions(videoId, orderBy, likeCount, questionBy, page)
@@ -39,7 +40,7 @@ class DiscussionViewModel(private val mApiRepo: DiscussionRepository) : ViewMode
     fun getCountData(subjectId: Int, chapterId: String?) =
         mApiRepo.fetchDoubts(subjectId, chapterId)
 
-    fun getSubject(subjectId: String, page: Int): LiveData<ApiResponse> {
+    fun getSubject(subjectId: String, page: Int): LiveData<Resource<DoubtQuestions>> {
         // Each call replaces subjectData with a fresh LiveData for that subject and page.
         subjectData = mApiRepo.fetchSubjectDoubts(subjectId, page)
         return subjectData!!

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.liveData
-import chat.ChatRepository
+import app.chat.repository.FriendChatRepository
 import com.tordevik.child.models.db.room.chat.FriendChatDatabase
 import com.tordevik.child.models.pojo.friend_chat.Message
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  *
  * @property chatRepository The repository responsible for retrieving chat messages.
  */
-class FriendChatViewModel(application: Application, val chatRepository: ChatRepository) : AndroidViewModel(application) {
+class FriendChatViewModel(application: Application, val chatRepository: FriendChatRepository) : AndroidViewModel(application) {
 
     /**
      * The application context keeps the database handle from holding on to an Activity.

@@ -2,41 +2,41 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import friend.data.FriendDetailRepository
+import friend.data.FriendDataSource
 
 /**
  * ViewModel for handling friend details, such as profile data and context details,
- * using a [FriendDetailRepository].
+ * using a [FriendDataSource].
  *
  * @property friendDetailRepository The repository responsible for fetching friend details.
  */
-class FriendDetailViewModel(private val friendDetailRepository: FriendDetailRepository) : ViewModel() {
+class FriendDetailViewModel(private val friendDetailRepository: FriendDataSource) : ViewModel() {
     /**
-     * Fetch the detailed context of a friend for the specified context type.
+     * Fetch one page of a friend's activity stream.
      *
      * @param friendId The friend's unique identifier.
-     * @param contextType The type of context.
-     * @return A LiveData object containing the context details.
+     * @param contextType The page to fetch.
+     * @return A LiveData object containing the activities.
      */
-    fun getFriendDetail(friendId: String, contextType: Int) = friendDetailRepository.getFriendDetail(friendId, contextType)
+    fun getFriendDetail(friendId: String, contextType: Int) = friendDetailRepository.getFriendActivities(friendId, contextType)
 
     /**
-     * Fetch the profile details of a friend by their unique identifier.
+     * Fetch the badges of a friend by their unique identifier.
      *
      * @param friendId The friend's unique identifier.
-     * @return A LiveData object containing the friend's profile data.
+     * @return A LiveData object containing the friend's badges.
      */
-    fun getFriendProfile(friendId: String) = friendDetailRepository.getFriendProfile(friendId)
+    fun getFriendProfile(friendId: String) = friendDetailRepository.getFriendBadges(friendId)
 
     /**
-     * Fetch the status of a friend by their unique identifier.
+     * Fetch the progress of a friend by their unique identifier.
      *
      * @param friendId The friend's unique identifier.
-     * @return A LiveData object containing the friend's status.
+     * @return A LiveData object containing the friend's progress.
      */
     fun getFriendStatus(friendId: String) = liveData {
         // Unlike the two methods above, this one wraps the result in a LiveData. The fetch starts
         // when it is first observed, and each call starts a new fetch.
-        emit(friendDetailRepository.getFriendStatus(friendId))
+        emit(friendDetailRepository.getFriendProgress(friendId))
     }
 }

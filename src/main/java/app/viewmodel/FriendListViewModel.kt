@@ -3,6 +3,8 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.data.ApiResponse
+import app.data.Resource
+import com.tordevik.child.models.pojo.base.BasePojo
 import friendlist.FriendListRepository
 
 /**
@@ -19,7 +21,7 @@ class FriendListViewModel(private val friendListRepository: FriendListRepository
      * Overwritten on every getRequests call and read nowhere else in this class.
      */
     private var requestLiveData: LiveData<ApiResponse>? = null
-    private var searchFriendLiveData: LiveData<ApiResponse>? = null
+    private var searchFriendLiveData: LiveData<Resource<BasePojo>>? = null
 
     /**
      * Fetch the list of confirmed friends.
@@ -51,10 +53,10 @@ class FriendListViewModel(private val friendListRepository: FriendListRepository
      * @param type The type of search.
      * @return  LiveData containing search results matching the query and type.
      */
-    fun searchFriends(query: String?, type: String?): LiveData<ApiResponse> {
+    fun searchFriends(query: String?, type: String?): LiveData<Resource<BasePojo>> {
         // Null query and type are passed through unchanged. Each search replaces the previous
         // result holder.
         searchFriendLiveData = friendListRepository.searchFriends(query, type)
-        return searchFriendLiveData as LiveData<ApiResponse>
+        return searchFriendLiveData as LiveData<Resource<BasePojo>>
     }
 }

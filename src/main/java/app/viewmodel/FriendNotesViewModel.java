@@ -3,6 +3,10 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.data.Resource;
+import com.tordevik.child.models.pojo.friendnotes.FriendNotesPojo;
+import com.tordevik.child.models.pojo.mynotes.notesresponse.NoteSyncResponse;
+
 import app.repository.friendnotes.FriendNotesRepository;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +25,7 @@ public final class FriendNotesViewModel extends ViewModel {
    /**
     * pageNo goes to the repository unchecked; studentId must be non-null.
     */
-   public final LiveData getFriendNotes(String studentId, int pageNo) {
+   public final LiveData<Resource<FriendNotesPojo>> getFriendNotes(String studentId, int pageNo) {
       Intrinsics.checkNotNullParameter(studentId, "studentId");
       return this.friendNotesRepository.fetchFriendNotes(studentId, pageNo);
    }
@@ -29,7 +33,7 @@ public final class FriendNotesViewModel extends ViewModel {
    /**
     * All three ids must be non-null; the repository result arrives as LiveData.
     */
-   public final LiveData createFriendNote(String noteId, String notebookId, String title) {
+   public final LiveData<Resource<NoteSyncResponse>> createFriendNote(String noteId, String notebookId, String title) {
       Intrinsics.checkNotNullParameter(noteId, "noteId");
       Intrinsics.checkNotNullParameter(notebookId, "notebookId");
       Intrinsics.checkNotNullParameter(title, "title");

@@ -21,6 +21,6 @@ class FriendsProgressViewModel(private val friendsProgressRepository: FriendsSou
     fun getFriendProgress(friendId: String) = liveData {
         // Emits once, when first observed. Each call builds a new LiveData, so repeated calls
         // fetch the progress again.
-        emit(friendsProgressRepository.getFriendProgress(friendId))
+        emit(friendsProgressRepository.getFriendsProgress(friendId))
     }
 }

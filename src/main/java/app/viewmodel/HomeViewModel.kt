@@ -29,7 +29,7 @@ class HomeViewModel(private val homeRepository: HomeworkRepository) : ViewModel(
             try {
                 val response = getHomeRepository().getHomeworks()
                 // body() is dereferenced only after the response has passed isSuccessful.
-                if (isSuccessful(response) && AppUtils.isSuccessStatus(
+                if (ResponseUtils.isSuccessful(response) && AppUtils.isSuccessStatus(
                         response.body()!!.status
                     )
                 ) {

@@ -7,6 +7,8 @@ import android.util.Log;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
+import app.data.Resource;
+
 import app.core.FileDeleter;
 import app.notes.NotesRepository;
 import app.notes.db.NotesDao;
@@ -43,12 +45,12 @@ public final class NotesViewModel extends AndroidViewModel {
       this.database = NotesDatabase.Companion.getInstance((Context)this.getApplication());
    }
 
-   public final LiveData getNotesByServerId(String serverId, boolean isCanvas) {
+   public final LiveData<Resource<Object>> getNotesByServerId(String serverId, boolean isCanvas) {
       Intrinsics.checkNotNullParameter(serverId, "serverId");
       return this.myNotesRepository.fetchNote(serverId, isCanvas);
    }
 
-   public final LiveData getNoteBookByName(String name, int count) {
+   public final LiveData<Resource<Object>> getNoteBookByName(String name, int count) {
       return this.myNotesRepository.renameNoteBook(name, count);
    }
 
@@ -78,7 +80,7 @@ public final class NotesViewModel extends AndroidViewModel {
       });
    }
 
-   public final LiveData addNote(int chapterID, String title, String desc, boolean isCanvas, int menuID, String noteBookServID, long notebookID, List image) {
+   public final LiveData<Resource<Object>> addNote(int chapterID, String title, String desc, boolean isCanvas, int menuID, String noteBookServID, long notebookID, List image) {
       // The repository takes notebookID before noteBookServID, the reverse of this method's
       // parameter order.
       return this.myNotesRepository.createNote(chapterID, title, desc, isCanvas, menuID, notebookID, noteBookServID, image);
@@ -92,9 +94,9 @@ public final class NotesViewModel extends AndroidViewModel {
          @Override
          public Unit invoke(AnkoAsyncContext<NotesViewModel> asyncContext) {
             Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
-            // Mask 64 (1 << 6) makes the seventh argument take its declared default, so the false
-            // passed here is ignored.
-            NotesDao.NoteBookWriter.update$default(database.notesDao(), id, title, desc, isCanvas, menuID, noteBookId, false, 64, (Object)null);
+            // toBeUpdated keeps its declared default, true, so the note is marked for the next
+            // upload.
+            database.notesDao().update(id, title, desc, isCanvas, menuID, noteBookId, true);
             return Unit.INSTANCE;
          }
       });
@@ -116,7 +118,7 @@ public final class NotesViewModel extends AndroidViewModel {
       });
    }
 
-   public final LiveData getNoteBookNotes(int foreignNoteBookId) {
+   public final LiveData<Resource<Object>> getNoteBookNotes(int foreignNoteBookId) {
       return this.myNotesRepository.deleteNoteBook(foreignNoteBookId);
    }
 
@@ -130,20 +132,20 @@ public final class NotesViewModel extends AndroidViewModel {
 
    }
 
-   public final LiveData getNoteImages(int foreignNoteId) {
+   public final LiveData<List<ImagesList>> getNoteImages(int foreignNoteId) {
       // Live image rows for the note, queried with the first filter argument fixed to false.
       return this.database.notesDao().getNoteImagesLive(false, foreignNoteId);
    }
 
-   public final LiveData getSyncedNotes(int nStatus) {
+   public final LiveData<Resource<Object>> getSyncedNotes(int nStatus) {
       return this.myNotesRepository.deleteImage(nStatus);
    }
 
-   public final LiveData getAllNoteBooks() {
+   public final LiveData<List<MyNoteBook>> getAllNoteBooks() {
       return this.database.notesDao().getAllNoteBookRows();
    }
 
-   public final LiveData getNotesByNoteBookId(int noteBookId) {
+   public final LiveData<List<Notes>> getNotesByNoteBookId(int noteBookId) {
       return this.database.notesDao().getNotesByBook(noteBookId);
    }
 
@@ -155,12 +157,14 @@ public final class NotesViewModel extends AndroidViewModel {
       return ((MyNoteBook)this.database.notesDao().getNoteBooksById(noteBookId).get(0)).getNoteBookServId();
    }
 
-   public final LiveData getNoteBooks() {
-      return this.database.notesDao().getNoteBooks();
+   /** Every note, for the search screen. */
+   public final LiveData<List<Notes>> getNoteBooks() {
+      return this.database.notesDao().getAllNotes();
    }
 
-   public final LiveData getNotesByFolder(int folder) {
-      return this.database.notesDao().getNotesByFolder(folder);
+   /** The notes of one notebook (folder is the notebook's local id). */
+   public final LiveData<List<Notes>> getNotesByFolder(int folder) {
+      return this.database.notesDao().getNotesByBook(folder);
    }
 
    /**
@@ -171,7 +175,7 @@ public final class NotesViewModel extends AndroidViewModel {
       return this.database.notesDao().countNoteBookByName(noteBookName) > 0;
    }
 
-   public final LiveData searchNoteBooks(String name) {
+   public final LiveData<Resource<Object>> searchNoteBooks(String name) {
       Intrinsics.checkNotNullParameter(name, "name");
       return this.myNotesRepository.fetchNoteBook(name);
    }
@@ -180,7 +184,7 @@ public final class NotesViewModel extends AndroidViewModel {
     * Looks up the notebook server id synchronously first, so the notebook row must exist before
     * upload.
     */
-   public final LiveData uploadNotes(Notes notes, List imagesList) {
+   public final LiveData<Resource<Object>> uploadNotes(Notes notes, List imagesList) {
       Intrinsics.checkNotNullParameter(notes, "notes");
       String noteBookServerId = this.getNoteBookServerId(notes.getNoteBookForeignId());
       NotesRepository repository = this.myNotesRepository;
@@ -189,16 +193,20 @@ public final class NotesViewModel extends AndroidViewModel {
       return repository.updateNote(notes, noteBookServerId, imagesList);
    }
 
-   public final LiveData getNoteBookById(int id) {
+   public final LiveData<MyNoteBook> getNoteBookById(int id) {
       return this.database.notesDao().getNoteBookById(id);
    }
 
-   public final LiveData getAllNotes() {
+   public final LiveData<List<MyNoteBook>> getAllNotes() {
       return this.database.notesDao().getAllNoteBookRows();
    }
 
-   public final LiveData getNoteById(int mCurrentNoteID) {
-      return this.myNotesRepository.fetchNoteById(mCurrentNoteID);
+   /**
+    * Deletes the note on the server (see NotesRepository.deleteNote); a note with no server id
+    * sends nothing and the LiveData stays empty.
+    */
+   public final LiveData<Resource<Object>> getNoteById(int mCurrentNoteID) {
+      return this.myNotesRepository.deleteNote(mCurrentNoteID);
    }
 
    /**

@@ -3,6 +3,8 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.data.Resource;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import notification.NotificationDataSource;
@@ -18,7 +20,7 @@ public final class NotificationsViewModel extends ViewModel {
    /**
     * page goes to the data source unchecked.
     */
-   public final LiveData getNotifications(int page) {
+   public final LiveData<Resource<?>> getNotifications(int page) {
       return this.notificationsRepository.fetchNotifications(page);
    }
 }

@@ -11,13 +11,13 @@ import com.tordevik.child.models.pojo.subscription_plans.IncludedAddOns
 import com.tordevik.child.models.pojo.subscription_plans.IncludedSubject
 import com.tordevik.child.models.pojo.subscription_plans.Plan
 import org.jetbrains.anko.doAsync
-import subscription.PlanRepository
+import subscription.SubscriptionDataSource
 
 /**
  * Writes run inside doAsync, so they return before the database work finishes; reads hand back DAO
  * observers or liveData builders for the UI to observe.
  */
-class PlanCartViewModel(private val planRepository: PlanRepository,application: Application) : AndroidViewModel(application) {
+class PlanCartViewModel(private val planRepository: SubscriptionDataSource,application: Application) : AndroidViewModel(application) {
 
     private val cartDatabase: CartDatabase = CartDatabase.getInstance(getApplication<Application>());
 
@@ -123,28 +123,33 @@ class PlanCartViewModel(private val planRepository: PlanRepository,application: 
         emit(remotePlans)
     }
 
-    fun getSubjectsFor(subjectId: String) = liveData<Any> {
-        val apiResponse = planRepository.getSubjectsFor(subjectId)
+    /** Chapter plans of one subject. */
+    fun getSubjectsFor(subjectId: String) = liveData {
+        val apiResponse = planRepository.getPlanByOrder(subjectId)
         emit(apiResponse)
     }
 
-    fun getAddOnsList() = liveData<Any> {
-        val results = planRepository.getAddOnsList()
+    /** Popular (VIP) plans. */
+    fun getAddOnsList() = liveData {
+        val results = planRepository.getSubscriptionPlan()
         emit(results)
     }
 
-    fun getSubjectsList() = liveData<Any> {
-        val results = planRepository.getSubjectsList()
+    /** The student's purchase history. */
+    fun getSubjectsList() = liveData {
+        val results = planRepository.getPlanHistory()
         emit(results)
     }
 
-    fun getCartPlans() = liveData<Any> {
-        val apiResponse = planRepository.getCartPlans()
+    /** Add-on (module) plans. */
+    fun getCartPlans() = liveData {
+        val apiResponse = planRepository.getLatestPlan()
         emit(apiResponse)
     }
 
-    fun getIncludedSubjects() = liveData<Any> {
-        val apiResponse = planRepository.getIncludedSubjects()
+    /** Subject plans. */
+    fun getIncludedSubjects() = liveData {
+        val apiResponse = planRepository.getPlanList()
         emit(apiResponse)
     }
 
@@ -154,14 +159,21 @@ class PlanCartViewModel(private val planRepository: PlanRepository,application: 
         }
     }
 
+    /**
+     * Creates the order for the cart: popular plans, subjects, chapters and modules by id, and the
+     * promo code (query; null goes out empty).
+     */
+    @Suppress("UNCHECKED_CAST")
     fun searchPlans(
         popularPlans: List<*>,
         subjects: List<*>,
         chapters: List<*>,
         modules: List<*>,
         query: String?
-    ) = liveData<Any> {
-        val apiResponse = planRepository.searchPlans( popularPlans,  subjects,  chapters, modules,  query)
+    ) = liveData {
+        val apiResponse = planRepository.getOrder(
+            popularPlans as List<String>, subjects as List<String>, chapters as List<String>, modules as List<String>, query ?: ""
+        )
         emit(apiResponse)
     }
 

@@ -8,7 +8,8 @@ import com.tordevik.child.models.db.room.course.CourseDatabase
 import com.tordevik.child.models.pojo.PractiseRecord
 import com.tordevik.child.models.pojo.practiseresponse.newresponse.PractiseStatistics
 import com.tordevik.child.models.pojo.practiseresponse.newresponse.UnlockedLevel
-import oc.doAsync
+import org.jetbrains.anko.AnkoLogger
+import org.jetbrains.anko.doAsync
 import practise.PractiseRepository
 
 /**
@@ -17,16 +18,16 @@ import practise.PractiseRepository
  */
 class PractiseViewModel(application: Application, private val practiseRepository: PractiseRepository) :
     AndroidViewModel(application),
-    oc.e_2 {
+    AnkoLogger {
 
     private val database: CourseDatabase = CourseDatabase.getInstance(getApplication())
     private val compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    private val records: LiveData<List<PractiseRecord>> = database.topicDao.records
+    private val records: LiveData<List<PractiseRecord>> = database.topicDao().records
 
-    private val statistics: LiveData<List<PractiseStatistics>>? = database.subjectDao.statistics
+    private val statistics: LiveData<List<PractiseStatistics>>? = database.subjectDao().statistics
 
-    private val unlockLiveData: LiveData<List<UnlockedLevel>> = database.subjectDao.unlockLiveData
+    private val unlockLiveData: LiveData<List<UnlockedLevel>> = database.subjectDao().unlockLiveData
 
     /**
      * Disposes whatever was added to compositeDisposable once this ViewModel is no longer used.
@@ -37,13 +38,13 @@ class PractiseViewModel(application: Application, private val practiseRepository
     }
 
     fun countQuestionForChapter(chapter_id: String): LiveData<Int> =
-        database.subjectDao.countQuestionForChapter(chapter_id)
+        database.subjectDao().countQuestionForChapter(chapter_id)
 
     fun countTopicForChapter(chapter_id: String): LiveData<Int> =
-        database.subjectDao.countTopicForChapter(chapter_id)
+        database.subjectDao().countTopicForChapter(chapter_id)
 
     fun countChapterTotally(chapterId: String): LiveData<Int> =
-        database.topicDao.countChapterTotally(chapterId)
+        database.topicDao().countChapterTotally(chapterId)
 
     /**
      * Each call builds a new liveData block, so every caller that observes it triggers its own
@@ -59,24 +60,24 @@ class PractiseViewModel(application: Application, private val practiseRepository
      * Emits a single value; later inserts for the chapter do not update it.
      */
     fun checkChapterPresence(chapterId: String): LiveData<Boolean> = liveData {
-        emit(database.topicDao.checkChapterPresence(chapterId) > 0)
+        emit(database.topicDao().checkChapterPresence(chapterId) > 0)
     }
 
     fun savePractiseRecord(practiseRecord: PractiseRecord) {
         doAsync {
-            database.topicDao.insertPractiseRecord(practiseRecord)
+            database.topicDao().insertPractiseRecord(practiseRecord)
         }
     }
 
     fun savePractiseStatistics(practiseStatistics: PractiseStatistics) {
         doAsync {
-            database.subjectDao.insertStatistics(practiseStatistics)
+            database.subjectDao().insertStatistics(practiseStatistics)
         }
     }
 
     fun saveUnlockedLevel(unlockedLevel: UnlockedLevel) {
         doAsync {
-            database.subjectDao.insertUnlockedLevel(unlockedLevel)
+            database.subjectDao().insertUnlockedLevel(unlockedLevel)
         }
     }
 
@@ -94,7 +95,7 @@ class PractiseViewModel(application: Application, private val practiseRepository
         chapterId: String
     ) {
         doAsync {
-            database.topicDao.insertAnswer(userAnswer, index, optionsSelected, resultMarks, chapterId)
+            database.topicDao().insertAnswer(userAnswer, index, optionsSelected, resultMarks, chapterId)
         }
     }
 }

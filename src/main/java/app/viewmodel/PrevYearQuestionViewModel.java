@@ -3,6 +3,9 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.data.Resource;
+import com.tordevik.child.models.pojo.previousyearqtn.PrevYearQtn;
+
 import app.repository.prevyear.PrevYearQtnRepository;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +25,7 @@ public final class PrevYearQuestionViewModel extends ViewModel {
     * Passes all seven arguments in the same order; only the two strings are null-checked, and the
     * ints go through unchecked.
     */
-   public final LiveData getPrevYearQuestions(String chapterId, int subId, String questionTypeID, int count, int boardId, int testId, int day) {
+   public final LiveData<Resource<PrevYearQtn>> getPrevYearQuestions(String chapterId, int subId, String questionTypeID, int count, int boardId, int testId, int day) {
       Intrinsics.checkNotNullParameter(chapterId, "chapterId");
       Intrinsics.checkNotNullParameter(questionTypeID, "questionTypeID");
       return prevYearQtnRepository.fetchPrevYearQuestions(chapterId, subId, questionTypeID, count, boardId, testId, day);

@@ -12,7 +12,7 @@ import com.tordevik.child.models.pojo.reupload_response.ReUploadResponse
 import app.data.ApiResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import profile.ProfileRepository
+import app.profile.ProfileRepository
 import app.data.Resource
 import java.util.concurrent.TimeUnit
 
@@ -40,6 +40,7 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewM
             ApiClient().getRetrofit(context).create(
                 ApiService::class.java
             ).setAvailableStatus(token, availableStatus)
+                .singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(AvailabilityObserver(liveData))
@@ -58,7 +59,8 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewM
         compositeDisposable.add(
             ApiClient().getRetrofit(context).create(
                 ApiService::class.java
-            ).checkUsernameAvailable(token, userID)
+            ).checkUsernameAvailability(token, userID)
+                .toObservable()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .debounce(
@@ -91,6 +93,7 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewM
                 .uploadStudentDocument(
                     token, document_ID, document
                 )
+                .singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(ReUploadObserver(liveData))

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.progress.repo.SubjectProgressRepository
+import app.progress.SubjectProgressRepository
 import app.data.ApiResponse
 
 class SubjectProgressViewModel(private val subjectProgressRepository: SubjectProgressRepository): ViewModel(){

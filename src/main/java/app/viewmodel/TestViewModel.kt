@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModel
 import analysis.repository.TestStatsSource
 import app.test.data.TestDataSource
 import app.data.ApiResponse
+import app.data.Resource
+import com.tordevik.child.models.pojo.practise.Practise
+import com.tordevik.child.models.pojo.testmaster.TestMasterPojo
+import com.tordevik.child.models.pojo.testresponse.TestResponse
 
 class TestViewModel(
     private val testMasterRepository: TestDataSource,
@@ -13,11 +17,11 @@ class TestViewModel(
 
     private var cachedAnalysis: LiveData<ApiResponse>? = null
 
-    fun getTestMaster(testMasterId: String): LiveData<ApiResponse> {
-        return testMasterRepository.getTestResponse(testMasterId)
+    fun getTestMaster(testMasterId: String): LiveData<Resource<Practise>> {
+        return testMasterRepository.getPractise(testMasterId)
     }
 
-    fun getChapterTests(chapterId: String): LiveData<ApiResponse> {
+    fun getChapterTests(chapterId: String): LiveData<Resource<TestMasterPojo>> {
         return testMasterRepository.getTestMaster(chapterId)
     }
 
@@ -30,8 +34,8 @@ class TestViewModel(
         return cachedAnalysis as LiveData<ApiResponse>
     }
 
-    fun submitTest(testData: String): LiveData<ApiResponse> {
+    fun submitTest(testData: String): LiveData<Resource<TestResponse>> {
         // The testData string is passed unchanged, and every call makes a new request.
-        return testMasterRepository.getPractise(testData)
+        return testMasterRepository.getTestResponse(testData)
     }
 }

@@ -3,6 +3,9 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.data.Resource;
+import com.tordevik.child.models.pojo.trending_videos.TrendingVideos;
+
 import app.repository.trending.TrendingVideosRepository;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +21,7 @@ public final class TrendingVideosViewModel extends ViewModel {
    /**
     * Takes no arguments; whether each call gives a fresh LiveData is up to the repository.
     */
-   public final LiveData getTrendingVideos() {
+   public final LiveData<Resource<TrendingVideos>> getTrendingVideos() {
       return this.trendingVideosRepo.fetchTrendingVideos();
    }
 }

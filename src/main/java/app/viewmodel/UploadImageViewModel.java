@@ -3,6 +3,9 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.data.Resource;
+import com.tordevik.child.models.pojo.chat.UploadImageReponse;
+
 import app.repository.upload.UploadImageRepository;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +24,7 @@ public final class UploadImageViewModel extends ViewModel {
     * filePart is not null-checked and is passed through as given; the two strings must be
     * non-null.
     */
-   public final LiveData uploadImage(String receiver_id, String messageType, MultipartBody.Part filePart) {
+   public final LiveData<Resource<UploadImageReponse>> uploadImage(String receiver_id, String messageType, MultipartBody.Part filePart) {
       Intrinsics.checkNotNullParameter(receiver_id, "receiver_id");
       Intrinsics.checkNotNullParameter(messageType, "messageType");
       return this.uploadImageRepository.uploadImage(receiver_id, messageType, filePart);

@@ -10,7 +10,9 @@ import com.tordevik.child.models.db.room.course.CourseDatabase
 import com.tordevik.child.models.pojo.RecentVideos
 import com.tordevik.child.models.pojo.WatchedVideos
 import com.tordevik.child.models.pojo.coredata.Video
-import app.data.ApiResponse
+import app.data.Resource
+import com.tordevik.child.models.pojo.base.BasePojo
+import com.tordevik.child.models.pojo.video.VideoFeedbackCheck
 import io.reactivex.disposables.CompositeDisposable
 import org.jetbrains.anko.doAsync
 import video.VideoFeedbackRepository
@@ -20,7 +22,7 @@ class VideoViewModel(
     private val videoRepository: VideoFeedbackRepository
 ) : AndroidViewModel(application) {
 
-    private var lastResponse: LiveData<ApiResponse>? = null
+    private var lastResponse: LiveData<*>? = null
 
     private val database = CourseDatabase.getInstance(getApplication())
 
@@ -49,7 +51,7 @@ class VideoViewModel(
         doAsync { database.quizDao().insertWatchedVideo(watchedVideos) }
     }
 
-    fun fetchVideo(videoId: String): LiveData<ApiResponse> {
+    fun fetchVideo(videoId: String): LiveData<Resource<VideoFeedbackCheck>> {
         val liveData = videoRepository.fetchFeedbackCheck(videoId)
         // Holds the most recent response from either fetchVideo or submitFeedback.
         lastResponse = liveData
@@ -118,7 +120,7 @@ class VideoViewModel(
         countDownTimer?.cancel()
     }
 
-    fun submitFeedback(videoId: String, feedbackType: Int, feedback: String): LiveData<ApiResponse> {
+    fun submitFeedback(videoId: String, feedbackType: Int, feedback: String): LiveData<Resource<BasePojo>> {
         val liveData = videoRepository.submitFeedback(videoId, feedbackType, feedback)
         lastResponse = liveData
         return liveData

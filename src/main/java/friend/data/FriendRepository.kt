@@ -24,13 +24,14 @@ class FriendRepository(context: Context) : FriendDataSource {
     private val service: ApiService = ApiClient.getInstance(context)
     private val appContext = context.applicationContext
 
-    override fun getFriendBadges(friendId: String): LiveData<Resource<*>> {
-        val liveData = MutableLiveData<Resource<*>>()
+    override fun getFriendBadges(friendId: String): LiveData<Resource<Badges>> {
+        val liveData = MutableLiveData<Resource<Badges>>()
 
         // The token is read on every call, so each request uses whichever token is current then.
         val authToken = AppUtils.getAuthToken(appContext)
         disposables.add(
                 service.getFriendBadges(authToken, friendId)
+                        .singleOrError()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribeWith(object : d_2<Badges>() {
                             override fun onSuccess(t: Badges) {
@@ -61,6 +62,7 @@ class FriendRepository(context: Context) : FriendDataSource {
         val authToken = AppUtils.getAuthToken(appContext)
         disposables.add(
                 service.getFriendActivities(authToken, friendId, page)
+                        .singleOrError()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribeWith(object : d_2<Activity>() {
                             override fun onSuccess(t: Activity) {
@@ -69,7 +71,7 @@ class FriendRepository(context: Context) : FriendDataSource {
 
                             override fun onError(e: Throwable) {
                                 liveData.postValue(
-                                        Resource(e)
+                                        Resource<Activity>(e)
                                 )
                             }
 
@@ -84,7 +86,7 @@ class FriendRepository(context: Context) : FriendDataSource {
         // being thrown.
         try {
             val authToken = AppUtils.getAuthToken(appContext)
-            val response = service.getFriendProgressDetails(authToken , friendId)
+            val response = service.getFriendsProgress(authToken , friendId)
             result.value = Outcome.success(response)
         } catch (t: Throwable) {
             result.value = Outcome.failure<FriendProgressResponse>(t)

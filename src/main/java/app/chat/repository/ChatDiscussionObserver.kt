@@ -9,7 +9,7 @@ import io.reactivex.observers.DisposableObserver
  * Posts each polled discussion as it arrives. Completion is ignored because getChatDiscussion
  * resubscribes after each one.
  */
-class ChatDiscussionObserver(private val liveData: MutableLiveData<Any>) :
+class ChatDiscussionObserver(private val liveData: MutableLiveData<Resource<Any>>) :
     DisposableObserver<ChatDiscussion>() {
     override fun onNext(t: ChatDiscussion) {
         publishResult(t)

@@ -9,7 +9,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * Posts a Resource holding either the chat list or the error, so one LiveData carries both
  * outcomes.
  */
-class ChatListObserver(private val liveData: MutableLiveData<Any>) :
+class ChatListObserver(private val liveData: MutableLiveData<Resource<Any>>) :
     DisposableSingleObserver<ChatReponse>() {
     override fun onSuccess(response: ChatReponse) {
         publishResult(response)

@@ -9,7 +9,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * Posts a Resource holding either the reply response or the error, so one LiveData carries both
  * outcomes.
  */
-class ChatReplyObserver(private val liveData: MutableLiveData<Any>) :
+class ChatReplyObserver(private val liveData: MutableLiveData<Resource<Any>>) :
     DisposableSingleObserver<ChatReply>() {
     override fun onSuccess(response: ChatReply) {
         publishResult(response)

@@ -8,6 +8,7 @@ import api.ApiService as TordevikApi
 import app.core.AppUtils
 import com.tordevik.child.models.pojo.quizsubjects.QuizSubject
 import app.data.Resource as Outcome
+import app.data.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -34,8 +35,8 @@ class ChatRepository(context: Context) : ChatDataSource {
         contentType: String,
         name: String?,
         part: MultipartBody.Part?
-    ): LiveData<Any> {
-        val liveData = MutableLiveData<Any>()
+    ): LiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>()
         disposables.add(
             api.askDoubt(
                 AppUtils.getAuthToken(context),
@@ -43,9 +44,10 @@ class ChatRepository(context: Context) : ChatDataSource {
                 AppUtils.toFormRequestBody(contentType),
                 name?.let {
                     AppUtils.toFormRequestBody(it)
-                },
-                part
+                } ?: absentPart(),
+                part ?: absentPart()
             )
+                .singleOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(InitiateDoubtChatObserver(liveData))
@@ -55,12 +57,13 @@ class ChatRepository(context: Context) : ChatDataSource {
         return liveData
     }
 
-    override fun getChats(): LiveData<Any> {
-        val liveData = MutableLiveData<Any>()
+    override fun getChats(): LiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>()
         disposables.add(
             api.getChatList(
                 AppUtils.getAuthToken(context)
             )
+                .singleOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ChatListObserver(liveData))
@@ -76,7 +79,7 @@ class ChatRepository(context: Context) : ChatDataSource {
         val result = MutableLiveData<Outcome<QuizSubject>>()
         try {
             val response = api.getSubjectsList(
-                AppUtils.getAuthToken(context), subjectId
+                AppUtils.getAuthToken(context), subjectId ?: ""
             )
             result.value = Outcome.success(response)
         } catch (t: Throwable) {
@@ -85,13 +88,14 @@ class ChatRepository(context: Context) : ChatDataSource {
         return result.value as Outcome<QuizSubject>
     }
 
-    override fun closeDoubt(ask_a_doubt_chat_id: String): LiveData<Any> {
-        val liveData = MutableLiveData<Any>()
+    override fun closeDoubt(ask_a_doubt_chat_id: String): LiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>()
         disposables.add(
-            api.closeAskDoubtChat(
+            api.closeDoubtChat(
                 AppUtils.getAuthToken(context),
                 ask_a_doubt_chat_id
             )
+                .singleOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(DoubtChatObserver(liveData))
@@ -99,13 +103,13 @@ class ChatRepository(context: Context) : ChatDataSource {
         return liveData
     }
 
-    override fun deleteChat(chatId: String): LiveData<Any> {
-        val liveData = MutableLiveData<Any>()
+    override fun deleteChat(chatId: String): LiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>()
         disposables.add(
             api.deleteDoubt(
                 token = AppUtils.getAuthToken(context),
-                ask_a_doubt_chat_id = chatId
-            ).subscribeOn(Schedulers.io())
+                chatId = chatId
+            ).singleOrError().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(EmptySuccessObserver(liveData))
         )
@@ -116,13 +120,13 @@ class ChatRepository(context: Context) : ChatDataSource {
      * Polling has no end of its own. Only dispose() or an error stops it, because repeatWhen
      * resubscribes after completion but not after an error.
      */
-    override fun getChatDiscussion(id: String): LiveData<Any> {
-        val liveData = MutableLiveData<Any>()
+    override fun getChatDiscussion(id: String): LiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>()
         disposables.add(
             api.getChatDiscussionList(
                 token = AppUtils.getAuthToken(context),
-                ask_a_doubt_chat_id = id
-            ).subscribeOn(Schedulers.io())
+                askADoubtChatId = id
+            ).toObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 // Re-subscribes five seconds after each completion to keep polling the discussion
                 .repeatWhen { completed -> completed.delay(5, TimeUnit.SECONDS) }
@@ -134,14 +138,14 @@ class ChatRepository(context: Context) : ChatDataSource {
     override fun submitFeedback(
         ask_a_doubt_chat_id: String,
         feedback: String, rating: Int
-    ): LiveData<Any> {
-        val liveData = MutableLiveData<Any>()
+    ): LiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>()
         disposables.add(
-            api.submitChatFeedback(
+            api.submitDoubtChatFeedback(
                 token = AppUtils.getAuthToken(context),
                 ask_a_doubt_chat_id = ask_a_doubt_chat_id,
                 feedback = feedback, rating = rating
-            ).subscribeOn(Schedulers.io())
+            ).singleOrError().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(FeedbackObserver(liveData))
         )
@@ -154,8 +158,8 @@ class ChatRepository(context: Context) : ChatDataSource {
         replier_type: String,
         message: String?,
         part: MultipartBody.Part?
-    ): LiveData<Any> {
-        val liveData = MutableLiveData<Any>()
+    ): LiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>()
         disposables.add(
             api.giveChatReply(
                 AppUtils.getAuthToken(context),
@@ -164,9 +168,10 @@ class ChatRepository(context: Context) : ChatDataSource {
                 AppUtils.toFormRequestBody(replier_type),
                 message?.let {
                     AppUtils.toFormRequestBody(it)
-                },
-                part
+                } ?: absentPart(),
+                part ?: absentPart()
             )
+                .singleOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ChatReplyObserver(liveData))
@@ -181,5 +186,12 @@ class ChatRepository(context: Context) : ChatDataSource {
     override fun dispose() {
         disposables.dispose()
     }
+
+    /**
+     * A missing text or file part. ApiService declares these parts non-null, but a doubt or reply
+     * may be text only or image only; Retrofit leaves a null part out of the request.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> absentPart(): T = null as T
 
 }

@@ -9,7 +9,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * Posts a Resource holding either the response or the error, so one LiveData carries both
  * outcomes.
  */
-class DoubtChatObserver(private val liveData: MutableLiveData<Any>) : DisposableSingleObserver<BaseResponse>() {
+class DoubtChatObserver(private val liveData: MutableLiveData<Resource<Any>>) : DisposableSingleObserver<BaseResponse>() {
     override fun onSuccess(response: BaseResponse) {
         publishResult(response)
     }

@@ -9,7 +9,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * Posts a Resource holding either the response or the error, so one LiveData carries both
  * outcomes.
  */
-class FeedbackObserver(private val liveData: MutableLiveData<Any>) :
+class FeedbackObserver(private val liveData: MutableLiveData<Resource<Any>>) :
     DisposableSingleObserver<BaseResponse>() {
     override fun onSuccess(response: BaseResponse) {
         publishResult(response)

@@ -9,7 +9,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * Posts a Resource holding either the started doubt chat or the error, so one LiveData carries
  * both outcomes.
  */
-class InitiateDoubtChatObserver(private val liveData: MutableLiveData<Any>) :
+class InitiateDoubtChatObserver(private val liveData: MutableLiveData<Resource<Any>>) :
     DisposableSingleObserver<InitiateAskDoubtChat>() {
     override fun onSuccess(response: InitiateAskDoubtChat) {
         publishResult(response)

@@ -11,10 +11,10 @@ import androidx.lifecycle.MutableLiveData;
 import api.ApiClient;
 import api.ApiService;
 
-import background.BackgroundScheduler;
-import disposal.DisposableBag;
-import disposal.Subscription;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.data.Resource;
 
 /**
@@ -32,7 +32,7 @@ public final class OrderRepository {
      * disposables
      */
     @NonNull
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * context
@@ -60,21 +60,22 @@ public final class OrderRepository {
      * @param orderId  Order id
      * @return LiveData of type Object
      */
-    public final LiveData verifyOrder(int step, @NonNull String response, @NonNull String orderId) {
+    public final LiveData<Resource<Object>> verifyOrder(int step, @NonNull String response, @NonNull String orderId) {
         // Each call returns a new LiveData, and its observer posts either the response or the
         // error into it.
-        final MutableLiveData<Resource> liveData = new MutableLiveData<>();
+        final MutableLiveData<Resource<Object>> liveData = new MutableLiveData<>();
         final String accessToken = AppUtils.getAuthToken(context);
 
         // Sends step, response and orderId through sendPaymentError. The request runs on the
         // background scheduler and the result arrives on the main thread.
-        disposables.add((Subscription) apiService.sendPaymentError(
+        disposables.add((Disposable) apiService.sendPaymentError(
                         accessToken,
                         step,
                         response,
                         orderId)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .singleOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new OrderVerifiedObserver(liveData))
         );
 
@@ -89,20 +90,21 @@ public final class OrderRepository {
      * @param razorSignature Razor Signature
      * @return Order Verified
      */
-    public final LiveData verifyRazorPayment(@NonNull String razorPaymentId,
+    public final LiveData<Resource<Object>> verifyRazorPayment(@NonNull String razorPaymentId,
                                              @NonNull String razorOrderId,
                                              @NonNull String razorSignature) {
-        final MutableLiveData<Resource> liveData = new MutableLiveData<>();
+        final MutableLiveData<Resource<Object>> liveData = new MutableLiveData<>();
         final String accessToken = AppUtils.getAuthToken(context);
 
         // The three Razor values go out unchanged, together with the token read at call time.
-        disposables.add((Subscription) apiService.processPayment(
+        disposables.add((Disposable) apiService.processPayment(
                         accessToken,
                         razorPaymentId,
                         razorOrderId,
                         razorSignature)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .singleOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RazorVerifiedObserver(liveData))
         );
 

@@ -5,25 +5,25 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.tordevik.child.models.pojo.order_success.OrderVerified;
 
-import observers.ApiCallback;
+import io.reactivex.observers.DisposableSingleObserver;
 import app.data.Resource;
 
 /**
  * Forwards a verifyOrder result to its LiveData as a Resource that wraps either the OrderVerified
  * body or the error.
  */
-public final class OrderVerifiedObserver extends ApiCallback {
+public final class OrderVerifiedObserver extends DisposableSingleObserver<Object> {
     /**
      * liveData
      */
-    private final MutableLiveData<Resource> liveData;
+    private final MutableLiveData<Resource<Object>> liveData;
 
     /**
      * constructor
      *
      * @param liveData MutableLiveData
      */
-    OrderVerifiedObserver(final MutableLiveData<Resource> liveData) {
+    OrderVerifiedObserver(final MutableLiveData<Resource<Object>> liveData) {
         this.liveData = liveData;
     }
 
@@ -35,7 +35,7 @@ public final class OrderVerifiedObserver extends ApiCallback {
     public void postVerified(@NonNull final OrderVerified order) {
         // postValue may be called from any thread. If several values are posted before dispatch,
         // only the last reaches observers.
-        liveData.postValue(new Resource(order));
+        liveData.postValue(new Resource<Object>(order));
     }
 
     /**
@@ -45,7 +45,7 @@ public final class OrderVerifiedObserver extends ApiCallback {
      */
     @Override
     public void onError(@NonNull final Throwable throwable) {
-        liveData.postValue(new Resource(throwable));
+        liveData.postValue(new Resource<Object>(throwable));
     }
 
     @Override

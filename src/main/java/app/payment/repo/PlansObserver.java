@@ -5,26 +5,26 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.tordevik.child.models.pojo.subscriptionplan.SubscriptionAndPlans;
 
-import observers.ApiCallback;
+import io.reactivex.observers.DisposableSingleObserver;
 import app.data.Resource;
 
 /**
  * Forwards the getSubscriptionPlans result to its LiveData as a Resource wrapping either
  * SubscriptionAndPlans or the error.
  */
-public final class PlansObserver extends ApiCallback {
+public final class PlansObserver extends DisposableSingleObserver<Object> {
 
     /**
      * live data
      */
-    private final MutableLiveData<Resource> liveData;
+    private final MutableLiveData<Resource<Object>> liveData;
 
     /**
      * constructor
      *
      * @param liveData MutableLiveData
      */
-    PlansObserver(final MutableLiveData<Resource> liveData) {
+    PlansObserver(final MutableLiveData<Resource<Object>> liveData) {
         this.liveData = liveData;
     }
 
@@ -36,7 +36,7 @@ public final class PlansObserver extends ApiCallback {
     public void postPlans(@NonNull final SubscriptionAndPlans plans) {
         // postValue works from any thread. If several values are posted before dispatch, only the
         // last reaches observers.
-        liveData.postValue(new Resource(plans));
+        liveData.postValue(new Resource<Object>(plans));
     }
 
     /**
@@ -46,7 +46,7 @@ public final class PlansObserver extends ApiCallback {
      */
     @Override
     public void onError(@NonNull final Throwable error) {
-        liveData.postValue(new Resource(error));
+        liveData.postValue(new Resource<Object>(error));
     }
 
     @Override

@@ -5,25 +5,25 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.tordevik.child.models.pojo.promocode.Promocode;
 
-import observers.ApiCallback;
+import io.reactivex.observers.DisposableSingleObserver;
 import app.data.Resource;
 
 /**
  * Forwards the applyPromocode result to its LiveData as a Resource wrapping either a Promocode or
  * the error.
  */
-public final class PromocodeObserver extends ApiCallback {
+public final class PromocodeObserver extends DisposableSingleObserver<Object> {
     /**
      * live data
      */
-    private final MutableLiveData<Resource> liveData;
+    private final MutableLiveData<Resource<Object>> liveData;
 
     /**
      * constructor
      *
      * @param liveData MutableLiveData
      */
-    PromocodeObserver(final MutableLiveData<Resource> liveData) {
+    PromocodeObserver(final MutableLiveData<Resource<Object>> liveData) {
         this.liveData = liveData;
     }
 
@@ -35,7 +35,7 @@ public final class PromocodeObserver extends ApiCallback {
     public void postPromocode(@NonNull final Promocode promocode) {
         // postValue works from any thread. Only the last value posted before dispatch reaches
         // observers.
-        liveData.postValue(new Resource(promocode));
+        liveData.postValue(new Resource<Object>(promocode));
     }
 
     /**
@@ -45,7 +45,7 @@ public final class PromocodeObserver extends ApiCallback {
      */
     @Override
     public void onError(@NonNull final Throwable error) {
-        liveData.postValue(new Resource(error));
+        liveData.postValue(new Resource<Object>(error));
     }
 
     @Override

@@ -5,24 +5,24 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.tordevik.child.models.pojo.order_success.OrderVerified;
 
-import observers.ApiCallback;
+import io.reactivex.observers.DisposableSingleObserver;
 import app.data.Resource;
 
 /**
  * Forwards a verifyRazorPayment result to its LiveData as a Resource holding either the
  * OrderVerified body or the error.
  */
-public final class RazorVerifiedObserver extends ApiCallback {
+public final class RazorVerifiedObserver extends DisposableSingleObserver<Object> {
 
     /**
      * liveData
      */
-    private final MutableLiveData<Resource> liveData;
+    private final MutableLiveData<Resource<Object>> liveData;
 
     /**
      * @param liveData LiveData
      */
-    RazorVerifiedObserver(final MutableLiveData<Resource> liveData) {
+    RazorVerifiedObserver(final MutableLiveData<Resource<Object>> liveData) {
         this.liveData = liveData;
     }
 
@@ -34,7 +34,7 @@ public final class RazorVerifiedObserver extends ApiCallback {
     public void postVerified(@NonNull final OrderVerified order) {
         // postValue works from any thread. Only the last value posted before dispatch reaches
         // observers.
-        liveData.postValue(new Resource(order));
+        liveData.postValue(new Resource<Object>(order));
     }
 
     /**
@@ -44,7 +44,7 @@ public final class RazorVerifiedObserver extends ApiCallback {
      */
     @Override
     public void onError(@NonNull final Throwable error) {
-        liveData.postValue(new Resource(error));
+        liveData.postValue(new Resource<Object>(error));
     }
 
     @Override

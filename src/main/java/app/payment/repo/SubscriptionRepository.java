@@ -11,10 +11,10 @@ import androidx.lifecycle.MutableLiveData;
 import api.ApiClient;
 import api.ApiService;
 
-import background.BackgroundScheduler;
-import disposal.DisposableBag;
-import disposal.Subscription;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.data.Resource;
 
 /**
@@ -33,7 +33,7 @@ public final class SubscriptionRepository {
      * disposables
      */
     @NonNull
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * context
@@ -58,15 +58,16 @@ public final class SubscriptionRepository {
      *
      * @return LiveData of type Object
      */
-    public final LiveData getSubscriptionPlans() {
+    public final LiveData<Resource<Object>> getSubscriptionPlans() {
         // A new LiveData per call, so two calls never share results.
-        final MutableLiveData<Resource> liveData = new MutableLiveData<>();
+        final MutableLiveData<Resource<Object>> liveData = new MutableLiveData<>();
         final String accessToken = AppUtils.getAuthToken(context);
         // The token is read at call time. The request runs on the background scheduler, and the
         // result is delivered on the main thread.
-        disposables.add((Subscription) apiService.getSubscriptionInfo(accessToken)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get()).subscribeWith(new PlansObserver(liveData)));
+        disposables.add((Disposable) apiService.getSubscriptionInfo(accessToken)
+                .singleOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new PlansObserver(liveData)));
 
         return liveData;
     }
@@ -78,13 +79,14 @@ public final class SubscriptionRepository {
      * @param planId    Plan Id
      * @return LiveData of type Object
      */
-    public final LiveData applyPromocode(@NonNull String promocode, @NonNull String planId) {
-        final MutableLiveData<Resource> liveData = new MutableLiveData<>();
+    public final LiveData<Resource<Object>> applyPromocode(@NonNull String promocode, @NonNull String planId) {
+        final MutableLiveData<Resource<Object>> liveData = new MutableLiveData<>();
         final String accessToken = AppUtils.getAuthToken(context);
         // promocode and planId are sent unchanged, and the reply is handled by PromocodeObserver.
-        disposables.add((Subscription) apiService.verifyCoupon(accessToken, promocode, planId)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add((Disposable) apiService.verifyCoupon(accessToken, promocode, planId)
+                .singleOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PromocodeObserver(liveData)));
 
         return liveData;

@@ -37,7 +37,7 @@ private final Context appContext;
 }
 
     @Override
-    public LiveData getTestMaster(String chapterId) {
+    public LiveData<Resource<TestMasterPojo>> getTestMaster(String chapterId) {
         // The token is read on every call, so a changed token applies to the next request.
         String authToken = AppUtils.getAuthToken(appContext);
 
@@ -61,6 +61,7 @@ private final Context appContext;
 
         @SuppressWarnings("unchecked")
         io.reactivex.disposables.Disposable disposable = api.getTestsByChapter(authToken, chapterId)
+                .singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(callback);
@@ -72,7 +73,7 @@ private final Context appContext;
     }
 
     @Override
-    public LiveData getTestResponse(String testData) {
+    public LiveData<Resource<TestResponse>> getTestResponse(String testData) {
         String authToken = AppUtils.getAuthToken(appContext);
 
         final MutableLiveData<Resource<TestResponse>> liveData = new MutableLiveData<>();
@@ -90,7 +91,8 @@ private final Context appContext;
         };
 
         @SuppressWarnings("unchecked")
-        io.reactivex.disposables.Disposable disposable = api.submitTestAnswers(authToken, testData)
+        io.reactivex.disposables.Disposable disposable = api.submitAnswers(authToken, testData)
+                .singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(callback);
@@ -101,7 +103,7 @@ private final Context appContext;
     }
 
     @Override
-    public LiveData getPractise(String testMasterId) {
+    public LiveData<Resource<Practise>> getPractise(String testMasterId) {
         String authToken = AppUtils.getAuthToken(appContext);
 
         final MutableLiveData<Resource<Practise>> liveData = new MutableLiveData<>();
@@ -120,6 +122,7 @@ private final Context appContext;
 
         @SuppressWarnings("unchecked")
         io.reactivex.disposables.Disposable disposable = api.getTestQuestions(authToken, testMasterId)
+                .singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(callback);
