@@ -17,13 +17,13 @@ import app.stats.StatsDao
 
 abstract class CourseDatabase : RoomDatabase() {
 
-    abstract fun chapterDao(): SubjectDao
-    abstract fun videoDao(): ChapterDao
-    abstract fun courseDao(): BlockedPackagesDao
+    abstract fun chapterDao(): BlockedPackagesDao
+    abstract fun videoDao(): SubjectDao
+    abstract fun courseDao(): ChapterDao
     abstract fun topicDao(): PractiseDao
     abstract fun subjectDao(): BookDao
-    abstract fun progressDao(): VideoDao
-    abstract fun bookDao(): TopicDao
+    abstract fun progressDao(): TopicDao
+    abstract fun bookDao(): VideoDao
     abstract fun statsDao(): StatsDao
     abstract fun quizDao(): QuizDao
 

@@ -433,7 +433,7 @@ public final class CourseDatabase_Impl extends CourseDatabase {
   }
 
   @Override
-  public SubjectDao chapterDao() {
+  public SubjectDao videoDao() {
     if (_subjectDao != null) {
       return _subjectDao;
     } else {
@@ -447,7 +447,7 @@ public final class CourseDatabase_Impl extends CourseDatabase {
   }
 
   @Override
-  public ChapterDao videoDao() {
+  public ChapterDao courseDao() {
     if (_chapterDao != null) {
       return _chapterDao;
     } else {
@@ -461,7 +461,7 @@ public final class CourseDatabase_Impl extends CourseDatabase {
   }
 
   @Override
-  public BlockedPackagesDao courseDao() {
+  public BlockedPackagesDao chapterDao() {
     if (_blockedPackagesDao != null) {
       return _blockedPackagesDao;
     } else {
@@ -503,7 +503,7 @@ public final class CourseDatabase_Impl extends CourseDatabase {
   }
 
   @Override
-  public VideoDao progressDao() {
+  public VideoDao bookDao() {
     if (_videoDao != null) {
       return _videoDao;
     } else {
@@ -517,7 +517,7 @@ public final class CourseDatabase_Impl extends CourseDatabase {
   }
 
   @Override
-  public TopicDao bookDao() {
+  public TopicDao progressDao() {
     if (_topicDao != null) {
       return _topicDao;
     } else {
