@@ -5,8 +5,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.tordevik.child.models.db.room.course.CourseDatabase
+import com.tordevik.child.models.pojo.coredata.BlockedPackages
 import com.tordevik.child.models.pojo.coredata.Chapter
+import com.tordevik.child.models.pojo.coredata.Subject
 import com.tordevik.child.models.pojo.coredata.Topic
+import com.tordevik.child.models.pojo.coredata.Video
 
 /**
  * CourseCoreDataViewModel provides access to course-related core data,
@@ -28,7 +31,7 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
      * Queried once, when the ViewModel is built. getCourseProgressData hands this same LiveData to
      * every caller, so all observers share one query.
      */
-    private val source = database.videoDao().getAllVideos()
+    private val source = database.videoDao().getAllSubjects()
 
     // === Chapters Section ===
 
@@ -52,31 +55,29 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
     /**
      * Fetch all chapters.
      */
-    fun getAllChapters(): LiveData<Any> {
+    fun getAllChapters(): LiveData<List<Chapter>> {
         return database.courseDao().getAllChapters()
     }
 
     /**
      * Fetch chapters by topic ID.
      */
-    fun getChaptersLiveData(topicId: Int): LiveData<Any> {
+    fun getChaptersLiveData(topicId: Int): LiveData<List<Chapter>> {
         return database.courseDao().getChaptersByTopicId(topicId)
     }
 
     /**
      * Fetch chapters for the given chapter ID.
      */
-    fun getChapterById(chapId: String): LiveData<Any> {
+    fun getChapterById(chapId: String): LiveData<List<Chapter>> {
         return database.courseDao().getChaptersBySubId(chapId)
     }
 
     /**
-     * Emits the result of deleting the chapter with the given ID.
+     * The chapters of the subject with the given primary id.
      */
-    fun getChapterFlow(chapters: Int): LiveData<Int> = liveData {
-        // The delete runs only when the returned LiveData first gets an active observer. Each call
-        // builds a new LiveData, and so triggers a new delete.
-        emit(database.courseDao().deleteChapterById(chapters))
+    fun getChapterFlow(chapters: Int): LiveData<List<Chapter>> {
+        return database.courseDao().getChaptersBySubjectId(chapters)
     }
 
     /**
@@ -96,7 +97,7 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
 
     // === Topics Section ===
 
-    fun getAllTopics(): LiveData<Any> {
+    fun getAllTopics(): LiveData<List<Topic>> {
         return database.progressDao().getAllTopics()
     }
 
@@ -110,8 +111,8 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
     /**
      * Fetch topics for a given subject ID.
      */
-    fun getTopicsLiveData(subId: String): LiveData<Any> {
-        return database.quizDao().getTopicsLive(subId)
+    fun getTopicsLiveData(subId: String): LiveData<List<Video>> {
+        return database.quizDao().observeWatchedSubjectVideos(subId)
     }
 
     /**
@@ -119,96 +120,85 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
      */
     fun getTopicCount(topicId: String): Int {
         // Synchronous count, read on the calling thread.
-        return database.quizDao().getTopicCount(topicId)
+        return database.quizDao().countTopicVideos(topicId)
     }
 
     /**
-     * Count the quizzes for the given topic ID.
+     * Count the watched videos (the quiz DAO keeps them) for the given topic ID.
      */
-    fun getQuizCount(topicId: String): Int {
-        return database.quizDao().getQuizCount(topicId)
-    }
-
-    fun getAllQuizzes(): LiveData<Any> {
-        return database.quizDao().getAllQuizzes()
-    }
-
-    /**
-     * Load topics for a subject.
-     */
-    suspend fun loadTopicAsync(subId: String): Int {
-        return database.progressDao().loadTopic(subId)
+    fun getQuizCount(topicId: String): Float {
+        return database.quizDao().countWatchedTopicVideos(topicId).toFloat()
     }
 
     /**
      * Get topic progress for a specific topic.
      */
-    fun getTopicProgress(topicId: String): LiveData<Any> {
+    fun getTopicProgress(topicId: String): LiveData<Topic> {
         return database.progressDao().getTopicLiveData(topicId)
     }
 
     /**
      * Fetch course progress data.
      */
-    fun getCourseProgressData(): LiveData<Any> {
+    fun getCourseProgressData(): LiveData<List<Subject>> {
         // Always the instance fetched at construction, never a new query.
         return source
     }
 
-    fun getAllCourseData(): LiveData<Any> {
-        return database.courseDataDao().getAll()
+    fun getAllCourseData(): LiveData<List<BlockedPackages>> {
+        return database.chapterDao().getAll()
     }
 
     /**
-     * Search topics by query.
+     * Count the videos of a subject.
      */
     suspend fun searchTopicsAsync(query: String): Int {
-        return database.quizDao().searchTopics(query)
+        return database.quizDao().countSubjectVideos(query)
     }
 
     /**
-     * Load topics for the given query.
+     * Count the watched videos of a subject.
      */
     suspend fun loadTopicsAsync(query: String): Int {
-        return database.quizDao().loadTopics(query)
+        return database.quizDao().countWatchedSubjectVideos(query)
     }
 
     /**
-     * Count total topics in a chapter.
+     * Count the videos in a chapter.
      */
-    fun countChapterTopics(chapter: String): Int {
-        return database.quizDao().countChapterTopics(chapter)
+    fun countChapterTopics(chapter: String): Float {
+        return database.quizDao().countChapterVideos(chapter).toFloat()
     }
 
     // === Subjects Section ===
 
-    fun getAllSubjects(): LiveData<Any> {
-        return database.bookDao().getAllSubjects()
+    fun getAllSubjects(): LiveData<List<Subject>> {
+        return database.videoDao().getAllSubjects()
     }
 
-    fun getSubjectAt(idx: Int): LiveData<Any> {
-        return database.bookDao().getSubjectAt(idx)
+    fun getSubjectAt(idx: Int): LiveData<List<Video>> {
+        return database.bookDao().getVideosByTopic(idx)
     }
 
-    fun getSubjectById(subId: String): LiveData<Any> {
-        return database.bookDao().getSubjectById(subId)
+    fun getSubjectById(subId: String): LiveData<Subject> {
+        return database.videoDao().getSubjectById(subId)
     }
 
     // === Videos / Course Progress Section ===
 
-    fun getSubjectsFor(subId: String): LiveData<Any> {
-        return database.videoDao().getSubjectsFor(subId)
+    fun getSubjectsFor(subId: String): LiveData<List<Video>> {
+        return database.bookDao().observeVideo(subId)
     }
 
-    fun getVideoLiveData(vidId: String): LiveData<Any> {
-        return database.bookDao().getVideo(vidId)
+    fun getVideoLiveData(vidId: String): LiveData<Video> {
+        return database.bookDao().getVideoLiveData(vidId)
     }
 
     /**
-     * Count total videos in a chapter.
+     * Count the watched videos in a chapter.
      */
-    fun countChapterVideos(chapter: String): Int {
-        return database.quizDao().countChapterVideos(chapter)
+    fun countChapterVideos(chapter: String): Float {
+        return database.quizDao().countWatchedChapterVideos(chapter).toFloat()
     }
 
 

@@ -39,13 +39,13 @@ public final class CourseViewModel extends AndroidViewModel {
    public final LiveData getSubjectStats(String subId, Date date) {
       Intrinsics.checkNotNullParameter(subId, "subId");
       Intrinsics.checkNotNullParameter(date, "date");
-      return this.courseDatabase.courseDao().getSubjectStats(subId, date);
+      return this.courseDatabase.statsDao().observeCount(subId, date);
    }
 
    public final LiveData getSubjectData(String subjectId, Date date) {
       Intrinsics.checkNotNullParameter(subjectId, "subjectId");
       Intrinsics.checkNotNullParameter(date, "date");
-      return this.courseDatabase.courseDao().getSubjectData(subjectId, date);
+      return this.courseDatabase.statsDao().observeSince(subjectId, date);
    }
 
    /**
@@ -58,7 +58,7 @@ public final class CourseViewModel extends AndroidViewModel {
          @Override
          public Unit invoke(AnkoAsyncContext<CourseViewModel> asyncContext) {
             Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
-            courseDatabase.courseDao().insertStats(statsModel);
+            courseDatabase.statsDao().insert(statsModel);
             return Unit.INSTANCE;
          }
       });
@@ -75,7 +75,7 @@ public final class CourseViewModel extends AndroidViewModel {
          @Override
          public Unit invoke(AnkoAsyncContext<CourseViewModel> asyncContext) {
             Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
-            courseDatabase.courseDao().updateSubjectRecord(subLevel, subId, date);
+            courseDatabase.statsDao().addTimeSpent(subLevel, subId, date);
             return Unit.INSTANCE;
          }
       });

@@ -56,7 +56,7 @@ class FriendChatViewModel(application: Application, val chatRepository: FriendCh
 
     fun sendMessage(message: Message) {
         CoroutineScope(Dispatchers.IO).launch {
-            database.friendChatDao().delete(message)
+            database.friendChatDao().insert(message)
         }
     }
 
@@ -73,7 +73,7 @@ class FriendChatViewModel(application: Application, val chatRepository: FriendCh
 
     fun deleteMessage(message: Message) {
         CoroutineScope(Dispatchers.IO).launch {
-            database.friendChatDao().insert(message)
+            database.friendChatDao().delete(message)
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import com.tordevik.child.models.db.room.course.CourseDatabase
 import com.tordevik.child.models.pojo.PractiseRecord
 import com.tordevik.child.models.pojo.practiseresponse.newresponse.PractiseStatistics
@@ -37,14 +38,17 @@ class PractiseViewModel(application: Application, private val practiseRepository
         compositeDisposable.dispose()
     }
 
-    fun countQuestionForChapter(chapter_id: String): LiveData<Int> =
-        database.subjectDao().countQuestionForChapter(chapter_id)
+    /** The stored practise statistics of the chapter, or null while there are none. */
+    fun getQuestionsByChapter(chapter_id: String): LiveData<PractiseStatistics?> =
+        statistics!!.map { list -> list.firstOrNull { it.chapterId == chapter_id } }
 
-    fun countTopicForChapter(chapter_id: String): LiveData<Int> =
-        database.subjectDao().countTopicForChapter(chapter_id)
+    /** The chapter's unlocked levels, highest first. */
+    fun getTopicsByChapter(chapter_id: String): LiveData<List<UnlockedLevel>> =
+        unlockLiveData.map { list -> list.filter { it.chapterId == chapter_id } }
 
-    fun countChapterTotally(chapterId: String): LiveData<Int> =
-        database.topicDao().countChapterTotally(chapterId)
+    /** The chapter's practise records. */
+    fun getChapterSummary(chapterId: String): LiveData<List<PractiseRecord>> =
+        records.map { list -> list.filter { it.chapterId == chapterId } }
 
     /**
      * Each call builds a new liveData block, so every caller that observes it triggers its own
@@ -87,15 +91,4 @@ class PractiseViewModel(application: Application, private val practiseRepository
             emit(resultResponse)
         }
 
-    fun saveAnswer(
-        userAnswer: Boolean,
-        index: Int,
-        optionsSelected: String,
-        resultMarks: Int,
-        chapterId: String
-    ) {
-        doAsync {
-            database.topicDao().insertAnswer(userAnswer, index, optionsSelected, resultMarks, chapterId)
-        }
-    }
 }

@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import com.tordevik.child.models.pojo.coredata.Chapter
+import com.tordevik.child.models.pojo.coredata.Subject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.app.Application
 import android.os.CountDownTimer
 import android.util.Log
@@ -60,7 +63,9 @@ class VideoViewModel(
 
     fun observeVideo(videoId: String) = database.quizDao().observeWatchedVideo(videoId)
 
-    suspend fun fetchDetails(id: String) = database.bookDao().getBookDetails(id)
+    /** The subject of the video. */
+    suspend fun fetchDetails(id: String): Subject? =
+        suspendCoroutineUninterceptedOrReturn { database.bookDao().findVideo(id, it) }
 
     fun getCurrentIndex() = currentIndex
 
@@ -76,7 +81,9 @@ class VideoViewModel(
 
     fun getPlaylistSize() = playlist.size
 
-    suspend fun fetchRelatedVideos(id: String) = database.bookDao().getBooks(id)
+    /** The chapter that holds the video. */
+    suspend fun fetchRelatedVideos(id: String): Chapter? =
+        suspendCoroutineUninterceptedOrReturn { database.bookDao().fetchVideos(id, it) }
 
     fun setPlaylist(videos: List<Video>, video: Video) {
         this.playlist.addAll(videos)

@@ -38,6 +38,7 @@ final class PayHandler {
         h.add("POST", "s/process-payment/", true, this::processPayment);
         h.add("POST", "s/payment/send-error-response/", true, this::paymentError);
         h.add("GET", "s/get-my-subscription-info/", true, this::subscriptionInfo);
+        h.add("POST", "s/sync-subscription/", true, this::syncSubscription);
         h.add("GET", "s/activate-account/", true, this::activate);
     }
 
@@ -232,6 +233,12 @@ final class PayHandler {
         return Json.ok(Json.o("subscription", Json.o("plan_name", s.name, "end_date", Store.DATE.format(s.end), "id", s.id,
                 "start_date", Store.DATE.format(s.start), "remaining_days", st.remainingDays(s), "subjects", subjects,
                 "offers", offers)));
+    }
+
+    /** The periodic subscription check asks for this when its cached days differ from the server's. */
+    private Object syncSubscription(Http.Req r) {
+        Store.Subscription s = st.mainSub(r.me);
+        return Json.ok(Json.o("remaining_days", s == null ? 0 : st.remainingDays(s)));
     }
 
     private Object history(Http.Req r) {
