@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import com.tordevik.child.models.pojo.RecentVideos
 import com.tordevik.child.models.db.room.course.CourseDatabase
 import com.tordevik.child.models.pojo.coredata.BlockedPackages
 import com.tordevik.child.models.pojo.coredata.Chapter
@@ -95,6 +97,12 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
         return database.courseDao().deleteChaptersBySubId(subId)
     }
 
+    /**
+     * The chapter with the given local id, as a one-element list.
+     */
+    fun chaptersLiveData(chapterId: Int): LiveData<List<Chapter>> =
+        database.courseDao().getAllChapters().map { list -> list.filter { it.p_id == chapterId } }
+
     // === Topics Section ===
 
     fun getAllTopics(): LiveData<List<Topic>> {
@@ -169,6 +177,12 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
     fun countChapterTopics(chapter: String): Float {
         return database.quizDao().countChapterVideos(chapter).toFloat()
     }
+
+    /**
+     * The recently watched videos.
+     */
+    val allTopicsData: LiveData<List<RecentVideos>>
+        get() = database.quizDao().observeRecentVideos()
 
     // === Subjects Section ===
 
