@@ -2,8 +2,8 @@ package com.tordevik.child.views.activities
 
 import android.os.Build
 import android.os.Bundle
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
 import app.databinding.TextRowBinding
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 

@@ -3,8 +3,8 @@ package com.tordevik.child.views.activities
 import android.app.AlertDialog
 import android.os.Bundle
 import app.core.FragmentHelper
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
 import app.ui.fragments.SpinnerNotebookFragment
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
@@ -21,7 +21,7 @@ class AddNoteActivity:BaseActivity() {
         builder.setMessage("Discard Note?")
         builder.setPositiveButton("Yes"){
                 dialog,_ ->
-            SpinnerNotebookFragment.setData(null)
+            SpinnerNotebookFragment.setPendingText(null)
             val size=supportFragmentManager.backStackEntryCount
             // One back-stack entry finishes the activity, and a deeper stack pops one level. With
             // no entries, the default back handling runs.
@@ -52,7 +52,7 @@ class AddNoteActivity:BaseActivity() {
         setTransparentStatusBar(this)
         setContentView(R.layout.frame_layout)
         val frag=SpinnerNotebookFragment.newInstance()
-        FragmentHelper.addFragmentOnce(frag,supportFragmentManager,R.id.frameLayout)
+        FragmentHelper.INSTANCE.addFragmentOnce(frag,supportFragmentManager,R.id.frameLayout)
 
     }
 

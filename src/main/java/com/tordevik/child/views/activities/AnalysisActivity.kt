@@ -19,8 +19,8 @@ class AnalysisActivity:BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         if(supportActionBar!=null){
-            supportActionBar!!.t(true)
-            supportActionBar!!.w("Analysis")
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setTitle("Analysis")
         }
         // Tabs appear in the order the fragments are added: Performance, then Progress.
         val adapter=TabsPagerAdapter2(supportFragmentManager)

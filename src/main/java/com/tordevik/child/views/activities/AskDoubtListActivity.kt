@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ChatAdapter
 import app.adapters.QuizSubjectAdapter
 import app.core.hideView
-import app.core.isCreatedStatus
-import app.core.isSuccessStatus
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
+import app.core.AppUtils.isCreatedStatus
+import app.core.AppUtils.isSuccessStatus
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
 import app.core.showErrorToast
 import app.core.showInfoToast
 import app.core.showView
 import app.databinding.CardListBinding
 import app.databinding.PlayerLayoutBinding
-import app.dialogs.ErrorDialogHelper
+import app.ui.dialogs.ErrorDialogHelper
 import app.data.Resource
 import app.data.Resource as Resource2
 import app.ui.inflateEmptyView
@@ -76,7 +76,7 @@ class AskDoubtListActivity:BaseActivity() ,ChatAdapter.ChatListener,View.OnClick
 
     override fun onResume() {
         super.onResume()
-        binding.chatListProgress.showView()
+        binding.progressBar.showView()
         // Runs on every resume, so the progress view is shown each time the screen returns.
         observeChats()
         Log.d("chatlist","onResume call hogya")
@@ -93,12 +93,12 @@ class AskDoubtListActivity:BaseActivity() ,ChatAdapter.ChatListener,View.OnClick
     }
 
     private fun observeChats() {
-        binding.chatListProgress.showView()
+        binding.progressBar.showView()
 
         viewModel.getChats().observe(this){
             handleChatListResponse(this, it as Resource<ChatReponse?>?)
         }
-        binding.chatListProgress.hideView()
+        binding.progressBar.hideView()
 
     }
 
@@ -122,11 +122,11 @@ class AskDoubtListActivity:BaseActivity() ,ChatAdapter.ChatListener,View.OnClick
                 // An empty list shows the empty view, and the filter icon appears only when chats
                 // exist. The adapter is still replaced either way.
                 if (chatList.isEmpty()) {
-                    layoutInflater.inflateEmptyView(binding.chatListEmptyContainer)
-                    binding.chatListEmptyContainer.showView()
+                    layoutInflater.inflateEmptyView(binding.emptyFrame)
+                    binding.emptyFrame.showView()
                 } else {
-                    binding.chatListEmptyContainer.hideView()
-                    binding.chatListFilterIcon.showView()
+                    binding.emptyFrame.hideView()
+                    binding.imageView.showView()
                 }
 
                 activity.setupChatList(ArrayList(chatList))
@@ -138,7 +138,7 @@ class AskDoubtListActivity:BaseActivity() ,ChatAdapter.ChatListener,View.OnClick
 
         } else {
             // Every error gets the same generic connection message, with no detail.
-            Snackbar.make(binding.container, getString(R.string.error_when_connecting_with), Snackbar.LENGTH_LONG).R()
+            Snackbar.make(binding.container, getString(R.string.error_when_connecting_with), Snackbar.LENGTH_LONG).show()
         }
     }
 
@@ -181,7 +181,7 @@ class AskDoubtListActivity:BaseActivity() ,ChatAdapter.ChatListener,View.OnClick
     private fun showSubjectFilter(subjects: List<Subject>) {
         val inflater = layoutInflater
         val filterBinding = CardListBinding.inflate(inflater)
-        this.filterDialogBuilder?.o(filterBinding.root)
+        this.filterDialogBuilder?.setView(filterBinding.root)
         // Subjects show in three columns. This activity is the click listener, so each item view
         // must carry a Subject tag.
         val linearLayoutManager = GridLayoutManager(this,3)
@@ -192,13 +192,13 @@ class AskDoubtListActivity:BaseActivity() ,ChatAdapter.ChatListener,View.OnClick
         val adapter = QuizSubjectAdapter(subjects, this,this, selectedSubjectId)
         filterBinding.recyclerView.adapter = adapter
 
-        filterDialog = filterDialogBuilder?.p()
+        filterDialog = filterDialogBuilder?.show()
 
         filterBinding.cardView.background = ContextCompat.getDrawable(this, 2131100136)
         // The clear control is hidden, but its listener is still attached.
-        filterBinding.clearSubCat.hideView()
+        filterBinding.actionButton.hideView()
         filterBinding.titleView.text = "Select a subject"
-        filterBinding.clearSubCat.setOnClickListener { onClearSubjectFilter(this,it) }
+        filterBinding.actionButton.setOnClickListener { onClearSubjectFilter(this,it) }
     }
 
     private fun onClearSubjectFilter(activity: AskDoubtListActivity, view: View) {

@@ -38,12 +38,12 @@ class BadgeActivity : BaseActivity(), ItemClickListener {
     }
 
     override fun onBackPressed() {
-        // Pairs with onItemClick2, which hides badgeActivityLinearLayout when it adds the detail
-        // fragment. While e0().p0() is above zero, back shows the layout again and calls d1()
+        // Pairs with onItemClick, which hides the header layout when it adds the detail
+        // fragment. While the back stack is not empty, back shows the layout again and pops it
         // instead of closing the activity.
-        if (this.e0().p0() > 0) {
-            AppUtils.showView(binding.badgeActivityLinearLayout)
-            this.e0().d1()
+        if (this.supportFragmentManager.backStackEntryCount > 0) {
+            AppUtils.showView(binding.header)
+            this.supportFragmentManager.popBackStack()
         } else {
             super.onBackPressed()
         }
@@ -57,8 +57,8 @@ class BadgeActivity : BaseActivity(), ItemClickListener {
     private fun onBadgesLoaded(response: Resource<Badges>?) {
         // Both shimmers are hidden before any branch runs, so they never stay on screen after a
         // null or error response.
-        AppUtils.hideView(binding.unlockedShimmerLayout)
-        AppUtils.hideView(binding.lockedShimmerLayout)
+        AppUtils.hideView(binding.footerShimmer)
+        AppUtils.hideView(binding.shimmerLayout)
 
         if (response == null) {
             AppUtils.showErrorToast(this, "Handle Error")
@@ -68,34 +68,34 @@ class BadgeActivity : BaseActivity(), ItemClickListener {
         if (response.error == null) {
             // Assumes data is non-null whenever error is null; a null here throws.
             val badgesResponse = response.data as Badges
-            if (badgesResponse.getStatus() == "success") {
-                val badges = badgesResponse.getResponse().getData().getBadges()
+            if (badgesResponse.status == "success") {
+                val badges = badgesResponse.response.data.badges
 
                 if (badges.isEmpty()) {
-                    AppUtils.showView(binding.txtBadgeError)
+                    AppUtils.showView(binding.footerText)
                 } else {
-                    AppUtils.hideView(binding.txtBadgeError)
+                    AppUtils.hideView(binding.footerText)
                 }
 
                 // Setup unlocked badges list
-                val unlockedBadges = badges.filter { it.isUnLocked() }
+                val unlockedBadges = badges.filter { it.isUnLocked }
                 // With no unlocked badges, firstList gets no adapter, and the placeholder and its
                 // lottie background are shown instead.
                 if (unlockedBadges.isEmpty()) {
-                    AppUtils.showView(binding.noUnlockedBadge)
-                    AppUtils.showView(binding.unlockedBadgeBgLottie)
+                    AppUtils.showView(binding.emptyText)
+                    AppUtils.showView(binding.loadingAnimation)
                 } else {
                     setupUnlockedList(unlockedBadges)
                 }
 
                 // Setup locked badges list
-                setupLockedList(badges.filter { !it.isUnLocked() })
+                setupLockedList(badges.filter { !it.isUnLocked })
             } else {
-                // A non-"success" status reuses txtBadgeError with the coming-soon text and toasts
+                // A non-"success" status reuses the error text with the coming-soon text and toasts
                 // the server's status description.
-                binding.txtBadgeError.text = getString(R.string.shop_is_coming_soon)
-                AppUtils.showView(binding.txtBadgeError)
-                AppUtils.showInfoToast(this, badgesResponse.getResponse().getStatusDescription())
+                binding.footerText.text = getString(R.string.shop_is_coming_soon)
+                AppUtils.showView(binding.footerText)
+                AppUtils.showInfoToast(this, badgesResponse.response.statusDescription)
             }
         } else {
             AppUtils.showErrorToast(this, "Error please try again!")
@@ -124,7 +124,7 @@ class BadgeActivity : BaseActivity(), ItemClickListener {
     }
 
     // === Callbacks ===
-    override fun onItemClick2(v: View, position: Int) {
+    override fun onItemClick(v: View, position: Int) {
         // Relies on the adapter tagging each item view with its Badge; any other tag throws
         // ClassCastException.
         val badge = v.tag as Badge
@@ -136,23 +136,23 @@ class BadgeActivity : BaseActivity(), ItemClickListener {
         }
 
         val fragment = BadgeDetailFragment().apply {
-            c2(bundle)
+            arguments = bundle
         }
 
-        this.e0().p()
-            .b(R.id.frameLayout, fragment)
-            .h(null)
-            .j()
+        this.supportFragmentManager.beginTransaction()
+            .add(R.id.frameLayout, fragment)
+            .addToBackStack(null)
+            .commit()
 
         // Hidden only after the transaction is queued. onBackPressed shows it again.
-        AppUtils.hideView(binding.badgeActivityLinearLayout)
+        AppUtils.hideView(binding.header)
     }
 
     // === DI ===
     class BadgeViewModelInitializer(
         private val owner: Y_2,
         private val qualifier: org.koin.core.qualifier.Qualifier?,
-        private val parameters: Function0<*>?
+        private val parameters: org.koin.core.parameter.ParametersDefinition?
     ) : Function0<BadgesViewModel> {
         override fun invoke(): BadgesViewModel {
             return owner.getViewModel(BadgesViewModel::class, qualifier, parameters) as BadgesViewModel

@@ -15,7 +15,7 @@ import app.core.AppUtils
 import app.core.GlideHelper
 import app.data.Resource
 import app.databinding.RecyclerLayoutBinding
-import app.recycler.OptionAdapter
+import app.ui.adapters.OptionAdapter
 import app.viewmodel.BadgesViewModel
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
@@ -53,7 +53,7 @@ class BadgeDialogActivity : BaseActivity() {
     class BadgeViewModelInitializer(
         private val owner: Y_2,
         private val qualifier: org.koin.core.qualifier.Qualifier?,
-        private val parameters: Function0<*>?
+        private val parameters: org.koin.core.parameter.ParametersDefinition?
     ) : Function0<BadgesViewModel> {
         override fun invoke(): BadgesViewModel =
             owner.getViewModel(BadgesViewModel::class, qualifier, parameters) as BadgesViewModel
@@ -105,31 +105,31 @@ class BadgeDialogActivity : BaseActivity() {
         // defaults.
         if (response.data != null) {
             val getData = AppUtils.extractResponseData(this, response) as BadgeInfo
-            if (AppUtils.isSuccessStatus(getData.getStatus())) {
-                val data = getData.getResponse().getData()
-                badgeNameTv.text = data.getName()
+            if (AppUtils.isSuccessStatus(getData.status)) {
+                val data = getData.response.data
+                badgeNameTv.text = data.name
 
-                badgeNameDescription.text = data.getUnlocked_message()
+                badgeNameDescription.text = data.unlocked_message
                 // Assumes getFriends() has at least one entry whenever the count is positive. With
                 // 0 friends the container is hidden. With 1, that friend is shown and the counter
                 // is hidden. With more, the first friend plus an "N More" counter is shown.
-                if (data.getNo_of_friends() == 0) {
+                if (data.no_of_friends == 0) {
                     AppUtils.hideView(friendsWithSameBadgeContainer)
-                } else if (data.getNo_of_friends() == 1) {
-                    friendsWithSameBadge.text = data.getFriends().get(0).getName()
-                    GlideHelper.withActivity(this).v(data.getFriends().get(0).getImage())
-                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true).w0(friendsAvatar);
+                } else if (data.no_of_friends == 1) {
+                    friendsWithSameBadge.text = data.friends.get(0).name
+                    GlideHelper.withActivity(this).load(data.friends.get(0).image)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(friendsAvatar);
                     AppUtils.hideView(sameBadgeTotalCountTv)
                 } else {
-                    friendsWithSameBadge.text = data.getFriends().get(0).getName()
-                    GlideHelper.withActivity(this).v(data.getFriends().get(0).getImage())
-                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true).w0(friendsAvatar);
+                    friendsWithSameBadge.text = data.friends.get(0).name
+                    GlideHelper.withActivity(this).load(data.friends.get(0).image)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(friendsAvatar);
                     // Counts only friends beyond the one shown: 4 friends gives "3 More".
-                    val moreText = (data.getNo_of_friends() - 1).toString() + " More"
+                    val moreText = (data.no_of_friends - 1).toString() + " More"
                     sameBadgeTotalCountTv.text = moreText
                     // Only the many-friends branch fills friendsList, which is the source for
                     // showFriendsDialog.
-                    friendsList.addAll(data.getFriends());
+                    friendsList.addAll(data.friends);
                 }
             }
         }
@@ -151,9 +151,9 @@ class BadgeDialogActivity : BaseActivity() {
     private fun showFriendsDialog() {
         val dialogBinding = RecyclerLayoutBinding.inflate(this.layoutInflater)
         alertDialog = AlertDialog.Builder(this)
-            .o(dialogBinding.root)
-            .d(true)
-            .p().apply {
+            .setView(dialogBinding.root)
+            .setCancelable(true)
+            .show().apply {
                 val window = this.window
                 // setLayout takes pixels, so the dialog is 500 by 600 pixels regardless of screen
                 // density.
@@ -166,10 +166,10 @@ class BadgeDialogActivity : BaseActivity() {
             layoutRes = R.layout.list_box_show_phone_layout,
             displayStrategy = { view, item, _ ->
                 val friend = item as Friend
-                view.findViewById<TextView>(R.id.brandName).text = friend.getName()
-                GlideHelper.withActivity(this@BadgeDialogActivity).v(friend.getImage())
-                    .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true)
-                    .w0(view.findViewById<ImageView>(R.id.squareImagesForBrand))
+                view.findViewById<TextView>(R.id.brandName).text = friend.name
+                GlideHelper.withActivity(this@BadgeDialogActivity).load(friend.image)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .into(view.findViewById<ImageView>(R.id.squareImagesForBrand))
             }
         )
 

@@ -12,8 +12,8 @@ import app.banner.BannerPresenter
 import app.core.ActivityResultHelper
 import app.core.AppFlags
 import app.core.hideView
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
 import app.core.showView
 import app.databinding.BottomNavBinding
 import app.prefs.GlobalPrefs
@@ -21,6 +21,7 @@ import app.prefs.WelcomePrefs
 import app.viewmodel.HomeViewModel
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
+import com.tordevik.child.models.pojo.notificationBanner.Banner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -52,7 +53,7 @@ class BottomNavActivity : BaseActivity() {
 
     private fun observeBanners() {
         viewModel.getBannerData().observe(this) {
-            for (banner in it) BannerPresenter.show(this, banner)
+            for (banner in it as List<Banner>) BannerPresenter.show(this, banner)
         }
     }
 
@@ -74,7 +75,7 @@ class BottomNavActivity : BaseActivity() {
 
         // Read on every resume, not once, so a preference change made elsewhere takes effect on
         // return.
-        if (globalPref.getBoolean(WelcomePrefs.NEW_UI.key)) {
+        if (globalPref.getBoolean(WelcomePrefs.companion.showNewUiKey)) {
             showNewUi()
         } else showOldUi()
         // Navigates only while AppFlags.syncInProgress is set; otherwise the current destination
@@ -88,14 +89,14 @@ class BottomNavActivity : BaseActivity() {
      */
     private fun setNavigationMode(newUi: Boolean) {
         if (newUi) {
-            binding.navView.menu.clear()
-            binding.navView.inflateMenu(R.menu.nav_menu_enrolled)
-            binding.navView.selectedItemId = R.id.sessions
+            binding.bottomNav.menu.clear()
+            binding.bottomNav.inflateMenu(R.menu.nav_menu_enrolled)
+            binding.bottomNav.selectedItemId = R.id.sessions
         } else {
-            binding.navView.menu.clear()
-            binding.navView.selectedItemId = R.id.sessions
-            binding.navView.inflateMenu(R.menu.nav_menu_home)
-            binding.navView.selectedItemId = R.id.sessions
+            binding.bottomNav.menu.clear()
+            binding.bottomNav.selectedItemId = R.id.sessions
+            binding.bottomNav.inflateMenu(R.menu.nav_menu_home)
+            binding.bottomNav.selectedItemId = R.id.sessions
         }
     }
 
@@ -103,7 +104,7 @@ class BottomNavActivity : BaseActivity() {
         // The bottom bar is hidden only on the session details screen and shown on every other
         // destination.
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            if (destination.id == R.id.sessionDetailsFragment) binding.navView.hideView() else binding.navView.showView()
+            if (destination.id == R.id.sessionDetailsFragment) binding.bottomNav.hideView() else binding.bottomNav.showView()
         }
     }
 
@@ -120,11 +121,11 @@ class BottomNavActivity : BaseActivity() {
     }
 
     private fun navigateToHome() {
-        if (AppFlags.syncInProgress) navController.navigate(R.id.homeFragment)
+        if (AppFlags.instance.syncInProgress) navController.navigate(R.id.homeFragment)
     }
 
     private fun setupBottomNav() {
         navController = Navigation.findNavController(this, R.id.navHostFragment)
-        binding.navView.setupWithNavController(navController)
+        binding.bottomNav.setupWithNavController(navController)
     }
 }

@@ -41,14 +41,14 @@ import com.tordevik.child.models.pojo.empty_success.BaseResponse
 
 import app.data.Resource
 
-import throttle.ClickThrottler
+import com.thekhaeng.pushdownanim.PushDownAnim
 
 import app.core.getFormattedCurrentDate as formattedCurrentDate
 import app.core.hideView as hide
 import app.core.createImagePart as imagePart
 import app.core.isSuccessStatus
-import app.core.isTablet
-import app.core.loadImageFromUrl
+import app.core.AppUtils.isTablet
+import app.core.AppUtils.loadImageFromUrl
 import app.core.makeReadOnly
 import app.core.setFullscreenOnTablet
 import app.core.setTransparentStatusBar
@@ -124,9 +124,9 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
         }else{
             it?.error!!
         }
-        binding.chatDiscussionProgress.hide()
+        binding.loadingBar.hide()
         if(progressPending){
-            binding.chatDiscussionProgress.hide()
+            binding.loadingBar.hide()
             progressPending = false
         }
 
@@ -144,7 +144,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
         if(it == null)
         {
             showErrorToast("Handle Error")
-            binding.chatDiscussionProgress.hide()
+            binding.loadingBar.hide()
         }
         if(it?.error==null){
 
@@ -194,14 +194,14 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
         }
         // Only the flow that set progressPending hides the indicator here.
         if(progressPending){
-            binding.chatDiscussionProgress.hide()
+            binding.loadingBar.hide()
             progressPending = false
         }
     }
 
     private fun hideChatShimmer() {
         binding.innerLayout.root.hide()
-        binding.innerLayout.chatShimmer.stopShimmerEffect()
+        binding.innerLayout.shimmer.stopShimmerEffect()
 
     }
 
@@ -225,13 +225,13 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
             isFocusable = false
             adapter = chatAdapter
         }
-        layoutManager.e3(true)
+        layoutManager.stackFromEnd = true
     }
 
     private fun markChatClosed() {
         chatClosed.value = true
         binding.nameText.text = getString(R.string.closed)
-        binding.controlLayout.hide()
+        binding.bottomLayout.hide()
     }
 
 
@@ -264,7 +264,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
     private fun onImageRemoved(view: View) {
         imagePath = null
         imagePart = null
-        binding.imagePreviewLayout.hide()
+        binding.infoPanel.hide()
         contentType = "text"
     }
 
@@ -284,8 +284,8 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
 
         // This button submits the feedback and dismisses the dialog. The save button below only
         // dismisses.
-        ClickThrottler.from(cardBinding.cancelButton).onClick {
-            val feedback = cardBinding.feedbackText?.text.toString()
+        PushDownAnim.setPushDownAnimTo(cardBinding.cancelButton).setOnClickListener {
+            val feedback = cardBinding.inputField?.text.toString()
             val rating = cardBinding.smileRating?.rating
 
             // Empty feedback sends nothing and leaves the dialog open.
@@ -299,7 +299,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
             }
         }
 
-        ClickThrottler.from(cardBinding.saveButton).onClick {
+        PushDownAnim.setPushDownAnimTo(cardBinding.saveButton).setOnClickListener {
             dialog.dismiss()
         }
 
@@ -325,7 +325,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
             .show()
 
         dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
-        cardBinding.feedbackButtonsContainer.hide()
+        cardBinding.formLayout.hide()
         cardBinding.messageText.text = "Given Feedback"
         // Ratings 1 to 4 select smile index rating - 1. Any other value, including a null
         // feedbackInfo, selects index 4.
@@ -347,8 +347,8 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
             }
         }
 
-        cardBinding.feedbackText.setText(feedbackInfo?.content)
-        cardBinding.feedbackText.makeReadOnly()
+        cardBinding.inputField.setText(feedbackInfo?.content)
+        cardBinding.inputField.makeReadOnly()
         cardBinding.smileRating.setIndicator(true)
     }
     private fun showChatShimmer() {
@@ -357,7 +357,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
             this,
             R.color.shimmer_color
         ))
-        binding.innerLayout.chatShimmer.startShimmerEffect()
+        binding.innerLayout.shimmer.startShimmerEffect()
     }
 
 
@@ -391,11 +391,11 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
             if (baseResponse.status.isSuccessStatus()) {
                 onBackPressed()
             } else {
-                showSnackbar(binding.chatDiscussionRoot, baseResponse.response.statusDescription)
+                showSnackbar(binding.headerLayout, baseResponse.response.statusDescription)
             }
         } else {
             val errorText = it.error
-            showSnackbar(binding.chatDiscussionRoot, errorText.toString())
+            showSnackbar(binding.headerLayout, errorText.toString())
         }
     }
 
@@ -417,7 +417,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
     }
 
     private fun closeDiscussion(askADoubtChatId: String) {
-        binding.chatDiscussionProgress.show()
+        binding.loadingBar.show()
         viewModel6.fetchChat(
             askADoubtChatId
         ).observe(this) {
@@ -429,14 +429,14 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
         if(it == null)
         {
             showErrorToast("Handle Error")
-            binding.chatDiscussionProgress.hide()
+            binding.loadingBar.hide()
         }
         if(it?.error==null){
             val baseResponse = it?.data as BaseResponse
 
             if(baseResponse.status == "success")
             {
-                binding.chatDiscussionProgress.hide()
+                binding.loadingBar.hide()
                 // The closed state is recorded before leaving, so the chatClosed observer rebuilds
                 // the menu.
                 markChatClosed()
@@ -444,12 +444,12 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
 
             }else {
                 showErrorToast("Something Went Wrong While Closing the discussion")
-                binding.chatDiscussionProgress.hide()
+                binding.loadingBar.hide()
             }
         }else
         {
             it?.error!!
-            binding.chatDiscussionProgress.hide()
+            binding.loadingBar.hide()
         }
     }
 
@@ -519,7 +519,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
 
     private fun refreshDiscussionList() {
         Log.d("chatting","chatting list: ---> $discussions")
-        chatAdapter.P(discussions)
+        chatAdapter.submitList(discussions)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -556,14 +556,14 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
             formattedCurrentDate("h:mm a"), primaryKey)
 
         discussions.add(discussion)
-        chatAdapter.P(discussions)
+        chatAdapter.submitList(discussions)
 
         // Scroll to the last item
-        binding.itemList.k1(discussions.size - 1)
+        binding.itemList.smoothScrollToPosition(discussions.size - 1)
         // Resets the composer so the next send is plain text with no attachment.
         imagePath= null
         imagePart= null
-        binding.imagePreviewLayout.hide()
+        binding.infoPanel.hide()
         contentType = "text"
     }
 
@@ -572,7 +572,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
         window.setFullscreenOnTablet()
         setTransparentStatusBar()
         setContentView(binding.root)
-        binding.chatDiscussionProgress.show()
+        binding.loadingBar.show()
         setupRecyclerView()
         // Set before the observer is attached, so the first menu build sees an open chat unless
         // the status below marks it closed.
@@ -599,7 +599,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
 
         if(askDoubtChatStatus == "closed")
         {
-            binding.controlLayout.hide()
+            binding.bottomLayout.hide()
             binding.statusIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this,R.color.dark_box_color)))
             chatClosed.value = true
             menuVisible = true
@@ -621,7 +621,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
             menuVisible = true
             invalidateOptionsMenu()
         }
-        ClickThrottler.from(binding.backImage).onClick { view: View -> onSendClicked(view) }
+        PushDownAnim.setPushDownAnimTo(binding.backImage).setOnClickListener { view: View -> onSendClicked(view) }
         binding.coverImage.setOnClickListener { view: View -> onCameraClicked(view) }
         binding.fabIcon.setOnClickListener { view: View -> onImageRemoved(view) }
 
@@ -644,10 +644,10 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
 
         // The feedback control is hidden while pending, or when feedback was already given.
         if(askDoubtChatStatus == "pending" || hasFeedback){
-            binding.feedbackControl.hide()
+            binding.actionsRow.hide()
         }
 
-        binding.chatDiscussionProgress.hide()
+        binding.loadingBar.hide()
 
     }
 
@@ -696,7 +696,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
 
     private fun loadDiscussion(id:String) {
         // A pending image send hides the progress indicator before the reload starts.
-        if(progressPending) binding.chatDiscussionProgress.hide()
+        if(progressPending) binding.loadingBar.hide()
 
         viewModel6.getChatDetails(
             id

@@ -65,7 +65,7 @@ class ConfWebActivity : AppCompatActivity() {
         // A desktop Chrome user agent, so the page is served as it would be to a desktop browser.
         myWebView.getSettings().userAgentString =
             "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.97 Safari/537.36"
-        myWebView.setWebViewClient(WebErrorHandler(this, binding.webviewErrorRoot))
+        myWebView.setWebViewClient(WebErrorHandler(this, binding.webContainer))
         myWebView.setWebChromeClient(object : WebChromeClient() {
             // Each audio or video resource in the request triggers its own permission check. A
             // grant passes all of the request's resources to grant(), not only the one checked.
@@ -178,7 +178,7 @@ class ConfWebActivity : AppCompatActivity() {
         val liveTestBinding = CardButtonsBinding.inflate(dialog.layoutInflater)
         dialog.setContentView(liveTestBinding.root)
         dialog.show()
-        liveTestBinding.liveTestDialogImg.loadImage(R.drawable.exit, this)
+        liveTestBinding.iconImage.loadImage(R.drawable.exit, this)
         liveTestBinding.labelText.text = "Sure to exit from class?"
         liveTestBinding.positiveButton.apply {
             text = "Yes"

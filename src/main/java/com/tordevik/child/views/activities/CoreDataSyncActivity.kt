@@ -30,7 +30,7 @@ class CoreDataSyncActivity : BaseActivity(), e_2 {
         // must happen on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.Main) {
-                startService(SyncService.createIntent(applicationContext))
+                startService(SyncService.newIntent(applicationContext))
                 // The success text appears a fixed 15 seconds after the service starts, whether or
                 // not the service has finished by then.
                 delay(15000)
@@ -79,7 +79,7 @@ class CoreDataSyncActivity : BaseActivity(), e_2 {
         if (!globalPref.getBoolean("is_syncing"))
             syncCoreData()
         else
-            AppUtils.showSnackbar(this, binding.appBarLayoutSubs, "Data Sync is already in progress")
+            AppUtils.showSnackbar(this, binding.contentLayout, "Data Sync is already in progress")
     }
 
     companion object

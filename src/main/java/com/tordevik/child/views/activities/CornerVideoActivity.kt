@@ -7,8 +7,8 @@ import android.view.View
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.tordevik.child.models.pojo.corner.TordevikCorner
-import com.google.android.exoplayer2.source.f_2
-import com.google.android.exoplayer2.source.k_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as f_2
+import com.google.android.exoplayer2.source.MediaSource as k_2
 import com.google.android.exoplayer2.ui.PlayerView
 import app.core.AppUtils
 import com.google.android.exoplayer2.util.Util
@@ -25,13 +25,13 @@ class CornerVideoActivity : BaseActivity() {
     private var videoUrl = ""
 
     /**
-     * "exoplayer-codelab" is the string passed to e_2 when building the source for the single
+     * "exoplayer-codelab" is the user agent passed to the HTTP data source factory when building the source for the single
      * video URL.
      */
     private fun createMediaSource2(uri: Uri): k_2 {
         // Create a data source factory.
-        val dataSourceFactory = com.google.android.exoplayer2.upstream.e_2("exoplayer-codelab")
-        return f_2.d_2(dataSourceFactory).d(uri)
+        val dataSourceFactory = com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory("exoplayer-codelab")
+        return f_2.Factory(dataSourceFactory).createMediaSource(uri)
     }
 
     @SuppressLint("InlinedApi")
@@ -50,24 +50,24 @@ class CornerVideoActivity : BaseActivity() {
      * where it stopped.
      */
     private fun initializePlayer() {
-        val exoPlayer = SimpleExoPlayer.Builder(this).a()
+        val exoPlayer = SimpleExoPlayer.Builder(this).build()
         player = exoPlayer
         playerView.player = exoPlayer
-        exoPlayer.H(playWhenReady)
-        exoPlayer.y(currentWindow, playbackPosition)
+        exoPlayer.setPlayWhenReady(playWhenReady)
+        exoPlayer.seekTo(currentWindow, playbackPosition)
         val uri = Uri.parse(videoUrl)
         val mediaSource = createMediaSource2(uri)
-        exoPlayer.F0(mediaSource, true, false)
+        exoPlayer.prepare(mediaSource, true, false)
     }
 
     private fun releasePlayer() {
         player?.let {
-            // These values are read before G0() so that the next initializePlayer can restore
+            // These values are read before release() so that the next initializePlayer can restore
             // them.
-            playbackPosition = it.X()
-            currentWindow = it.F()
-            playWhenReady = it.z()
-            it.G0()
+            playbackPosition = it.contentPosition
+            currentWindow = it.currentWindowIndex
+            playWhenReady = it.playWhenReady
+            it.release()
         }
         // This is cleared so that onResume's null check builds a fresh player.
         player = null

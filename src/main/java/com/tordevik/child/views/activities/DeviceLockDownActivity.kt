@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -32,16 +33,16 @@ class DeviceLockDownActivity : BaseActivity() {
         AppUtils.setTransparentStatusBar(this)
         setContentView(binding.root)
 
-        binding.lottieView.u()
+        binding.lottieView.playAnimation()
 
         globalPref = GlobalPrefs(this)
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        ContextCompat.registerReceiver(
-            this,
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app (the flags overload
+        // exists from API 26; older releases take the plain call).
+        if (Build.VERSION.SDK_INT >= 26) registerReceiver(
             lockDownReceiver,
             IntentFilter("my.action.string"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+            Context.RECEIVER_NOT_EXPORTED
+        ) else registerReceiver(lockDownReceiver, IntentFilter("my.action.string"))
     }
 
     /**

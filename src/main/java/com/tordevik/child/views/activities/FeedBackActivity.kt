@@ -30,9 +30,9 @@ class FeedBackActivity : BaseActivity() {
 
         // The selected value is kept here, so submit sends whatever the rating view last reported.
         binding.ratingView.setRatingChangeListener { ratingReason, rating ->
-            binding.emotionView.d(ratingReason, rating)
+            binding.emotionView.setRating(ratingReason, rating)
             this.rating = rating
-            binding.backgroundView.c(ratingReason, rating)
+            binding.backgroundView.changeBackground(ratingReason, rating)
         }
 
         binding.titleView.setOnClickListener { view  ->
@@ -73,7 +73,7 @@ class FeedBackActivity : BaseActivity() {
         dialog.show()
 
         disposables2.add(
-            apiClient.submitFeedback(AppUtils.getAuthToken(this), rating, "newstyle")
+            apiClient.submitFeedback(AppUtils.getAuthToken(this), rating, "newstyle").singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(RatingCallback(dialog, this))
@@ -93,7 +93,7 @@ class FeedBackActivity : BaseActivity() {
                         "Select a Rating First",
                         Snackbar.LENGTH_LONG
                     )
-                        .R()
+                        .show()
                 }
 
                 in 1..3 -> {

@@ -14,7 +14,7 @@ private class FeedbackResponseHandler(
 ) : (Resource<*>) -> Unit {
     override fun invoke(resource: Resource<*>) {
         // Returns early when no data is extracted, which leaves the sheet open.
-        val pojo: BasePojo = AppUtils.extractResponseData<BasePojo>(activity, resource) ?: return
+        val pojo: BasePojo = AppUtils.extractResponseData(activity, resource) as BasePojo? ?: return
         // status and response are asserted non-null, so a missing one throws NullPointerException.
         val status: String = pojo.status!!
         if (AppUtils.isSuccessStatus(status)) {

@@ -13,16 +13,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import app.adapters.TabsPagerAdapter
 import app.core.ItemClickListener
-import app.core.getStoredUserValue
+import app.core.AppUtils.getStoredUserValue
 import app.core.hideView
-import app.core.isSuccessStatus
-import app.core.loadImage
-import app.core.makeDialogBackgroundTransparent
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
-import app.core.showErrorToast
-import app.core.showInfoToast
-import app.core.showSuccessToast
+import app.core.AppUtils.isSuccessStatus
+import app.core.AppUtils.loadImage
+import app.core.AppUtils.makeDialogBackgroundTransparent
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
+import app.core.AppUtils.showErrorToast
+import app.core.AppUtils.showInfoToast
+import app.core.AppUtils.showSuccessToast
 import app.data.Resource
 import app.data.Resource as Resource2
 import app.databinding.ImageTextItemBinding
@@ -117,7 +117,7 @@ class FriendDetailsActivity : BaseActivity(), AnkoLogger, ItemClickListener {
         binding.titleText.text = friend.name
         binding.footerText.text = "@${friend.username}"
         if (friend.avatar?.image != null) {
-            loadImage(binding.friendImg, friend.avatar.image, this)
+            loadImage(binding.iconImage, friend.avatar.image, this)
         }
 
         if (!friend.isOnline) {
@@ -187,7 +187,7 @@ class FriendDetailsActivity : BaseActivity(), AnkoLogger, ItemClickListener {
         // The text is always assigned, even when null. The image is loaded only when one is given.
         dialogBinding.labelText.text = textAnswer
         if (imgAnswer != null) {
-            loadImage(dialogBinding.imgFriendDoubt, imgAnswer, this)
+            loadImage(dialogBinding.iconImage, imgAnswer, this)
         }
     }
 
@@ -223,7 +223,7 @@ class FriendDetailsActivity : BaseActivity(), AnkoLogger, ItemClickListener {
     }
 
 
-    override fun onItemClick2(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         // The clicked view's tag must hold a FriendDoubt, otherwise the cast throws.
         val doubt = view.tag as FriendDoubt
         showDoubtDialog(doubt.textAnswer, doubt.imageAnswer)
@@ -303,11 +303,11 @@ class FriendDetailsActivity : BaseActivity(), AnkoLogger, ItemClickListener {
 
         // Set visibility of chat
         if (!globalPref.getBoolean("friend_chat_allowed")) {
-            binding.chatActionButton.hideView()
+            binding.fab.hideView()
         }
 
 
-        PushDownAnim.setPushDownAnimTo(binding.chatActionButton).setOnClickListener {
+        PushDownAnim.setPushDownAnimTo(binding.fab).setOnClickListener {
                 openChat(tempFriend, it)
             }
 

@@ -2,8 +2,8 @@ package com.tordevik.child.views.activities
 
 import android.os.Bundle
 import app.core.FragmentHelper
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
 import app.databinding.ToolbarBinding3
 import app.ui.fragments.FriendNotesFragment
 import com.tordevik.child.R
@@ -53,7 +53,7 @@ class FriendNotesActivity : BaseActivity() {
         val friendNotesFragment = FriendNotesFragment()
         friendNotesFragment.arguments = notesBundle
 
-        FragmentHelper.addFragmentOnce(
+        FragmentHelper.INSTANCE.addFragmentOnce(
             friendNotesFragment,
             supportFragmentManager,
             R.id.friends_profile_container

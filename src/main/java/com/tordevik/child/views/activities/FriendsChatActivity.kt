@@ -104,7 +104,7 @@ class FriendsChatActivity : AppCompatActivity(), CredentialsListener, PagingList
                     if (pendingMessage) {
                         Handler().postDelayed({
                             mMessageAdapter.addMessage(parsedMsg)
-                            binding.friendsChatDiscussionList.scrollToPosition(mMessageAdapter.itemCount - 1)
+                            binding.recyclerView.scrollToPosition(mMessageAdapter.itemCount - 1)
                         }, 300)
                     } else {
                         mMessageAdapter.addMessage(parsedMsg)
@@ -306,7 +306,7 @@ class FriendsChatActivity : AppCompatActivity(), CredentialsListener, PagingList
 
                             is Resource2.Error -> {
 
-                                response.error.printStackTrace()
+                                response.exception.printStackTrace()
                             }
 
                             else -> {}
@@ -386,7 +386,7 @@ class FriendsChatActivity : AppCompatActivity(), CredentialsListener, PagingList
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
         // Keeps the newest message at the bottom when the list is short.
         layoutManager.stackFromEnd = true
-        binding.friendsChatDiscussionList.apply {
+        binding.recyclerView.apply {
             InfiniteScrollListener().attachPagination(this,layoutManager,this@FriendsChatActivity)
             adapter = mMessageAdapter
             setLayoutManager(layoutManager)
@@ -397,7 +397,7 @@ class FriendsChatActivity : AppCompatActivity(), CredentialsListener, PagingList
     private fun connectSocket() {
         // Spins on the main thread until SocketManager returns a socket.
         while(socket == null) {
-            socket = SocketManager.getSocket("/chat-friend", this)
+            socket = SocketManager.factory.connectWithNamespace("/chat-friend", this)
         }
         // Listeners are attached before connect so early events aren't missed.
         socket?.apply {
@@ -417,7 +417,7 @@ class FriendsChatActivity : AppCompatActivity(), CredentialsListener, PagingList
      * visible.
      */
     private fun appendMessage(message: Message) {
-        binding.friendsChatDiscussionList.scrollToPosition(mMessageAdapter.itemCount - 1)
+        binding.recyclerView.scrollToPosition(mMessageAdapter.itemCount - 1)
 
         chatViewModel.sendMessage(message)
     }
@@ -538,7 +538,7 @@ class FriendsChatActivity : AppCompatActivity(), CredentialsListener, PagingList
             // Any failure building the part is only printed, and nothing is sent. This path always
             // sends type "image".
             val imagePart = AppUtils.createImagePart(this, "file", path)
-            sendMediaMessage(friendId, "image", imagePart, message)
+            imagePart?.let { sendMediaMessage(friendId, "image", it, message) }
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,22 +1,22 @@
 package com.tordevik.child.views.activities;
 
-import functions.AvatarClickListener;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-import lambdas.Function;
+import kotlin.Function;
 
 /**
- * Adapts an AvatarClickListener to a LiveData Observer. Each onChanged value is passed straight to
+ * Adapts a one-argument function to a LiveData Observer. Each onChanged value is passed straight to
  * the function.
  */
 final class FunctionObserver implements Observer, FunctionAdapter {
-    private final AvatarClickListener function;
+    private final Function1 function;
 
-    FunctionObserver(AvatarClickListener function){
+    FunctionObserver(Function1 function){
         Intrinsics.checkNotNullParameter(function,"function");
         this.function = function;
     }

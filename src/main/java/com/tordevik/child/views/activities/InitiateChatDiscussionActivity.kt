@@ -32,7 +32,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.data.Resource
 import app.databinding.CardFormBinding
 import app.databinding.FragmentSearchBinding
-import dialogs.ErrorDialogHelper
+import app.ui.dialogs.ErrorDialogHelper
 import app.ui.fragments.NoPlanBottomSheet
 import okhttp3.MultipartBody
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -100,7 +100,7 @@ class InitiateChatDiscussionActivity : BaseActivity(), DiscussionAdapter.Discuss
         // Set click listeners
         binding.secondImage.setOnClickListener { onBackClick(this, it) }
         binding.clearImage.setOnClickListener { onSendClick(this, it) }
-        binding.firstImage.setOnClickListener { onAttachClick(this, it) }
+        binding.closeImage.setOnClickListener { onAttachClick(this, it) }
         binding.thirdImage.setOnClickListener { onRemoveImageClick(this, it) }
         binding.actionButton.setOnClickListener { onCloseClick(this, it) }
     }
@@ -196,11 +196,11 @@ class InitiateChatDiscussionActivity : BaseActivity(), DiscussionAdapter.Discuss
                         // here.
                         onBackPressed()
                     } else {
-                        showSnackbar(binding.initChatLay, successResponse.response.statusDescription)
+                        showSnackbar(binding.bottomLayout, successResponse.response.statusDescription)
                     }
                 }
 
-                else -> showSnackbar(binding.initChatLay, "Please Check Your Internet Connection")
+                else -> showSnackbar(binding.bottomLayout, "Please Check Your Internet Connection")
             }
         }
     }
@@ -314,8 +314,8 @@ class InitiateChatDiscussionActivity : BaseActivity(), DiscussionAdapter.Discuss
 
     private fun startNewDiscussion(subjectId: String, contentType: String, contentText: String?) {
         // Hide the welcome message once the first message goes out
-        if (binding.welcomeMsg.isVisible) {
-            binding.welcomeMsg.hideView()
+        if (binding.messageText.isVisible) {
+            binding.messageText.hideView()
         }
         chatViewModel.uploadContent(subjectId, contentType, contentText, imagePart)
             .observe(this) { response -> onDiscussionInitiated(response) }
@@ -357,13 +357,13 @@ class InitiateChatDiscussionActivity : BaseActivity(), DiscussionAdapter.Discuss
     private fun showOngoingState() {
         optionsMenuEnabled = false
         invalidateOptionsMenu()
-        binding.titleText.text = getString(R.string.closed)
-        binding.fff.hideView()
-        binding.welcomeMsg.hideView()
+        binding.statusText.text = getString(R.string.closed)
+        binding.filterLayout.hideView()
+        binding.messageText.hideView()
     }
 
     private fun showStatusView() {
-        binding.statusRootInitiate.showView()
+        binding.footerLayout.showView()
         optionsMenuEnabled = true
         invalidateOptionsMenu()
     }
@@ -391,7 +391,7 @@ class InitiateChatDiscussionActivity : BaseActivity(), DiscussionAdapter.Discuss
     }
 
     private fun refreshAdapter() {
-        chatAdapter.updateDiscussions(discussions)
+        chatAdapter.submitList(ArrayList(discussions))
     }
 
     fun formatDate(pattern: String): String {
@@ -418,19 +418,19 @@ class InitiateChatDiscussionActivity : BaseActivity(), DiscussionAdapter.Discuss
         )
 
         discussions.add(discussion)
-        chatAdapter.updateDiscussions(discussions)
+        chatAdapter.submitList(ArrayList(discussions))
         // Scroll to the latest message
         binding.resultsList.smoothScrollToPosition(discussions.size - 1)
         // Reset only after the Discussion is built, because its constructor reads messageText and
         // contentType. The next message then defaults to plain text with no attachment.
         imagePath = null
         imagePart = null
-        binding.imagePreviewLayout.hideView()
+        binding.headerLayout.hideView()
         contentType = "text"
     }
 
     private fun loadDiscussions(askADoubtChatId: String) {
-        chatViewModel.getChatDiscussion(askADoubtChatId)
+        chatViewModel.getChatDetails(askADoubtChatId)
             .observe(this) { response -> onDiscussionsLoaded(response) }
     }
 
@@ -448,15 +448,15 @@ class InitiateChatDiscussionActivity : BaseActivity(), DiscussionAdapter.Discuss
                 chatStatus = successResponse.response.data.chatStatus
                 // The title moves to ongoing only when it still reads "Pending", so this block
                 // runs at most once per screen.
-                if (chatStatus == "ongoing" && binding.titleText.text == "Pending") {
-                    binding.titleText.text = getString(R.string.ongoing)
+                if (chatStatus == "ongoing" && binding.statusText.text == "Pending") {
+                    binding.statusText.text = getString(R.string.ongoing)
                     optionsMenuEnabled = true
                     invalidateOptionsMenu()
-                    binding.welcomeMsg.hideView()
+                    binding.messageText.hideView()
                 } else if (chatStatus == "pending") {
                     // The check keeps showStatusView from re-invalidating the menu on every reload
                     // while the chat is pending.
-                    if (binding.statusRootInitiate.visibility == View.GONE) {
+                    if (binding.footerLayout.visibility == View.GONE) {
                         showStatusView()
                     }
                 }
@@ -509,7 +509,7 @@ class InitiateChatDiscussionActivity : BaseActivity(), DiscussionAdapter.Discuss
     private fun onRemoveImageClick(activity: InitiateChatDiscussionActivity, view: View) {
         imagePath = null
         imagePart = null
-        binding.imagePreviewLayout.hideView()
+        binding.headerLayout.hideView()
         contentType = "text"
     }
 
@@ -523,14 +523,14 @@ class InitiateChatDiscussionActivity : BaseActivity(), DiscussionAdapter.Discuss
         dialog: AlertDialog,
         view: View
     ) {
-        val feedback = feedbackBinding.feedbackInput.text.toString()
-        val rating = feedbackBinding.feedbackRating.rating
+        val feedback = feedbackBinding.inputField.text.toString()
+        val rating = feedbackBinding.smileRating.rating
         // Only the feedback text is required. The rating is sent whatever its value.
         if (feedback != "") {
             activity.submitFeedback(activity.askADoubtChatId, feedback, rating)
             dialog.dismiss()
         } else {
-            Snackbar.make(activity.binding.initChatLay, "Feedback is Mandatory", Snackbar.LENGTH_LONG).show()
+            Snackbar.make(activity.binding.bottomLayout, "Feedback is Mandatory", Snackbar.LENGTH_LONG).show()
         }
     }
 

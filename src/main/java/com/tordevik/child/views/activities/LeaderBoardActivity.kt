@@ -34,7 +34,7 @@ import app.core.PagingListener
 import app.core.SocketManager
 import app.databinding.CardListBinding
 import app.databinding.ProfileBinding
-import dialogs.ErrorDialogHelper
+import app.ui.dialogs.ErrorDialogHelper
 import org.jetbrains.anko.internals.AnkoInternals
 import org.json.JSONException
 import org.json.JSONObject
@@ -103,15 +103,15 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
         leaderboardViewModel = ViewModelProvider(this).get(LeaderboardViewModel::class.java)
         setupFriendSession()
         loadLeaderboard()
-        binding.headerLayout.setOnClickListener { onSubjectButtonClick(it) }
-        PushDownAnim.setPushDownAnimTo(binding.startQuizBtn).setOnClickListener {
+        binding.bannerLayout.setOnClickListener { onSubjectButtonClick(it) }
+        PushDownAnim.setPushDownAnimTo(binding.followButton).setOnClickListener {
             onFriendButtonClick(it)
         }
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        socket?.C()
+        socket?.disconnect()
     }
 
     // ── click handlers ──────────────────────────────────────────────────────
@@ -164,7 +164,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
         // the launch below reads it and an uninitialized lateinit throws.
         questionObj = args[0] as JSONObject
         if (Log.isLoggable(screenName, Log.INFO)) Log.i(screenName, "run: $questionObj")
-        socket?.a("ready")
+        socket?.emit("ready")
         if (Log.isLoggable(screenName, Log.INFO)) Log.i(screenName, "Ready executed")
     }
 
@@ -205,8 +205,8 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
         laySubjCatBinding.cardView.background =
             ContextCompat.getDrawable(this, R.color.colorLightGray)
         // The clear button appears only while a subject filter is active.
-        if (filterSubjectId != null) AppUtils.showView(laySubjCatBinding.clearSubCat)
-        laySubjCatBinding.clearSubCat.setOnClickListener { clearSubjectFilter(it) }
+        if (filterSubjectId != null) AppUtils.showView(laySubjCatBinding.actionButton)
+        laySubjCatBinding.actionButton.setOnClickListener { clearSubjectFilter(it) }
     }
 
     private fun showFriendPicker() {
@@ -233,14 +233,14 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
             Log.d("LeaderBoardActivity", "onStartQuiz: $quizSubjectId")
             startActivity(intent)
         } else {
-            AppUtils.showSnackbar(this, binding.leaderLay, "Please select a category")
+            AppUtils.showSnackbar(this, binding.coordinatorLayout, "Please select a category")
         }
     }
 
     private fun setupFriendSession() {
-        socket = SocketManager.getSocket("/friend", this)
+        socket = SocketManager.factory.connectWithNamespace("/friend", this)
         socket?.let {
-            it.z()
+            it.connect()
 
             // The "accept" extra comes with a friend invitation. Notification 101 is cancelled.
             // "yes" acknowledges, "no" acknowledges and finishes, and any other value does nothing
@@ -253,19 +253,19 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
                 if (acceptStatus == "yes") handleFriendAnswer("yes")
                 else handleFriendAnswer(acceptStatus)
             }
-            it.a("login", AppUtils.buildJsonObject("token", AppUtils.getAuthToken(this)))
+            it.emit("login", AppUtils.buildJsonObject("token", AppUtils.getAuthToken(this)))
             alertBuilder = AlertDialog.Builder(this)
-            it.b()
-            it.e("playersInfo", playersInfoListener)
-            it.e("question", questionListener)
-            it.e("startQuiz", startQuizListener)
+            it.off()
+            it.on("playersInfo", playersInfoListener)
+            it.on("question", questionListener)
+            it.on("startQuiz", startQuizListener)
         }
     }
 
     private fun loadLeaderboard(subId: String? = null, subName: String? = null, page: Int = 1) {
         val token = AppUtils.getAuthToken(this)
         leaderboardViewModel!!.fetchLeaderboard(this, token, page, subId).observe(this) { resource ->
-            AppUtils.hideView(binding.leaderBoardShimmerLayout)
+            AppUtils.hideView(binding.shimmerLayout)
             if (resource == null) Log.d("LeaderBoardActivity", "onChanged: Handle Error")
 
             if (resource != null && resource.error == null)  {
@@ -293,7 +293,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
                     AppUtils.showInfoToast(this, resource.data?.response?.statusDescription ?: "ressponse error")
                 }
             } else {
-                Snackbar.make(binding.leaderLay, "Error please try again!", Snackbar.LENGTH_LONG).R()
+                Snackbar.make(binding.coordinatorLayout, "Error please try again!", Snackbar.LENGTH_LONG).show()
             }
         }
     }
@@ -320,7 +320,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
                     otherScore[i].image?.also {
                         Glide.with(this@LeaderBoardActivity)
                             .load(AppUtils.authVideoUrl(it, this@LeaderBoardActivity))
-                            .into(binding.firstImgTest)
+                            .into(binding.avatarImage)
                     }
                 } else if (i == 1) {
                     val currentScore = otherScore[i].score!!.toString()
@@ -330,7 +330,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
                     otherScore[i].image?.also {
                         Glide.with(this@LeaderBoardActivity)
                             .load(AppUtils.authVideoUrl(it, this@LeaderBoardActivity))
-                            .into(binding.secondImgTest)
+                            .into(binding.coverAvatarImage)
                     }
                 } else if (i == 2) {
                     val currentScore = otherScore[i].score!!.toString()
@@ -340,7 +340,7 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
                     otherScore[i].image?.also {
                         Glide.with(this@LeaderBoardActivity)
                             .load(AppUtils.authVideoUrl(it, this@LeaderBoardActivity))
-                            .into(binding.thirdImgTest)
+                            .into(binding.badgeAvatarImage)
                     }
                 } else {
                     addBoardEntry(otherScore, i, boardList)
@@ -360,9 +360,9 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
         binding.postsCountText!!.text = "--"
         binding.likesText!!.text = "-- --"
         binding.commentsText!!.text = "--"
-        AppUtils.loadImage(binding.firstImgTest, R.drawable.ic_user_male, this)
-        AppUtils.loadImage(binding.secondImgTest, R.drawable.ic_user_male, this)
-        AppUtils.loadImage(binding.thirdImgTest, R.drawable.ic_user_male, this)
+        AppUtils.loadImage(binding.avatarImage, R.drawable.ic_user_male, this)
+        AppUtils.loadImage(binding.coverAvatarImage, R.drawable.ic_user_male, this)
+        AppUtils.loadImage(binding.badgeAvatarImage, R.drawable.ic_user_male, this)
     }
 
     private fun setupRecycler(boardList: List<LeaderBoard>) {
@@ -375,17 +375,17 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
         binding.postsList.adapter = adapter
         scrollListener.attachPagination(binding.postsList, manager, this)
         binding.postsList.isNestedScrollingEnabled = false
-        binding.postsList.l(object : RecyclerView.OnScrollListener() {
+        binding.postsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // When SCROLL_STATE_IDLE it means scroll stopped
-                if (newState == 0 ) AppUtils.showView(binding.startQuizBtn)
+                if (newState == 0 ) AppUtils.showView(binding.followButton)
                 super.onScrollStateChanged(recyclerView, newState)
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Hide the button when scrolling down, or when scrolling up while it is still visible
-                if (dy > 0 || dy < 0 && binding.startQuizBtn.getVisibility() == View.VISIBLE) {
-                    AppUtils.hideView(binding.startQuizBtn)
+                if (dy > 0 || dy < 0 && binding.followButton.getVisibility() == View.VISIBLE) {
+                    AppUtils.hideView(binding.followButton)
                 }
             }
         })
@@ -407,21 +407,21 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
     }
 
     private fun observeSubjects(alertLayout: CardListBinding, chosenSubId: String?) {
-        quizSubjectViewModel.subjects.observe(this) { resource ->
+        quizSubjectViewModel.getSubjects().observe(this) { resource ->
             if (resource.data != null) {
                 val subject = AppUtils.extractResponseData(this, resource) as QuizSubject
                 if (AppUtils.isSuccessStatus(subject.status)) {
                     val layoutManager = GridLayoutManager(this, 3)
-                    alertBuilder?.o(alertLayout.root)
-                    alertDialog = alertBuilder?.p()
+                    alertBuilder?.setView(alertLayout.root)
+                    alertDialog = alertBuilder?.show()
                     alertLayout.cardView.background = ContextCompat.getDrawable(this, R.color.colorLightGray)
-                    AppUtils.hideView(alertLayout.clearSubCat)
-                    alertLayout.clearSubCat.setOnClickListener { dismissDialog(it) }
+                    AppUtils.hideView(alertLayout.actionButton)
+                    alertLayout.actionButton.setOnClickListener { dismissDialog(it) }
                     alertLayout.recyclerView.layoutManager = layoutManager
                     alertLayout.recyclerView.setHasFixedSize(true)
                     alertLayout.recyclerView.isFocusable = false
                     alertLayout.recyclerView.adapter = QuizSubjectAdapter(subject.response.data.subjects, this@LeaderBoardActivity, this@LeaderBoardActivity, chosenSubId)
-                } else if (subject.response.getStatusCode() == "201") ErrorDialogHelper.show(supportFragmentManager)
+                } else if (subject.response.statusCode == "201") ErrorDialogHelper.show(supportFragmentManager)
             }
         }
     }
@@ -475,19 +475,21 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
      */
     override fun onDestroy() {
         super.onDestroy()
-        socket?.d("playersInfo", playersInfoListener)
-        socket?.d("question", questionListener)
-        socket?.d("startQuiz", startQuizListener)
+        socket?.off("playersInfo", playersInfoListener)
+        socket?.off("question", questionListener)
+        socket?.off("startQuiz", startQuizListener)
     }
 
     private fun handleFriendAnswer(msg: String) {
         if (msg == "yes") {
-            socket?.a("acknowledgeFriend", AppUtils.buildJsonObject("status", "yes"))
+            socket?.emit("acknowledgeFriend", AppUtils.buildJsonObject("status", "yes"))
         } else if (msg == "no") {
-            socket?.a("acknowledgeFriend", AppUtils.buildJsonObject("status", "no"))
+            socket?.emit("acknowledgeFriend", AppUtils.buildJsonObject("status", "no"))
             finish()
         }
     }
 
-    companion object
+    companion object {
+        private const val screenName = "LeaderBoardActivity"
+    }
 }

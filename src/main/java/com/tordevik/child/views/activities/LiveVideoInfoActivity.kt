@@ -43,7 +43,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.anko.AnkoLogger, v9.c_2 {
+class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.anko.AnkoLogger, com.vansuita.pickimage.listeners.IPickResult {
     private var filePath: String? = null
     /**
      * NONE skips locking because the view model is only reached from main-thread callbacks.
@@ -99,7 +99,7 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
                             resource.exception.printStackTrace()
                             AppUtils.showSnackbar(
                                 this,
-                                binding.livevidInfoRoot,
+                                binding.footerLayout,
                                 "Something wrong, please try again later"
                             )
                         }
@@ -130,7 +130,7 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
                         resource.exception.printStackTrace()
                         AppUtils.showSnackbar(
                             this,
-                            binding.livevidInfoRoot,
+                            binding.footerLayout,
                             "Something wrong, please try again later"
                         )
                     }
@@ -149,7 +149,7 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
         // With a customized thumbnail, the background, teacher image and text overlays are shown.
         // Otherwise only roomImage is loaded.
         if (confData.customizedThumbnail) {
-            confData.backgroundImage?.let { AppUtils.loadImageFromUrl(binding.liveVideoThumbInfo, it, this) }
+            confData.backgroundImage?.let { AppUtils.loadImageFromUrl(binding.iconImage, it, this) }
             AppUtils.showView(binding.closeImage)
             confData.teacherImage?.let {
                 AppUtils.loadImageFromUrl(
@@ -183,10 +183,10 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
             }
 
         } else {
-            AppUtils.loadImageFromUrl(binding.liveVideoThumbInfo, confData.roomImage, this)
+            AppUtils.loadImageFromUrl(binding.iconImage, confData.roomImage, this)
         }
-        if (confData.notes.isNotEmpty()) AppUtils.showView(binding.liveNotesHeading)
-        else AppUtils.hideView(binding.liveNotesHeading)
+        if (confData.notes.isNotEmpty()) AppUtils.showView(binding.headerLayout)
+        else AppUtils.hideView(binding.headerLayout)
         binding.relatedList.adapter = LiveNotesAdapter(confData.notes)
         val details = confData.presenterDetail
 
@@ -217,14 +217,14 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
         );
         // "upcoming" hides the button, "ended" shows "Watch Now", and any other status shows "Join
         // Now".
-        if (confData.status == "upcoming") AppUtils.hideView(binding.attendBtn)
+        if (confData.status == "upcoming") AppUtils.hideView(binding.actionButton)
         else {
             if (confData.status.contentEquals("ended")) {
-                binding.attendBtn.text = "Watch Now"
+                binding.actionButton.text = "Watch Now"
             } else {
-                binding.attendBtn.text = "Join Now"
+                binding.actionButton.text = "Join Now"
             }
-            AppUtils.showView(binding.attendBtn)
+            AppUtils.showView(binding.actionButton)
         }
 
     }
@@ -242,9 +242,9 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
                         // Heading and list become visible only when teachers uploaded something,
                         // but the adapter is set either way.
                         if (data.isNotEmpty()) showCheckedHomeworks()
-                        binding.checkedHomeworks.adapter = HomeworkListAdapter(data,
-                            onItemClick = { homework ->
-                                when (homework.type) {
+                        binding.listView.adapter = HomeworkListAdapter(data, false,
+                            { homework ->
+                                when ((homework as StudentUploadsList).type) {
                                     HomeWork.HomeWork -> {
                                         showImagePreview(homework.file)
                                     }
@@ -252,7 +252,7 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
 
                                     }
                                 }
-                            }
+                            }, null
                         )
                     }
                 }
@@ -279,10 +279,10 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
                         val data = response.response.data.student_uploads_list
                         // A null student_uploads_list leaves only the Add entry.
                         list.addAll(data ?: emptyList())
-                        binding.submittedHomeworks.adapter =
-                            HomeworkListAdapter(list.toList(), true, onItemClick =
+                        binding.galleryList.adapter =
+                            HomeworkListAdapter(list.toList(), true,
                             { homework ->
-                                when (homework.type) {
+                                when ((homework as StudentUploadsList).type) {
                                     HomeWork.HomeWork -> {
                                         showImagePreview(homework.file)
                                     }
@@ -291,8 +291,8 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
 
                                     }
                                 }
-                            }, onDeleteClick = {
-                                deleteUploadedFile(it.fileName)
+                            }, {
+                                deleteUploadedFile((it as StudentUploadsList).fileName)
                             })
                     }
                 }
@@ -337,13 +337,13 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
         // LiveData delivers to an observer only once the activity is started, so the uploadResult
         // observer above cannot call dismiss before this field is assigned.
         uploadingBottomsheet = BlankSheetFragment()
-        PushDownAnim.setPushDownAnimTo(binding.attendBtn).setOnClickListener{ openLiveClass() }
+        PushDownAnim.setPushDownAnimTo(binding.actionButton).setOnClickListener{ openLiveClass() }
         PushDownAnim.setPushDownAnimTo(binding.captionText).setOnClickListener{ openPresenterInfo() }
     }
 
     private fun pickFile() {
-        r9.b_2.a3(q9.a_2())
-            .e3(this)
+        com.vansuita.pickimage.dialog.PickImageDialog.build(com.vansuita.pickimage.bundle.PickSetup())
+            .show(this)
     }
 
 
@@ -364,13 +364,13 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
     }
 
     fun showCheckedHomeworks() {
-        AppUtils.showView(binding.checkedHomeworkHeading)
-        AppUtils.showView(binding.checkedHomeworks)
+        AppUtils.showView(binding.titleText)
+        AppUtils.showView(binding.listView)
     }
 
     fun showSubmittedHomeworks() {
-        AppUtils.showView(binding.submittedHomeworks)
-        AppUtils.showView(binding.submitHomework)
+        AppUtils.showView(binding.galleryList)
+        AppUtils.showView(binding.locationText)
     }
 
     override fun onItemSelected(view: View, position: Int) {
@@ -390,7 +390,7 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
                     filePath?.let {
                         val file = AppUtils.createImagePart(this, "file", it)
                         showUploadingSheet()
-                        viewModel.uploadVideo(file, confData.id)
+                        file?.let { viewModel.uploadVideo(it, confData.id) }
                     }
                 }
             }
@@ -407,15 +407,15 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
         handler.removeCallbacks(refreshRunnable) // Stop the refresh when the page is not in focus
     }
 
-    override fun I(r: p9.a_2?) {
-        // A null result is ignored. A message from r.a() is only toasted, and the upload with
-        // r.b() still proceeds.
+    override fun onPickResult(r: com.vansuita.pickimage.bean.PickResult?) {
+        // A null result is ignored. A message from r.error is only toasted, and the upload with
+        // r.path still proceeds.
         if (r != null) {
-            r.a()?.message?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
-            Log.d("pickresult", "onPickResult: ${r.b()}")
-            val file = AppUtils.createImagePart(this, "file", r.b())
+            r.error?.message?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+            Log.d("pickresult", "onPickResult: ${r.path}")
+            val file = AppUtils.createImagePart(this, "file", r.path)
             showUploadingSheet()
-            viewModel.uploadVideo(file, confData.id)
+            file?.let { viewModel.uploadVideo(it, confData.id) }
         }
     }
 }

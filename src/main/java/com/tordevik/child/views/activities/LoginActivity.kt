@@ -10,8 +10,8 @@ import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
 import app.core.ActivityHelper
-import app.core.makeLinksClickable
-import app.core.setFullscreenOnTablet
+import app.core.AppUtils.makeLinksClickable
+import app.core.AppUtils.setFullscreenOnTablet
 import app.databinding.TitleBarBinding
 import app.ui.fragments.BottomSheetFragment
 import com.tordevik.child.R
@@ -40,7 +40,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun openTerms(view: View) {
-        WebViewActivity.openTermsAndConditions(this@LoginActivity)
+        WebViewActivity.openTermsConditions(this@LoginActivity)
     }
 
     private fun openPrivacyPolicy(view: View) {
@@ -55,7 +55,7 @@ class LoginActivity : AppCompatActivity() {
         // Only the splash destination changes the action bar. Other destinations leave it as it
         // is.
         if (destination.id == R.id.splashFragment) {
-            supportActionBar?.l()
+            supportActionBar?.hide()
         }
     }
 
@@ -77,7 +77,7 @@ class LoginActivity : AppCompatActivity() {
         // navigation is looked up.
         ActivityHelper.onActivityCreated(this)
 
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
 
         appBarConfiguration = AppBarConfiguration.Builder(

@@ -77,7 +77,7 @@ class MainActivity : BaseActivity(), AnkoLogger {
     private fun openSyncFragment(){
         // Hides the launch content so the sync fragment added to fragmentContainer is what shows.
         AppUtils.hideView(binding.containerLayout)
-        FragmentHelper.addFragmentOnce(SyncFragment.newInstance(), supportFragmentManager , R.id.fragmentContainer)
+        FragmentHelper.INSTANCE.addFragmentOnce(SyncFragment.createFragment(), supportFragmentManager , R.id.fragmentContainer)
     }
 
     private fun openLoginScreen(){
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity(), AnkoLogger {
                             if (imei != null) {
                                 Log.d("alden", registrationPrefs.toString())
                                 registrationPrefs.setString(
-                                    app.prefs.RegistrationPrefs.imeiKey,
+                                    app.prefs.RegistrationPrefs.getImeiKey(),
                                     imei!!
                                 )
                             } else {
@@ -204,7 +204,7 @@ class MainActivity : BaseActivity(), AnkoLogger {
                             if (imei != null) {
                                 Log.d("alden", registrationPrefs.toString())
                                 registrationPrefs.setString(
-                                    app.prefs.RegistrationPrefs.imeiKey,
+                                    app.prefs.RegistrationPrefs.getImeiKey(),
                                     imei!!
                                 )
                             } else {

@@ -18,7 +18,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
 import analytics.AnalyticsManager
-import analytics.AnalyticsSender
 import app.core.AppUtils
 import app.core.ProgressTracker
 import app.core.StringCallback
@@ -80,22 +79,22 @@ class MarketplaceActivity : AppCompatActivity() {
 
         // The cartCount value is used as the rupee price total, while cartTotal below supplies the
         // "N items" quantity.
-        cartViewModel.cartCount.observe(this) { size ->
+        cartViewModel.getCartCount().observe(this) { size ->
             updateCartTotal(size)
         }
-        cartViewModel.cartTotal.observe(this){ total ->
+        cartViewModel.getCartTotal().observe(this){ total ->
             total?.let {
-                binding.txtCartQuantity.setText("${it} items")
+                binding.descriptionText.setText("${it} items")
             }
         }
         setupNavigation()
-        binding.applyPromocodeTvBottom.setOnClickListener {
+        binding.dateText.setOnClickListener {
             onApplyPromoClick()
         }
         if (check) {
             navigateToCart()
         }
-        binding.btnCart.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onCheckoutClick()
         }
         observeLifecycleFlows()
@@ -109,12 +108,12 @@ class MarketplaceActivity : AppCompatActivity() {
             if (destination.id != R.id.orderFragment) {
                 // Leaving the order screen drops the promo tag and emits null, so requestPlanOrder
                 // then sends no promo code.
-                ProgressTracker.setTag(null)
+                ProgressTracker.tag = null
                 ProgressTracker.emitProgress(null)
             }
             // hide the cart when on promoCodeFragment
             if (destination.id == R.id.promoCodeFragment) {
-               val cardView= binding.cartLayout
+               val cardView= binding.cardView
                 AppUtils.hideView(cardView)
                 // Returning here skips the delayed update below, so the cart bar stays hidden on
                 // the promo code screen.
@@ -125,34 +124,34 @@ class MarketplaceActivity : AppCompatActivity() {
                 // The displayed total is read 500 ms after the change. The text must match exactly
                 // "₹0", as written by updateCartTotal, for the bar to be left alone.
                 delay(500)
-                val total = binding.txtCartPriceTotal.text
+                val total = binding.priceText.text
                 if (total == "₹0") return@launch
 
                 // make cart visible
-                AppUtils.showView(binding.cartLayout)
+                AppUtils.showView(binding.cardView)
                 // update tick icon
                 if (destination.id ==R.id.orderFragment) {
-                    val btn = binding.btnCart
+                    val btn = binding.actionButton
                     // Uses the same text as the total label, e.g. "₹499" becomes "Pay ₹499".
                     btn.text = "Pay $total"
                     ContextCompat.getDrawable(btn.context,R.drawable.bg_white_button)
                     // for pay, dont require image
                     btn.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                    AppUtils.hideView(binding.lblTotal)
-                    AppUtils.hideView(binding.txtCartPriceTotal)
-                    AppUtils.makeInvisible(binding.txtCartQuantity)
-                    AppUtils.showView(binding.applyPromocodeTvBottom)
+                    AppUtils.hideView(binding.titleText)
+                    AppUtils.hideView(binding.priceText)
+                    AppUtils.makeInvisible(binding.descriptionText)
+                    AppUtils.showView(binding.dateText)
                 } else {
-                    val btn = binding.btnCart
+                    val btn = binding.actionButton
                     // cart fragment set by default text
                     btn.text = "Cart"
                     btn.setCompoundDrawablesWithIntrinsicBounds(
                         null, null, ContextCompat.getDrawable(btn.context, R.drawable.tick), null
                     )
-                    AppUtils.showView(binding.lblTotal)
-                    AppUtils.showView(binding.txtCartPriceTotal)
-                    AppUtils.showView(binding.txtCartQuantity)
-                    AppUtils.hideView(binding.applyPromocodeTvBottom)
+                    AppUtils.showView(binding.titleText)
+                    AppUtils.showView(binding.priceText)
+                    AppUtils.showView(binding.descriptionText)
+                    AppUtils.hideView(binding.dateText)
                 }
             }
         }
@@ -167,28 +166,27 @@ class MarketplaceActivity : AppCompatActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emitted promo registers an observer on cartCount, which runs again whenever
                 // the price total changes.
-                ProgressTracker.events.collectLatest
-                { promo ->
-                    cartViewModel.cartCount.observe(this@MarketplaceActivity) { totalPrice ->
-                        if (promo != null && ProgressTracker.getTag() != null && totalPrice != null) {
+                ProgressTracker.awaitProgress().collectLatest { promo ->
+                    cartViewModel.getCartCount().observe(this@MarketplaceActivity) { totalPrice ->
+                        if (promo != null && ProgressTracker.tag != null && totalPrice != null) {
                             lifecycleScope.launch {
                                 val promoData = ProgressTracker.splitByPercent(totalPrice, promo)
                                 val saved = promoData.savings
 
                                 delay(500)
                                 val priceAfterDiscount = promoData.payable
-                                binding.btnCart.text = "Pay ${AppUtils.formatRupee(priceAfterDiscount)}"
+                                binding.actionButton.text = "Pay ${AppUtils.formatRupee(priceAfterDiscount)}"
 
                                 // show strikethrough total
-                                AppUtils.showView(binding.oldPrice)
+                                AppUtils.showView(binding.amountText)
                                 // OR-ing adds strikethrough and keeps the flags already set on the
                                 // view.
-                                binding.oldPrice.paintFlags =
-                                    binding.oldPrice.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG
-                                binding.oldPrice.text = AppUtils.formatRupee(totalPrice)
+                                binding.amountText.paintFlags =
+                                    binding.amountText.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG
+                                binding.amountText.text = AppUtils.formatRupee(totalPrice)
 
-                                if (binding.cartLayout.visibility != View.VISIBLE) {
-                                   AppUtils.showView(binding.cartLayout)
+                                if (binding.cardView.visibility != View.VISIBLE) {
+                                   AppUtils.showView(binding.cardView)
                                 }
 
                                 showPromoSuccess(saved)
@@ -198,8 +196,8 @@ class MarketplaceActivity : AppCompatActivity() {
                         else if (totalPrice != null) {
                             // Without a promo, the button shows only the formatted total and loses
                             // the "Pay" prefix.
-                            binding.btnCart.text = AppUtils.formatRupee(totalPrice)
-                            AppUtils.hideView(binding.oldPrice)
+                            binding.actionButton.text = AppUtils.formatRupee(totalPrice)
+                            AppUtils.hideView(binding.amountText)
                             }
                         }
                     }
@@ -212,13 +210,13 @@ class MarketplaceActivity : AppCompatActivity() {
         // A null count hides the bar and writes "₹0", the text the destination listener checks. A
         // count of 0 also writes "₹0", but the bar stays visible.
         total?.let { cartTotal ->
-            binding.txtCartPriceTotal.text = "₹$cartTotal"
-            if (binding.cartLayout.visibility != View.VISIBLE) {
-               AppUtils.showView(binding.cartLayout)
+            binding.priceText.text = "₹$cartTotal"
+            if (binding.cardView.visibility != View.VISIBLE) {
+               AppUtils.showView(binding.cardView)
             }
         } ?: run {
-            binding.txtCartPriceTotal.text = "₹0"
-            AppUtils.hideView(binding.cartLayout)
+            binding.priceText.text = "₹0"
+            AppUtils.hideView(binding.cardView)
         }
     }
 
@@ -227,8 +225,8 @@ class MarketplaceActivity : AppCompatActivity() {
     }
 
     private fun onCheckoutClick() {
-        cartViewModel.plans.observe(this) { plans ->
-            proceedToCheckout(plans)
+        cartViewModel.getPlans().observe(this) { plans ->
+            proceedToCheckout(plans as List<Cart>)
         }
     }
 
@@ -240,10 +238,10 @@ class MarketplaceActivity : AppCompatActivity() {
             // On the order screen checkout places the order; anywhere else it logs the cart event
             // and navigates to the cart.
             if (currentDestination != null && currentDestination?.id == R.id.orderFragment) {
-                cartViewModel.plans.observe(this) { plans -> requestPlanOrder(plans) }
+                cartViewModel.getPlans().observe(this) { plans -> requestPlanOrder(plans as List<Cart>) }
             } else {
                 // only launch Cart after user taps
-                AnalyticsSender.sendEvent(AnalyticsManager, "user_on_cart_page")
+                AnalyticsManager.INSTANCE.sendEvent("user_on_cart_page", null)
                 navigateToCart()
             }
 
@@ -272,7 +270,7 @@ class MarketplaceActivity : AppCompatActivity() {
         Log.d("MarketplaceActivity","module plan list: $modulePlanList")
         Log.d("MarketplaceActivity","chapter plan list: $chapterPlanList")
         // This is null when no promo was applied or the order screen was left.
-        val promoCode = ProgressTracker.getTag()
+        val promoCode = ProgressTracker.tag
         cartViewModel.searchPlans(popularPlanList,subjectPlanList, chapterPlanList, modulePlanList, promoCode)
             .observe(this) { result ->
                 handleOrderResult(loadingDialog, result)
@@ -294,7 +292,7 @@ class MarketplaceActivity : AppCompatActivity() {
                 // description is shown.
                 if (AppUtils.isSuccessStatus(order.status)) {
                     // send analytics about intiate checkout
-                    AnalyticsSender.sendEvent(AnalyticsManager, "initiate_checkout_${cartViewModel.cartCount.value}")
+                    AnalyticsManager.INSTANCE.sendEvent("initiate_checkout_${cartViewModel.getCartCount().value}", null)
                     startActivity<PlanActivity>(
                         "order" to order.response.data
                     )
@@ -305,7 +303,7 @@ class MarketplaceActivity : AppCompatActivity() {
 
             is Resource2.Error -> {
                 AppUtils.showErrorToast(this, getString(R.string.error_loading))
-                result.error.printStackTrace()
+                result.exception.printStackTrace()
             }
 
             else -> {}
@@ -325,7 +323,7 @@ class MarketplaceActivity : AppCompatActivity() {
     private fun startLoadingAnimation() {
         // The background must be an AnimationDrawable, otherwise this cast throws
         // ClassCastException.
-        val frameAnimation = binding.animatedBackground.background as AnimationDrawable
+        val frameAnimation = binding.root.background as AnimationDrawable
         // Each frame change fades in and out over 2000 ms.
         frameAnimation.setEnterFadeDuration(2000)
         frameAnimation.setExitFadeDuration(2000)

@@ -19,12 +19,12 @@ import com.google.android.material.snackbar.Snackbar
 import app.core.ItemClickListener
 import app.core.formatDuration as formatDurationMinSec
 import app.core.hideView
-import app.core.isNetworkConnected
-import app.core.loadImageWithShimmer
-import app.core.openVideoWhenOnline
+import app.core.AppUtils.isNetworkConnected
+import app.core.loadImage as loadImageWithShimmer
+import app.core.AppUtils.openVideoWhenOnline
 import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
-import app.core.showInfoToast
+import app.core.AppUtils.setTransparentStatusBar
+import app.core.AppUtils.showInfoToast
 import app.databinding.ActionItemBinding
 import databinding.ContentParserNames
 import app.databinding.SearchBarBinding2
@@ -83,9 +83,9 @@ class MyBookmarksActivity : BaseActivity(), AnkoLogger, ItemClickListener, OnIte
 
         } else {
             val noBookmarksBinding: ActionItemBinding = ActionItemBinding.inflate(layoutInflater).apply {
-                noDataFoundImg.loadImageWithShimmer(R.drawable.ic_no_bookmarks, this@MyBookmarksActivity)
-                liText2.text = "No Bookmarks Found"
-                liText1.text = "Create Bookmarks to save important timelapse while watching videos."
+                icon.loadImageWithShimmer(R.drawable.ic_no_bookmarks, this@MyBookmarksActivity)
+                subtitleText.text = "No Bookmarks Found"
+                titleText.text = "Create Bookmarks to save important timelapse while watching videos."
             }
             binding.bookmarkContainer.addView(noBookmarksBinding.root)
         }
@@ -99,8 +99,8 @@ class MyBookmarksActivity : BaseActivity(), AnkoLogger, ItemClickListener, OnIte
         if (isNetworkConnected(this)) {
             alert("Are you sure you want to delete this?", "Delete Bookmark") {
                 positiveButton(android.R.string.yes) {
-                    viewModel.fetchBookmarkStatus(currentItem.key)
-                    viewModel.deleteBookmark(currentItem)
+                    viewModel.fetchBookmarkStatus(currentItem.serverId)
+                    viewModel.removeBookmark(currentItem)
                     // Removing from the adapter right away updates the screen without waiting for
                     // the next emission.
                     bookmarkAdapter.removeBookmark(currentItem)
@@ -113,8 +113,8 @@ class MyBookmarksActivity : BaseActivity(), AnkoLogger, ItemClickListener, OnIte
 
     override fun onItemClick2(view: View, position: Int) {
         val currentItem = view.tag as Bookmark2
-        // The bookmark's id is passed to the player under the "bookmark_position" extra.
-        bookmarkPosition = currentItem.id
+        // The bookmark's time is passed to the player under the "bookmark_position" extra.
+        bookmarkPosition = currentItem.time
         val intent: Intent?
         val video: Video = currentItem.video
         try {
@@ -136,8 +136,8 @@ class MyBookmarksActivity : BaseActivity(), AnkoLogger, ItemClickListener, OnIte
 
     override fun onItemSelected(view: View, position: Int) {
         val currentItem = view.tag as Bookmark2
-        // This local shadows the field, which keeps the last opened bookmark's id.
-        val bookmarkPosition = currentItem.id
+        // This local shadows the field, which keeps the last opened bookmark's time.
+        val bookmarkPosition = currentItem.time
 
         val searchLayout = SearchBarBinding2.inflate(layoutInflater)
         if (isNetworkConnected(this)) {
@@ -154,11 +154,11 @@ class MyBookmarksActivity : BaseActivity(), AnkoLogger, ItemClickListener, OnIte
             searchLayout.submitButton.setOnClickListener {
                 // Input is trimmed, and an empty result is still submitted.
                 val searchQuery = searchLayout.queryInput.text.toString().trim()
-                // The update uses the bookmark's timeSeconds, while the rename uses its key.
+                // The update uses the bookmark's local id, while the rename uses its server id.
                 viewModel.updateBookmark(
                     searchQuery,
-                    currentItem.timeSeconds, )
-                viewModel.renameBookmark(currentItem.key, searchQuery)
+                    currentItem.id, )
+                viewModel.renameBookmark(currentItem.serverId, searchQuery)
                 dialog.dismiss()
             }
         } else showInfoToast(this, getString(R.string.not_connected_to_internet))

@@ -29,6 +29,7 @@ import com.tordevik.child.models.pojo.quizsubjects.QuizSubject
 import com.tordevik.child.models.pojo.quizsubjects.Subject
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.data.Resource
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Lists the user's doubt questions page by page, filters them by subject from a bottom sheet, and
@@ -59,10 +60,10 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, org.jetbrains.ank
      */
     private var userScrolling = false
     private val subjectViewModel: QuizSubjectViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        wc.a.b(this, QuizSubjectViewModel::class, null, null) as QuizSubjectViewModel
+        getViewModel(QuizSubjectViewModel::class, null, null) as QuizSubjectViewModel
     }
     private val doubtViewModel: DiscussionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        wc.a.b(this, DiscussionViewModel::class, null, null) as DiscussionViewModel
+        getViewModel(DiscussionViewModel::class, null, null) as DiscussionViewModel
     }
     private val disposables4 = io.reactivex.disposables.CompositeDisposable()
     private var selectedSubjectId: String? = null
@@ -144,10 +145,10 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, org.jetbrains.ank
         dialog.show()
 
         laySubCatBinding.cardView.background = ContextCompat.getDrawable(this, R.color.white)
-        AppUtils.showView(laySubCatBinding.clearSubCat)
-        AppUtils.hideView(laySubCatBinding.subCatLabel)
+        AppUtils.showView(laySubCatBinding.actionButton)
+        AppUtils.hideView(laySubCatBinding.titleView)
 
-        laySubCatBinding.clearSubCat.setOnClickListener { clearSubjectFilter() }
+        laySubCatBinding.actionButton.setOnClickListener { clearSubjectFilter() }
     }
 
     /**
@@ -306,7 +307,7 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, org.jetbrains.ank
                     answered.answer?.answerId!!,
                     rating.toInt(),
                     feedback
-                )
+                ).singleOrError()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeWith(FeedbackCallback(activity, feedbackDialog))

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
-import com.tordevik.child.models.pojo.subscriptionplan.PlanInclusion
 import com.tordevik.child.models.pojo.subscriptionplan.SubscriptionAndPlans
 import com.tordevik.child.models.pojo.subscriptionplan.SubscriptionDetail
 import app.core.AppUtils
@@ -50,7 +49,7 @@ class MySubscriptionActivity : BaseActivity(), ItemClickListener {
         if (isSyncing) {
             AppUtils.showSnackbar(
                 this,
-                binding.mySubsLay,
+                binding.headerLayout,
                 "Data Sync in progress, please wait"
             )
         } else {
@@ -65,7 +64,7 @@ class MySubscriptionActivity : BaseActivity(), ItemClickListener {
         observeSubscription()
     }
 
-    private fun showOffers(offers: List<PlanInclusion?>?) {
+    private fun showOffers(offers: List<String?>?) {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@MySubscriptionActivity, LinearLayoutManager.VERTICAL, false)
             adapter = PlanInfoAdapter(offers, this@MySubscriptionActivity)
@@ -80,8 +79,8 @@ class MySubscriptionActivity : BaseActivity(), ItemClickListener {
     private fun renderSubscription(resource: Resource<Any>?) {
         // The spinner is hidden and the plan frame shown before parsing, so they stay this way on
         // the error and failed-status paths.
-        AppUtils.hideView(binding.mySubsProgressbar)
-        AppUtils.showView(binding.subscriptionFrameRoot)
+        AppUtils.hideView(binding.progressBar)
+        AppUtils.showView(binding.topFrame)
         val response = AppUtils.extractResponseData(this, resource)
         if (response != null) {
             // Assumes this view model's data is a SubscriptionAndPlans. Any other type throws
@@ -105,35 +104,35 @@ class MySubscriptionActivity : BaseActivity(), ItemClickListener {
                         layoutInflater
                     )
 
-                    AppUtils.makeInvisible(actionItemBinding.noDataFoundImg)
-                    actionItemBinding.noDataFoundLotie.setAnimation(R.raw.ic_native_person)
+                    AppUtils.makeInvisible(actionItemBinding.icon)
+                    actionItemBinding.animation.setAnimation(R.raw.ic_native_person)
 
                     // increase lottie width and height if device screen is large
                     if (!AppUtils.isSmallScreen()) {
                         // These sizes are raw pixels, not dp: 600 on larger screens and 240 on
                         // small ones.
-                        actionItemBinding.noDataFoundLotie.layoutParams.width = 600
-                        actionItemBinding.noDataFoundLotie.layoutParams.height = 600
+                        actionItemBinding.animation.layoutParams.width = 600
+                        actionItemBinding.animation.layoutParams.height = 600
                     } else {
-                        actionItemBinding.noDataFoundLotie.layoutParams.width = 240
-                        actionItemBinding.noDataFoundLotie.layoutParams.height = 240
+                        actionItemBinding.animation.layoutParams.width = 240
+                        actionItemBinding.animation.layoutParams.height = 240
                     }
-                    AppUtils.showView(actionItemBinding.noDataFoundLotie)
+                    AppUtils.showView(actionItemBinding.animation)
                     actionItemBinding.subtitleText.text = getString(R.string.string_plan_empty)
                     actionItemBinding.titleText.text = getString(R.string.string_new_plan)
-                    binding.subscriptionFrameRootEmpty.addView(actionItemBinding.root)
-                    AppUtils.hideView(binding.mySubsProgressbar)
-                    AppUtils.showView(binding.subscriptionFrameRootEmpty)
-                    AppUtils.hideView(binding.subscriptionFrameRoot)
+                    binding.bottomFrame.addView(actionItemBinding.root)
+                    AppUtils.hideView(binding.progressBar)
+                    AppUtils.showView(binding.bottomFrame)
+                    AppUtils.hideView(binding.topFrame)
                 } else {
                     // has active plan
                     binding.emptyText.text = "${subscriptionDetailList[0].planName} PLAN"
                     showOffers(subscriptionDetailList[0].offers)
                     binding.titleText.text =
                         "Expires on ${subscriptionDetailList[0].endDate}"
-                    AppUtils.hideView(binding.mySubsProgressbar)
-                    AppUtils.showView(binding.subscriptionFrameRoot)
-                    AppUtils.hideView(binding.subscriptionFrameRootEmpty)
+                    AppUtils.hideView(binding.progressBar)
+                    AppUtils.showView(binding.topFrame)
+                    AppUtils.hideView(binding.bottomFrame)
                 }
             } else {
                 // A non-success status shows the server's own description instead of the plan.

@@ -22,6 +22,6 @@ class NetworkErrorActivity : BaseActivity() {
 
         // Retry only closes this screen and returns to the one below it. It does not check the
         // connection itself.
-        PushDownAnim.setPushDownAnimTo(binding.networkErrorRetryBtn).setOnClickListener { finish() }
+        PushDownAnim.setPushDownAnimTo(binding.button).setOnClickListener { finish() }
     }
 }

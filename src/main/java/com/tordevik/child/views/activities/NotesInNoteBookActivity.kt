@@ -35,6 +35,6 @@ class NotesInNoteBookActivity : BaseActivity() {
         AppUtils.setTransparentStatusBar( this)
         setContentView(R.layout.activity_notes_in_note_book)
         val notebookNotesFragment = NotebookNotesFragment()
-        FragmentHelper.addFragmentOnce(notebookNotesFragment, supportFragmentManager, R.id.layout)
+        FragmentHelper.INSTANCE.addFragmentOnce(notebookNotesFragment, supportFragmentManager, R.id.layout)
     }
 }

@@ -99,7 +99,7 @@ class NotificationsActivity : BaseActivity(), PagingListener {
                 if (AppUtils.isSuccessStatus(response.status)) {
                     // A success response must carry data and notifications, otherwise the !! calls
                     // throw NullPointerException.
-                    val notifications: List<Notification>? = response.response?.data!!.notifications
+                    val notifications: List<Notification?>? = response.response?.data!!.notifications
                     lastPage = response.response.data.lastPage
                     recAdapter.addNotifications(notifications!!)
                     GlobalPrefs(this@NotificationsActivity).setBoolean("status", true)

@@ -10,15 +10,15 @@ import app.databinding.ButtonListBinding
 import app.viewmodel.CourseCoreDataViewModel
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
-import com.tonyodev.fetch2.a_2
-import com.tonyodev.fetch2.d_2
-import com.tonyodev.fetch2.e_2
-import com.tonyodev.fetch2.f_2
-import com.tonyodev.fetch2.j_2
-import com.tonyodev.fetch2.m_2
-import com.tonyodev.fetch2.n_2
-import com.tonyodev.fetch2.p_2
-import k9.c_2
+import com.tonyodev.fetch2.Download as a_2
+import com.tonyodev.fetch2.Error as d_2
+import com.tonyodev.fetch2.Fetch as e_2
+import com.tonyodev.fetch2.FetchConfiguration as f_2
+import com.tonyodev.fetch2.FetchListener as j_2
+import com.tonyodev.fetch2.NetworkType as m_2
+import com.tonyodev.fetch2.Priority as n_2
+import com.tonyodev.fetch2.Request as p_2
+import com.tonyodev.fetch2core.DownloadBlock as c_2
 import io.reactivex.disposables.CompositeDisposable as b_2
 import org.jetbrains.anko.AnkoLogger as LogTagProvider
 import org.jetbrains.anko.internals.AnkoInternals
@@ -68,18 +68,18 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
                         AnkoInternals.internalStartActivity(this@PDFListActivity, PDFViewActivity::class.java, arrayOf(Pair("filePath", pdfFileName)))
                         finish()
                     } else if (binding.actionButton.text == getString(R.string.label_pause)) {
-                        fetch.z(downloads[0].id)
+                        fetch.pause(downloads[0].id)
                         // The resume label differs from both "View" and the pause label, so the
                         // next tap falls to the else branch and calls startDownload again.
                         binding.actionButton.text = getString(R.string.label_resume)
-                        binding.txtPdfTitle.text = getString(R.string.subtitle_paused)
+                        binding.subtitleText.text = getString(R.string.subtitle_paused)
                     } else {
                         if (AppUtils.isNetworkConnected(this@PDFListActivity)) {
-                            binding.txtPdfTitle.text = getString(R.string.subtitle_downloading)
+                            binding.subtitleText.text = getString(R.string.subtitle_downloading)
                             binding.actionButton.text = getString(R.string.label_pause)
                             AppUtils.showSnackbar(
                                 this@PDFListActivity,
-                                binding.pdflistrootlay,
+                                binding.contentLayout,
                                 "Downloading PDF"
                             )
 
@@ -94,21 +94,21 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
                 }
             }
         }
-        val fetchConfiguration: f_2 = f_2.a_2(this)
-            .b(1)
-            .c(object : FetchProvider(this) {
-                override fun getFetchInstance(namespace: String): e_2 {
+        val fetchConfiguration: f_2 = f_2.Builder(this)
+            .setDownloadConcurrentLimit(1)
+            .setNotificationManager(object : FetchProvider(this) {
+                override fun getFetchInstanceForNamespace(namespace: String): e_2 {
                     // Returns the lateinit fetch, which is assigned only below; if the provider
                     // were asked for an instance before then, Kotlin would throw
                     // UninitializedPropertyAccessException.
                     return fetch
                 }
             })
-            .a()
+            .build()
 
-        fetch = e_2.a.a(fetchConfiguration)
+        fetch = e_2.getInstance(fetchConfiguration)
 
-        fetch.B(fetchListener)
+        fetch.addListener(fetchListener)
     }
 
     override fun onDestroy() {
@@ -116,21 +116,21 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
         disposables.dispose()
 
         // The same listener object passed in onCreate is handed over again before close().
-        fetch.g(fetchListener)
+        fetch.removeListener(fetchListener)
         fetch.close()
     }
 
     private fun startDownload(url: String, filePath: String) {
         val authToken = AppUtils.getAuthToken(this)
         val request = p_2(url, filePath)
-        request.l(n_2.HIGH)
-        request.k(m_2.ALL)
+        request.priority = n_2.HIGH
+        request.networkType = m_2.ALL
         // Every request carries the current auth token as its Authorization header.
-        request.a("Authorization", authToken)
+        request.addHeader("Authorization", authToken)
         // Every started request is kept here. The pause branch uses only the first entry, and the
         // viewer opens only once the list is empty.
         downloads.add(request)
-        fetch.D(request, { result: p_2? -> logResult(result!!) }) { error: d_2? ->
+        fetch.enqueue(request, { result: p_2? -> logResult(result!!) }) { error: d_2? ->
             logError(
                 error!!
             )
@@ -147,14 +147,14 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
     private fun logError(error: d_2) {
         val tag = loggerTag
         if (Log.isLoggable(tag, Log.INFO)) {
-            Log.i(tag, "error ->" + error.httpResponse?.c())
+            Log.i(tag, "error ->" + error.httpResponse?.code)
         }
     }
 
     override fun onBackPressed() {
         // Back navigation proceeds only when the callback reports false. Otherwise the activity
         // stays and shows a toast.
-        fetch.E(false) { areDownloadsRunning: Boolean ->
+        fetch.hasActiveDownloads(false) { areDownloadsRunning: Boolean ->
             if (!areDownloadsRunning) {
                 super.onBackPressed()
             } else {
@@ -167,11 +167,11 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
     }
 
     private val fetchListener: j_2 = object : j_2 {
-        override fun l(download: a_2) {
-            downloads.remove(download.u())
+        override fun onCompleted(download: a_2) {
+            downloads.remove(download.request)
             // Open the viewer once every queued request has completed.
             if (downloads.isEmpty()) {
-                AppUtils.hideView(binding.txtPdfTitle)
+                AppUtils.hideView(binding.subtitleText)
                 binding.actionButton.text = "View"
                 // The viewer is given a bare file name, as at the other launch sites, so only the
                 // last path segment is kept, e.g. "/storage/x/pdf/ch1.pdf" gives "ch1.pdf".
@@ -182,34 +182,34 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
             }
         }
 
-        override fun c(download: a_2, downloadBlock: c_2, totalBlocks: Int) {
+        override fun onDownloadBlockUpdated(download: a_2, downloadBlock: c_2, totalBlocks: Int) {
         }
 
-        override fun h(download: a_2) {
+        override fun onDeleted(download: a_2) {
 
         }
 
-        override fun g(download: a_2) {
-            fetch.z(download.id)
+        override fun onWaitingNetwork(download: a_2) {
+            fetch.pause(download.id)
         }
 
-        override fun d(download: a_2, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
+        override fun onProgress(download: a_2, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
             val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "ETA -> $etaInMilliSeconds")
             }
         }
 
-        override fun i(download: a_2) {
+        override fun onPaused(download: a_2) {
         }
 
-        override fun m(download: a_2, waitingOnNetwork: Boolean) {
+        override fun onQueued(download: a_2, waitingOnNetwork: Boolean) {
         }
 
-        override fun j(download: a_2) {
+        override fun onRemoved(download: a_2) {
         }
 
-        override fun b(download: a_2, error: d_2, throwable: Throwable?) {
+        override fun onError(download: a_2, error: d_2, throwable: Throwable?) {
             val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "Error -> ${error.throwable?.message}")
@@ -220,18 +220,18 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
             binding.actionButton.text = getString(R.string.label_resume)
         }
 
-        override fun k(download: a_2) {
+        override fun onResumed(download: a_2) {
 
         }
 
-        override fun a(download: a_2, downloadBlocks: List<c_2>, totalBlocks: Int) {
+        override fun onStarted(download: a_2, downloadBlocks: List<c_2>, totalBlocks: Int) {
         }
 
-        override fun f(download: a_2) {
+        override fun onCancelled(download: a_2) {
 
         }
 
-        override fun e(download: a_2) {
+        override fun onAdded(download: a_2) {
             val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "Added " + download.file)

@@ -6,15 +6,18 @@ import com.tordevik.child.R
 import com.tordevik.child.data.local.prefs.GlobalPreferences
 import app.core.AppUtils
 import com.tordevik.child.helpers.kioskutils.BaseActivity
-import com.github.barteksc.pdfviewer.j.f_2
-import d.j.a.c_2
-import d.j.a.g_2
-import d.j.a.h_2
-import d.j.a.i_2
-import d.j.a.o
-import d.j.a.r
-import d.j.a.s
-import d.j.a.w
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener as f_2
+import com.tonyodev.fetch2.Download as c_2
+import com.tonyodev.fetch2.Error as g_2
+import com.tonyodev.fetch2.Fetch as h_2
+import com.tonyodev.fetch2.FetchConfiguration as i_2
+import com.tonyodev.fetch2.FetchListener as o
+import com.tonyodev.fetch2.NetworkType as r
+import com.tonyodev.fetch2.Priority as s
+import com.tonyodev.fetch2.Request as w
+import com.tonyodev.fetch2core.DownloadBlock
+import app.core.FetchProvider
+import app.debug.DebugLog
 import org.jetbrains.anko.AnkoLogger as e_2
 
 /**
@@ -32,7 +35,7 @@ class PDFViewActivity : BaseActivity(), e_2 {
     }
 
 
-    private val errorListener: com.github.barteksc.pdfviewer.j.c_2 = com.github.barteksc.pdfviewer.j.c_2 { e ->
+    private val errorListener: com.github.barteksc.pdfviewer.listener.OnErrorListener = com.github.barteksc.pdfviewer.listener.OnErrorListener { e ->
         showErrorToast(e)
     }
     private lateinit var fetch: h_2
@@ -55,26 +58,26 @@ class PDFViewActivity : BaseActivity(), e_2 {
             // Reopening the same file name resumes at the page saved in onPause.
             currentPage = preferences.getPdfPage(s)
 
-            pdfView.u(file)
-                .b(currentPage)
-                .f(true)
-                .s(true)
-                .e(true)
-                .l(pageChangeListener)
-                .k(errorListener)
-                .c(false)
-                .p(null)
-                .q(com.github.barteksc.pdfviewer.l.a(this))
-                .d(true)
-                .r(0)
-                .a(true)
-                .h(com.github.barteksc.pdfviewer.i.a(pdfView))
-                .m(com.github.barteksc.pdfviewer.n.b_2.WIDTH)
-                .g(true)
-                .o(true)
-                .n(true)
-                .j(false)
-                .i()
+            pdfView.fromFile(file)
+                .defaultPage(currentPage)
+                .enableSwipe(true)
+                .swipeHorizontal(true)
+                .enableDoubletap(true)
+                .onPageChange(pageChangeListener)
+                .onError(errorListener)
+                .enableAnnotationRendering(false)
+                .password(null)
+                .scrollHandle(com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(this))
+                .enableAntialiasing(true)
+                .spacing(0)
+                .autoSpacing(true)
+                .linkHandler(com.github.barteksc.pdfviewer.link.DefaultLinkHandler(pdfView))
+                .pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.WIDTH)
+                .fitEachPage(true)
+                .pageSnap(true)
+                .pageFling(true)
+                .nightMode(false)
+                .load()
         }
     }
 
@@ -84,18 +87,18 @@ class PDFViewActivity : BaseActivity(), e_2 {
         AppUtils.setTransparentStatusBar((this))
         setContentView(R.layout.activity_pdfview)
         preferences = GlobalPreferences(this)
-        val fetchConfiguration = i_2.a(this)
-            .b(1)
-            .c(object : d.j.a.b_2(this@PDFViewActivity) {
+        val fetchConfiguration = i_2.Builder(this)
+            .setDownloadConcurrentLimit(1)
+            .setNotificationManager(object : FetchProvider(this@PDFViewActivity) {
                 // Every namespace resolves to this activity's fetch instance
-                override fun a(namespace: String): h_2 {
+                override fun getFetchInstanceForNamespace(namespace: String): h_2 {
                     return fetch
                 }
             })
-            .a()
-        fetch = h_2.a_4.a(fetchConfiguration)
+            .build()
+        fetch = h_2.getInstance(fetchConfiguration)
 
-        fetch.H(downloadListener)
+        fetch.addListener(downloadListener)
         // "filePath" holds a bare file name resolved under the "pdf" folder, not a full path.
         filePath = intent.getStringExtra("filePath")
         filePath?.let {
@@ -104,7 +107,7 @@ class PDFViewActivity : BaseActivity(), e_2 {
         pdfUrl = intent.getStringExtra("pdfUrl")
         val pdfName = intent.getStringExtra("pdfName")
         if (pdfUrl != null) {
-            n.a.a.a("PDF url -> $pdfUrl")
+            DebugLog.log("PDF url -> $pdfUrl")
             // A file already downloaded under pdfName is shown without touching the network.
             val file = AppUtils.getExternalFile(this, "pdf", pdfName!!)
             if (file.exists()) {
@@ -117,10 +120,10 @@ class PDFViewActivity : BaseActivity(), e_2 {
 
     private fun startDownload(url: String, filePath: String) {
         val request = w(url, filePath)
-        request.q(s.HIGH)
-        request.n(r.ALL)
+        request.priority = s.HIGH
+        request.networkType = r.ALL
         downloads.add(request)
-        fetch.K(request, { result -> logResult(result) }, { error -> logError(error) })
+        fetch.enqueue(request, { result -> logResult(result) }, { error -> logError(error) })
     }
 
     private fun logResult(result: w) {
@@ -141,63 +144,63 @@ class PDFViewActivity : BaseActivity(), e_2 {
     }
 
     private val downloadListener = object : o {
-        override fun a(
+        override fun onStarted(
             download: c_2,
-            downloadBlocks: List<d.j.b.c_2>,
+            downloadBlocks: List<DownloadBlock>,
             totalBlocks: Int
         ) {
 
         }
 
-        override fun b(download: c_2, error: g_2, throwable: Throwable?) {
-            if (Log.isLoggable(this@PDFViewActivity.x(), Log.INFO)) Log.i(this@PDFViewActivity.x(), "Error -> ${error.throwable?.message}")
+        override fun onError(download: c_2, error: g_2, throwable: Throwable?) {
+            if (Log.isLoggable(this@PDFViewActivity.loggerTag, Log.INFO)) Log.i(this@PDFViewActivity.loggerTag, "Error -> ${error.throwable?.message}")
             AppUtils.showErrorToast(this@PDFViewActivity, "Download failed")
         }
 
-        override fun c(download: c_2, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
-            if (Log.isLoggable(this@PDFViewActivity.x(), Log.INFO)) Log.i(this@PDFViewActivity.x(), "ETA -> $etaInMilliSeconds")
+        override fun onProgress(download: c_2, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
+            if (Log.isLoggable(this@PDFViewActivity.loggerTag, Log.INFO)) Log.i(this@PDFViewActivity.loggerTag, "ETA -> $etaInMilliSeconds")
         }
 
-        override fun d(download: c_2, downloadBlock: d.j.b.c_2, totalBlocks: Int) {
-
-        }
-
-        override fun h(download: c_2) {
-            if (Log.isLoggable(this@PDFViewActivity.x(), Log.INFO)) Log.i(this@PDFViewActivity.x(), "Added ${download.T()}")
-        }
-
-        override fun k(download: c_2) {
+        override fun onDownloadBlockUpdated(download: c_2, downloadBlock: DownloadBlock, totalBlocks: Int) {
 
         }
 
-        override fun n(download: c_2) {
-            fetch.F(download.id)
+        override fun onAdded(download: c_2) {
+            if (Log.isLoggable(this@PDFViewActivity.loggerTag, Log.INFO)) Log.i(this@PDFViewActivity.loggerTag, "Added ${download.file}")
         }
 
-        override fun o(download: c_2) {
-        }
-
-        override fun q(download: c_2) {
+        override fun onCancelled(download: c_2) {
 
         }
 
-        override fun s(download: c_2) {
+        override fun onWaitingNetwork(download: c_2) {
+            fetch.pause(download.id)
         }
 
-        override fun u(download: c_2) {
+        override fun onDeleted(download: c_2) {
+        }
+
+        override fun onPaused(download: c_2) {
 
         }
 
-        override fun x(download: c_2) {
-            downloads.remove(download.o())
+        override fun onRemoved(download: c_2) {
+        }
+
+        override fun onResumed(download: c_2) {
+
+        }
+
+        override fun onCompleted(download: c_2) {
+            downloads.remove(download.request)
 
             // loadPdf takes a name, so only the part after the last "/" is passed. For example,
             // "x/pdf/unit2.pdf" becomes "unit2.pdf".
-            val fileName = download.T().split("/").last()
+            val fileName = download.file.split("/").last()
             loadPdf(fileName)
         }
 
-        override fun y(download: c_2, downloadNow: Boolean) {
+        override fun onQueued(download: c_2, downloadNow: Boolean) {
         }
 
     }

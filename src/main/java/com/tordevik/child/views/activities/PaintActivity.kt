@@ -28,8 +28,8 @@ import com.tordevik.child.viewmodels.DrawingView
 import app.core.createImagePart
 import app.core.extractResponseData
 import app.core.isSuccessStatus
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
 import app.core.showInfoToast
 import app.core.createLoadingDialog as showLoadingDialog
 import app.databinding.FormLayoutBinding
@@ -99,7 +99,7 @@ class PaintActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
         largeBrushSize = resources.getInteger(2131427342).toFloat()
 
         drawingView.apply {
-            brushSize = mediumBrushSize
+            setBrushSize(mediumBrushSize)
         }
 
         binding.headerLayout.setOnClickListener { showBrushSizeDialog() }
@@ -201,12 +201,12 @@ class PaintActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
         val b = view as ImageButton
         if (view !== selectedColorButton) {
             drawingView.apply {
-                color = b.tag.toString()
+                setColor(b.tag.toString())
                 b.setImageDrawable(ContextCompat.getDrawable(this@PaintActivity, R.drawable.paint_pressed))
                 selectedColorButton.setImageDrawable(ContextCompat.getDrawable(this@PaintActivity, R.drawable.paint))
                 selectedColorButton = b
-                erase = false
-                brushSize = lastBrushSize
+                setErase(false)
+                setBrushSize(lastBrushSize)
             }
         }
     }
@@ -226,7 +226,7 @@ class PaintActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             thirdButton.apply {
                 setOnClickListener {
                     drawingView.apply {
-                        brushSize = smallBrushSize
+                        setBrushSize(smallBrushSize)
                         // Brush choices also update lastBrushSize so a later colour pick can
                         // restore it after erasing.
                         lastBrushSize = smallBrushSize
@@ -239,7 +239,7 @@ class PaintActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             secondButton.apply {
                 setOnClickListener {
                     drawingView.apply {
-                        brushSize = mediumBrushSize
+                        setBrushSize(mediumBrushSize)
                         lastBrushSize = mediumBrushSize
                     }
 
@@ -250,7 +250,7 @@ class PaintActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             firstButton.apply {
                 setOnClickListener {
                     drawingView.apply {
-                        brushSize = largeBrushSize
+                        setBrushSize(largeBrushSize)
                         lastBrushSize = largeBrushSize
                     }
 
@@ -262,7 +262,7 @@ class PaintActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
 
         brushDialog.apply {
             // Opening this dialog leaves eraser mode even if it is closed without a choice.
-            drawingView.erase = false
+            drawingView.setErase(false)
             show()
         }
     }
@@ -282,8 +282,8 @@ class PaintActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
                     drawingView.apply {
                         // Eraser choices change brushSize only, so lastBrushSize keeps the drawing
                         // size for the next colour pick.
-                        erase = true
-                        brushSize = smallBrushSize
+                        setErase(true)
+                        setBrushSize(smallBrushSize)
                     }
                     eraserDialog.dismiss()
                 }
@@ -292,8 +292,8 @@ class PaintActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             secondButton.apply {
                 setOnClickListener {
                     drawingView.apply {
-                        erase = true
-                        brushSize = mediumBrushSize
+                        setErase(true)
+                        setBrushSize(mediumBrushSize)
                     }
                     eraserDialog.dismiss()
                 }
@@ -302,8 +302,8 @@ class PaintActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             firstButton.apply {
                 setOnClickListener {
                     drawingView.apply {
-                        erase = true
-                        brushSize = largeBrushSize
+                        setErase(true)
+                        setBrushSize(largeBrushSize)
                     }
                     eraserDialog.dismiss()
                 }
@@ -377,7 +377,7 @@ class PaintActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
         showLoadingDialog().apply {
             show()
             viewModel.uploadNotes(newNote, images).observe(this@PaintActivity) {
-                val sendOtpResponse = this@PaintActivity.extractResponseData(it)
+                val sendOtpResponse = this@PaintActivity.extractResponseData(it) as NoteSyncResponse?
                 dismiss()
                 sendOtpResponse?.run<NoteSyncResponse, Unit> {
                     if (status.isSuccessStatus()) {

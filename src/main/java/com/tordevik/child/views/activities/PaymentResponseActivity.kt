@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import androidx.core.content.ContextCompat
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
 import app.databinding.ButtonRowBinding
 
 /**

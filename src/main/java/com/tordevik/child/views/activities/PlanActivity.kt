@@ -20,8 +20,8 @@ import app.core.hideView
 import app.core.isUsbConnected
 import app.core.setFullscreenOnTablet
 import app.core.setTransparentStatusBar
-import app.core.showErrorToast
-import app.core.showInfoToast
+import app.core.AppUtils.showErrorToast
+import app.core.AppUtils.showInfoToast
 import app.databinding.ProgressRowBinding
 import org.jetbrains.anko.debug as d
 import org.jetbrains.anko.AnkoLogger
@@ -114,7 +114,7 @@ class PlanActivity : BaseActivity(), AnkoLogger, PaymentResultWithDataListener {
     }
 
     override fun onPaymentError(code: Int, response: String?, data: PaymentData?) {
-        AnalyticsManager.logEvent("Purchase_unsuccessful")
+        AnalyticsManager.INSTANCE.sendEvent("Purchase_unsuccessful", null)
         // The flag makes the error path run once even if the callback fires again.
         if (!paymentErrorHandled) {
 
@@ -131,7 +131,7 @@ class PlanActivity : BaseActivity(), AnkoLogger, PaymentResultWithDataListener {
                 loading.dismiss()
             }
 
-            binding.progressbarPlans.hideView()
+            binding.progress.hideView()
             binding.messageText.text = response
             // response must be non-null here, or the assertion throws.
             val observer = viewModel.updateOrder(code, response!!, serverOrderId!!)
@@ -181,13 +181,13 @@ class PlanActivity : BaseActivity(), AnkoLogger, PaymentResultWithDataListener {
                     val dt = it.data as OrderVerified
                     if (dt.status == "success") {
                         // The event name includes the amount, so 49900 logs "Purchased_49900".
-                        AnalyticsManager.logEvent("Purchased_" + order.amount)
+                        AnalyticsManager.INSTANCE.sendEvent("Purchased_" + order.amount, null)
                         this.startService(SyncService.newIntent(this))
                         val database = CartDatabase.getInstance(this)
                         // Room rejects queries on the main thread by default, so the cart is
                         // cleared in the background.
                         doAsync {
-                            database.cartDao().clearCart()
+                            database.cartDao().deleteAll()
                         }
                         startActivity<PaymentResponseActivity>(
                             "status" to true,

@@ -59,7 +59,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
     /**
      * Each data source the HLS factory asks for is a new AuthDataSource bound to this activity.
      */
-    private fun createMediaSource(uri: Uri): com.google.android.exoplayer2.source.k_2 {
+    private fun createMediaSource(uri: Uri): com.google.android.exoplayer2.source.MediaSource {
         /** Create a media source using the supplied URI */
         return HlsMediaSource.Factory(DataSource.Factory { AuthDataSource(this) })
             .createMediaSource(uri)
@@ -79,31 +79,31 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
         // Throws if the intent has no "live_video_url" extra, so callers must always supply it.
         liveVideoUrl = intent.getStringExtra("live_video_url")!!
         playerView = findViewById(R.id.recorded_video_view)
-        playerView.v()
+        playerView.hideController()
         playerView.controllerAutoShow = false
 
-        binding.recordedBackButton.setOnClickListener {
+        binding.controlButton.setOnClickListener {
             onBackPressed()
         }
 
         // The back and settings buttons take the controller's visibility, so they hide and show
         // together with the playback controls.
         playerView.setControllerVisibilityListener { visibility: Int ->
-            binding.recordedBackButton.visibility = visibility
-            binding.recordedSettingsButton.visibility = visibility
+            binding.controlButton.visibility = visibility
+            binding.switchButton.visibility = visibility
         }
         val controlView = playerView.findViewById<View>(R.id.exo_controller) as PlayerControlView
         val fullScreenIcon = controlView.findViewById<ImageView>(R.id.exo_fullscreen_icon)
-        controlView.I()
+        controlView.show()
 
         getDataFromSavedInstance(savedInstanceState)
 
         initializePlayer()
 
-        binding.recordedSettingsButton.setOnClickListener {
+        binding.switchButton.setOnClickListener {
             settingsShowing = true
             TrackSelectionDialog.createForTrackSelector(trackSelector) { onSettingsDismissed(it) }
-                .H2(supportFragmentManager, null)
+                .show(supportFragmentManager, null)
         }
 
         AppUtils.hideView(fullScreenIcon)
@@ -143,7 +143,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
     }
 
     private fun initializePlayer() {
-        renderersFactory = DefaultBandwidthMeter.Builder(this).a()
+        renderersFactory = DefaultBandwidthMeter.Builder(this).build()
 
         val trackSelectorBuilder = com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder(this)
         // Tunneling is applied only when the extra is set and Util.SDK_INT is at least 21.
@@ -151,12 +151,12 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
         if (Util.SDK_INT >= 21
             && tunneling
         ) {
-            trackSelectorBuilder.l(
-                C.generateAudioSessionIdV21(this)
+            trackSelectorBuilder.setTunnelingEnabled(
+                C.generateAudioSessionIdV21(this) != C.AUDIO_SESSION_ID_UNSET
             )
         }
 
-        trackSelectorParameters = trackSelectorBuilder.a()
+        trackSelectorParameters = trackSelectorBuilder.build()
         val trackSelectionFactory = com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory()
         val decoderMode = intent.getBooleanExtra(
             "prefer_extension_decoders",
@@ -168,55 +168,55 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
         )
         trackSelector =
             com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this, trackSelectionFactory)
-        trackSelector!!.K(trackSelectorParameters!!)
+        trackSelector!!.setParameters(trackSelectorParameters!!)
 
         // 15000, 50000, 2500 and 5000 ms, in that order. The second value is a literal, not a
         // field.
         val defaultLoadControl = DefaultLoadControl.Builder()
-            .b(
+            .setBufferDurationsMs(
                 minBufferMs,
                 50_000,
                 bufferForPlaybackMs,
                 bufferForPlaybackAfterRebufferMs
-            ).a()
+            ).build()
 
         player = renderersFactory?.let {
             SimpleExoPlayer.Builder(this, appRenderersFactory!!)
-                .d(trackSelector!!)
-                .c(defaultLoadControl)
-                .b(it)
-                .a()
+                .setTrackSelector(trackSelector!!)
+                .setLoadControl(defaultLoadControl)
+                .setBandwidthMeter(it)
+                .build()
         }
 
         playerView.setPlayer(player)
-        player!!.H(autoPlay)
+        player!!.setPlayWhenReady(autoPlay)
 
         Log.d("mira", "current window: $currentWindow, position: $playbackPosition")
         // Passes the restored window and position; on a fresh launch both are 0.
-        player!!.y(
+        player!!.seekTo(
             currentWindow,
             playbackPosition
         )
 
-        player?.G(PlayerEventListener())
-        player?.v0(j_2(trackSelector))
+        player?.addListener(PlayerEventListener())
+        player?.addAnalyticsListener(j_2(trackSelector))
 
         val uri = Uri.parse(liveVideoUrl)
         val mediaSource = createMediaSource(uri)
-        player!!.F0(mediaSource, true, false)
+        player!!.prepare(mediaSource, true, false)
 
     }
 
     /**
-     * Copies the position, window and autoPlay before G0 so the next initializePlayer can resume
+     * Copies the position, window and autoPlay before release so the next initializePlayer can resume
      * from them.
      */
     private fun releasePlayer() {
         if (player != null) {
-            playbackPosition = player!!.X()
-            currentWindow = player!!.F()
-            autoPlay = player!!.z()
-            player!!.G0()
+            playbackPosition = player!!.currentPosition
+            currentWindow = player!!.currentWindowIndex
+            autoPlay = player!!.playWhenReady
+            player!!.release()
             player = null
         }
     }
@@ -232,17 +232,17 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
         val isUsbConnected = AppUtils.isUsbConnected(applicationContext)
         // Playback is paused, and the dialog's only button finishes the activity.
         if (isUsbConnected) {
-            player?.H(false)
+            player?.setPlayWhenReady(false)
             val dialog = AlertDialog.Builder(this)
-            dialog.n("ALERT")
-            dialog.d(false)
-            dialog.g("Disconnect USB to watch video")
-            dialog.k(
+            dialog.setTitle("ALERT")
+            dialog.setCancelable(false)
+            dialog.setMessage("Disconnect USB to watch video")
+            dialog.setPositiveButton(
                 android.R.string.yes
             ) { dialog, which ->
                 finish()
             }
-            dialog.p()
+            dialog.show()
         }
         resumeSharedPref =
             getSharedPreferences(resumePrefName, Context.MODE_PRIVATE)
@@ -250,7 +250,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
         // over the position restored from the bundle.
         val resumePos = resumeSharedPref.getLong("lastPos", 0)
         if (resumePos != 0L) {
-            player?.u(resumePos)
+            player?.seekTo(resumePos)
         }
     }
 
@@ -281,7 +281,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
         }
         val currentPlayer = playerView.getPlayer()
         val timeWhenStopped =
-            if (currentPlayer != null) currentPlayer.X() else 0L
+            if (currentPlayer != null) currentPlayer.currentPosition else 0L
         // Written on every stop, so a later onResume in this instance picks it up.
         resumePrefEditor =
             getSharedPreferences(resumePrefName, Context.MODE_PRIVATE).edit()
@@ -298,34 +298,34 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
     }
 
     private fun showOverlayButtons() {
-        var button: Button = binding.recordedSettingsButton
+        var button: Button = binding.switchButton
         AppUtils.showView(button)
-        var backButton: ImageButton = binding.recordedBackButton
+        var backButton: ImageButton = binding.controlButton
         AppUtils.showView(backButton)
 
     }
 
     private fun updateTrackSelectorParameters() {
         if (trackSelector != null) {
-            trackSelectorParameters = trackSelector!!.v()
+            trackSelectorParameters = trackSelector!!.parameters
         }
     }
 
     private fun updateStartPosition() {
         if (player != null) {
-            autoPlay = player!!.z()
-            currentWindow = player!!.F()
+            autoPlay = player!!.playWhenReady
+            currentWindow = player!!.currentWindowIndex
             // Clamps a negative position to 0.
             playbackPosition = Math.max(
                 0L,
-                player!!.J()
+                player!!.contentPosition
             )
         }
     }
 
     private inner class PlayerEventListener :
         Player.EventListener {
-        override fun A(
+        override fun onPlayerStateChanged(
             playWhenReady: Boolean,
             playbackState: Int
         ) {
@@ -333,11 +333,11 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
                 // Shows the progress bar in state 2, hides it in state 3, and brings back the
                 // overlay buttons in state 4.
                 2 -> {
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding.timebar.visibility = View.VISIBLE
                 }
 
                 3 -> {
-                    binding.progressBar.visibility = View.INVISIBLE
+                    binding.timebar.visibility = View.INVISIBLE
                 }
 
                 4 -> {
@@ -349,11 +349,11 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
         }
 
 
-        override fun v(e: ExoPlaybackException) {
-            binding.progressBar.visibility = View.INVISIBLE
+        override fun onPlayerError(e: ExoPlaybackException) {
+            binding.timebar.visibility = View.INVISIBLE
             AppUtils.showSnackbar(
                 this@PlayRecordedVideoActivity,
-                binding.recordedVideoRoot, "${e.message}"
+                binding.controlRoot, "${e.message}"
             )
         }
     }

@@ -16,7 +16,7 @@ class PracticeAnalysisActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_practice_analysis)
-        FragmentHelper.addFragmentOnce(PerformanceFragment.newInstance(), supportFragmentManager, R.id.content_frame)
+        FragmentHelper.INSTANCE.addFragmentOnce(PerformanceFragment.newInstance(), supportFragmentManager, R.id.content_frame)
 
     }
 }

@@ -10,16 +10,16 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import app.core.FragmentHelper
 import app.core.SharedValueHolder
-import app.core.hideView
-import app.core.isSuccessStatus
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
-import app.core.showErrorToast
-import app.core.showInfoToast
+import app.core.AppUtils.hideView
+import app.core.AppUtils.isSuccessStatus
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
+import app.core.AppUtils.showErrorToast
+import app.core.AppUtils.showInfoToast
 import app.core.createLoadingDialog as showLoadingDialog
 import app.data.Resource
 import app.databinding.FullPlayerBinding
-import dialogs.ErrorDialogHelper
+import app.ui.dialogs.ErrorDialogHelper
 import app.ui.fragments.PractiseFragment
 import app.prefs.PractiseQuestionsPrefs
 import app.viewmodel.PractiseViewModel
@@ -61,14 +61,14 @@ class PractiseHomeActivity : BaseActivity() , AnkoLogger {
         info { "chap id = $chapterId" }
 
         // Store the chapter id in SharedValueHolder
-        SharedValueHolder.value = chapterId
+        SharedValueHolder.instance.value = chapterId
 
         // Observe unlocked levels & update UI
         observeUnlockedLevels(chapterId)
 
 
         // Add PractiseFragment
-        FragmentHelper.addFragmentOnce(
+        FragmentHelper.INSTANCE.addFragmentOnce(
             PractiseFragment.newInstance(),
             supportFragmentManager,
             R.id.row_top
@@ -92,7 +92,7 @@ class PractiseHomeActivity : BaseActivity() , AnkoLogger {
 
     private fun checkIfExists() {
         val checkIfExistObserver = viewModel
-            .hasChapterProgress(chapterId)
+            .checkChapterPresence(chapterId)
 
         checkIfExistObserver.observe(this){
             onCheckResult(checkIfExistObserver, it)
@@ -185,7 +185,7 @@ class PractiseHomeActivity : BaseActivity() , AnkoLogger {
                     val response = practise.response
                     // Status code "201" shows the error dialog and skips the toast.
                     if (response?.statusCode == "201") {
-                        ErrorDialogHelper.showErrorDialog(supportFragmentManager)
+                        ErrorDialogHelper.show(supportFragmentManager)
                         return
                     }
                     // With no response description, the raw status text is shown instead.
@@ -241,39 +241,39 @@ class PractiseHomeActivity : BaseActivity() , AnkoLogger {
 
 
     private fun showEasyLevel() {
-        binding.easyImg.setImageResource(R.drawable.ic_dashboard_selector)
-        startPulseAnimation(binding.easyImg)
+        binding.coverView.setImageResource(R.drawable.ic_dashboard_selector)
+        startPulseAnimation(binding.coverView)
     }
 
     private fun showMediumLevel() {
         showEasyLevel()
-        hideView(binding.mediumLock)
+        hideView(binding.menuButton)
 
-        tintImageView(binding.mediumIndicator, R.color.study)
+        tintImageView(binding.lovelyButton, R.color.study)
 
-        binding.mediumImg.setImageResource(R.drawable.ic_practice_selector)
-        startPulseAnimation(binding.mediumImg)
+        binding.repeatButton.setImageResource(R.drawable.ic_practice_selector)
+        startPulseAnimation(binding.repeatButton)
     }
 
     private fun showHardLevel() {
         showMediumLevel()
-        binding.hardImg.setImageResource(R.drawable.ic_video_selector)
-        hideView(binding.hardLock)
+        binding.fullPlayerNext.setImageResource(R.drawable.ic_video_selector)
+        hideView(binding.shuffleButton)
 
-        tintImageView(binding.hardIndicator, R.color.video_selector_green)
+        tintImageView(binding.fullPlayerPrevious, R.color.video_selector_green)
 
-        startPulseAnimation(binding.hardImg)
+        startPulseAnimation(binding.fullPlayerNext)
     }
 
     private fun showVeryHardLevel() {
         info { "chapterId veryHard" }
         showHardLevel()
-        binding.veryHardImg.setImageResource(R.drawable.ic_tests)
-        hideView(binding.veryHardLock)
+        binding.fullButtonView.setImageResource(R.drawable.ic_tests)
+        hideView(binding.fullForwardButton)
 
-        tintImageView(binding.veryHardIndicator, R.color.test_colors)
+        tintImageView(binding.fullRewindButton, R.color.test_colors)
 
-        startPulseAnimation(binding.veryHardImg)
+        startPulseAnimation(binding.fullButtonView)
     }
 
 

@@ -23,21 +23,22 @@ import com.tordevik.child.models.pojo.previousyearqtn.QuestionType
 import app.core.InfiniteScrollListener
 import app.core.PagingListener
 import app.core.hideView
-import app.core.isSuccessStatus
+import app.core.AppUtils.isSuccessStatus
 import app.core.loadImage
-import app.core.makeDialogBackgroundTransparent
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
-import app.core.showErrorToast
-import app.core.showInfoToast
+import app.core.AppUtils.makeDialogBackgroundTransparent
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
+import app.core.AppUtils.showErrorToast
+import app.core.AppUtils.showInfoToast
 import app.core.showView
 import app.databinding.ActionItemBinding
 import databinding.DialogPrevYrBinding
 import app.databinding.FabListBinding
 import app.debug.DebugLog
-import dialogs.ErrorDialogHelper
+import app.ui.dialogs.ErrorDialogHelper
 import org.koin.core.qualifier.Qualifier as Qualifier
-import injection.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
 import org.jetbrains.anko.AnkoLogger as LogTagProvider
 import app.data.Resource
 import app.viewmodel.CourseCoreDataViewModel
@@ -92,12 +93,12 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
         val cid = intent.getIntExtra("chapterID",0)
         // A missing "chapterID" extra becomes 0. The fetch uses the string that getChapterTitle()
         // returns for the id.
-        chapterId = getViewModel().getChapterTitle(cid)
+        chapterId = getViewModel().getChapterTitle(cid)!!
         setupRecyclerView()
         // The first load uses the default filters: all types, 2000 to the current year, and marks
         // 0 to 0.
         fetchQuestions(chapterId,questionTypeId,startYear,endYear,markFrom,markTo)
-        binding.addButton.setOnClickListener { onFilterButtonClick(this) }
+        binding.fab.setOnClickListener { onFilterButtonClick(this) }
     }
 
     override fun onDestroy() {
@@ -130,9 +131,9 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
     private fun showFilterDialog() {
         val dialogBinding = DialogPrevYrBinding.inflate(layoutInflater)
         filterDialog = AlertDialog.Builder(this)
-            .o(dialogBinding.getRoot())
-            .d(true)
-            .p()
+            .setView(dialogBinding.getRoot())
+            .setCancelable(true)
+            .show()
 
         filterDialog?.let {
             // The dialog is 83% of the full display width. Multiplying before the integer division
@@ -244,7 +245,7 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
         markFrom: Int,
         markTo: Int
     ) {
-        val progressBar = binding.progressbarPrevQtn
+        val progressBar = binding.progressBar
         progressBar.showView()
         logInfo("getPrevCalled")
         getPrevYearViewModel().getPrevYearQuestions(
@@ -272,7 +273,7 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
     private fun handleQuestionResponse(this_: PreviousYearQtnActivity, it: Resource<PrevYearQtn>?) {
         // The progress bar is hidden first, so every outcome below, including errors, stops the
         // spinner.
-        binding.progressbarPrevQtn.hideView()
+        binding.progressBar.hideView()
         if (it == null){
             showErrorToast(this_, "Handle Error");
             return;
@@ -287,11 +288,11 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
 
         if (isSuccessStatus(qtn.status)) {
             if(qtn.response.data.questionBank.isEmpty()){
-                binding.previousYearQtnEmptyContainer.showView()
+                binding.emptyFrame.showView()
                 showNoDataView()
                 return;
             }
-            binding.previousYearQtnEmptyContainer.hideView()
+            binding.emptyFrame.hideView()
             val list: MutableList<QuestionType> = qtn.response.data.questionTypes.toMutableList();
             // The "All" entry takes position 0 with id "none". This matches the defaults
             // questionTypeIndex = 0 and questionTypeId = "none", so reset and the first fetch both
@@ -303,7 +304,7 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
             // onLoadMore().
             lastPage = qtn.response.data.lastPage
             val questions: List<QuestionBank> = qtn.response.data.questionBank;
-            binding.previousYearQtnEmptyContainer.hideView()
+            binding.emptyFrame.hideView()
             for (question in questions){
                 logInfo("Data mark -> ${question.mark}")
                 questionAdapter.addQuestion(question)
@@ -335,11 +336,11 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
         // This local binding shadows the activity binding, so the container is reached through
         // this.binding.
         val binding = ActionItemBinding.inflate(layoutInflater)
-        val image = binding.noDataFoundImg
+        val image = binding.icon
         image.loadImage(R.drawable.ic_refresh,this)
         binding.subtitleText.setText(getString(R.string.label_data_not_found_trygettingdataselecting))
         binding.titleText.setText(getString(R.string.label_no_data))
-        this.binding.previousYearQtnEmptyContainer.addView(binding.root)
+        this.binding.emptyFrame.addView(binding.root)
     }
 
     // Writes an info-level log line only when the tag is loggable at that level.
@@ -365,19 +366,19 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
     private class ChapterViewModelProvider(
         private val owner: Y_2,
         private val qualifier: Qualifier?,
-        private val parameters: (() -> Any?)? = null
+        private val parameters: ParametersDefinition? = null
     ) : () -> CourseCoreDataViewModel {
         override fun invoke(): CourseCoreDataViewModel =
-            getViewModel(owner, CourseCoreDataViewModel::class, qualifier, parameters)
+            owner.getViewModel(CourseCoreDataViewModel::class, qualifier, parameters)
     }
 
     private class PrevYearViewModelProvider(
         private val owner: Y_2,
         private val qualifier: Qualifier?,
-        private val parameters: (() -> Any?)? = null
+        private val parameters: ParametersDefinition? = null
     ) : () -> PrevYearQuestionViewModel {
         override fun invoke(): PrevYearQuestionViewModel =
-            getViewModel(owner, PrevYearQuestionViewModel::class, qualifier, parameters)
+            owner.getViewModel(PrevYearQuestionViewModel::class, qualifier, parameters)
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

@@ -7,7 +7,7 @@ import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
-import app.core.getStoredUserValue
+import app.core.AppUtils.getStoredUserValue
 import app.databinding.ImageBinding
 import org.jetbrains.anko.AnkoLogger as LogTagProvider
 
@@ -28,7 +28,7 @@ class QRStudentCodeActivity : BaseActivity(), LogTagProvider {
         try {
             // The stored user value is encoded as a 200 by 200 pixel QR code.
             val matrix = writer.encode(id, BarcodeFormat.QR_CODE, 200, 200)
-            val bitmap: Bitmap = com.journeyapps.barcodescanner.BarcodeEncoder().a(matrix)
+            val bitmap: Bitmap = com.journeyapps.barcodescanner.BarcodeEncoder().createBitmap(matrix)
             binding.image.setImageBitmap(bitmap)
         }
         catch (e: WriterException) {

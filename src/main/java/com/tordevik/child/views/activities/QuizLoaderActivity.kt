@@ -70,9 +70,9 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
         // With no extra, gameMode is empty and the namespace below becomes just "/".
         gameMode = intent.getStringExtra("gameMode")?:""
 
-        socket = SocketManager.getNamespace("/${gameMode}",this)
+        socket = SocketManager.factory.connectWithNamespace("/${gameMode}",this)
         socket?.let {
-            it.z()
+            it.connect()
 
             studentPrefs = StudentCodePrefs(this)
             studentId = studentPrefs.getStudentData()[StudentCodePrefs.getStudentIdKey()] as String?
@@ -82,7 +82,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
             // addPlayer request.
             if (userId != ""){
                 requestFriend(userId)
-                getBinding().textViewSearchLbl.setText(getString(R.string.request_sent))
+                getBinding().nameText.setText(getString(R.string.request_sent))
             }else{
                 sendAddPlayer()
             }
@@ -91,12 +91,12 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
             // first and disposes it.
             startCountdown(15)
 
-            it.b()
+            it.off()
 
-            it.e("playersInfo", playersInfo)
-            it.e("question", question)
-            it.e("status", status)
-            it.e("startQuiz", startQuiz)
+            it.on("playersInfo", playersInfo)
+            it.on("question", question)
+            it.on("status", status)
+            it.on("startQuiz", startQuiz)
         }
 
     }
@@ -107,11 +107,11 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
     private val status = io.socket.emitter.Emitter.Listener { args ->
         runOnUiThread {
             val statusObj = args[0] as JSONObject
-            getBinding().textViewSearchLbl.text = statusObj.getString("msg")
+            getBinding().nameText.text = statusObj.getString("msg")
             info { "reject -> " + statusObj }
             Handler().postDelayed({
                 finish()
-                socket?.C()
+                socket?.disconnect()
             },3000)
         }
     }
@@ -133,7 +133,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
                     if(players.getString("id") == studentId) {
                         getBinding().emailText.text = getString(R.string.you)
                         if (players.getString("avatar")!=null){
-                            val avatar = getBinding().imgPlayerInfoOne
+                            val avatar = getBinding().avatarImage
                             AppUtils.loadImageFromUrl(avatar,players.getString("avatar"),this,getDrawable(R.drawable.default_avatar))
                         }
                         playerOneAvatar = players.getString("avatar")
@@ -143,7 +143,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
                         // "Anna".
                         getBinding().phoneText.text = players.getString("name").split(" ")[0].capitalize()
                         if (players.getString("avatar")!=null){
-                            val avatar = getBinding().imgPlayerInfoTwo
+                            val avatar = getBinding().secondAvatar
                             AppUtils.loadImageFromUrl(avatar,players.getString("avatar"),this,getDrawable(R.drawable.default_avatar))
                         }
                         playerTwoAvatar = players.getString("avatar")
@@ -151,7 +151,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
 
                 }
 
-                AppUtils.hideView(getBinding().textViewSearchLbl)
+                AppUtils.hideView(getBinding().nameText)
                 getBinding().infoLayout.animate()
                     .alpha(1.0f)
                     .translationY(-50f)
@@ -170,7 +170,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
             // Kept so it can be passed on as newQuestion when the play screen opens.
             questionObj = args[0] as JSONObject
             info { "run: " + questionObj }
-            socket?.a("ready")
+            socket?.emit("ready")
             info { "Ready executed" }
         }
     }
@@ -201,9 +201,9 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
                     handler.postDelayed(pendingStart!!, 3000)
 
                 }
-                socket?.d("playersInfo", playersInfo)
-                socket?.d("question", question)
-                socket?.d("status", this@QuizLoaderActivity.status)
+                socket?.off("playersInfo", playersInfo)
+                socket?.off("question", question)
+                socket?.off("status", this@QuizLoaderActivity.status)
             }
             startHandled = true
         }
@@ -217,9 +217,9 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
                     info { "onNext: $integer" }
                     val namespace = "/${gameMode}"
                     socket?.let {
-                        if (!it.A()){
-                            socket= SocketManager.getNamespace(namespace, this@QuizLoaderActivity)
-                            socket?.z()
+                        if (!it.connected()){
+                            socket= SocketManager.factory.connectWithNamespace(namespace, this@QuizLoaderActivity)
+                            socket?.connect()
                         }
                     }
                 }
@@ -230,7 +230,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
 
                 override fun onComplete() {
                     finish()
-                    socket?.C()
+                    socket?.disconnect()
                 }
             }
         // Emits 0 up to seconds - 1, e.g. 0 to 14 for 15, then onComplete closes the screen.
@@ -247,7 +247,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
                 val data = JSONObject()
                 data.put("subjectId",subjectId)
                 data.put("gameMode",gameMode)
-                it.a("addPlayer",data)
+                it.emit("addPlayer",data)
             }
         }catch (e: JSONException){
             e.printStackTrace()
@@ -262,10 +262,10 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
     override fun onPause() {
         super.onPause()
         socket?.let {
-            it.d("playersInfo", playersInfo)
-            it.d("question", question)
-            it.d("status", status)
-            it.d("startQuiz",startQuiz)
+            it.off("playersInfo", playersInfo)
+            it.off("question", question)
+            it.off("status", status)
+            it.off("startQuiz",startQuiz)
         }
         if (!disposables.isDisposed){
             disposables.dispose()
@@ -283,7 +283,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        socket?.a("requestFriend",data)
+        socket?.emit("requestFriend",data)
     }
 
     override fun onDestroy() {
@@ -297,7 +297,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
         // abandoned.
         if (waitingForPlayers){
             super.onBackPressed()
-            socket?.C()
+            socket?.disconnect()
             pendingStart?.let { handler.removeCallbacks(it) }
         }
     }

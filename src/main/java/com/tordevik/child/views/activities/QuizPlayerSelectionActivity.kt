@@ -81,7 +81,7 @@ class QuizPlayerSelectionActivity : BaseActivity(),View.OnClickListener {
     private fun loadFriends() {
         val apiService = ApiClient.getInstance(this)
         val authToken = AppUtils.getAuthToken(this)
-        val observable = apiService.getFriendsList(authToken)
+        val observable = apiService.getFriendsList(authToken).singleOrError()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object :
@@ -89,11 +89,11 @@ class QuizPlayerSelectionActivity : BaseActivity(),View.OnClickListener {
 
                 // Only friends whose counterpart is currently online are listed
                 public override fun onSuccess(t: FriendRequests) {
-                    showFriends(t.getResponse().getData().getFriends().filter { friend ->
-                        if (studentId == friend.getFriendOne().getId()){
-                            return@filter friend.getFriendTwo().isOnline()
+                    showFriends(t.response.data.friends.filter { friend ->
+                        if (studentId == friend.friendOne.id){
+                            return@filter friend.friendTwo.isOnline
                         }else{
-                            return@filter friend.getFriendOne().isOnline()
+                            return@filter friend.friendOne.isOnline
                         }
                     })
                 }
@@ -110,7 +110,7 @@ class QuizPlayerSelectionActivity : BaseActivity(),View.OnClickListener {
      */
     private fun showFriends(friends: List<Friend>) {
         if(friends.isEmpty()){
-            AppUtils.showView(getBinding().noFriendsAvailableTxt)
+            AppUtils.showView(getBinding().subtitleText)
         }
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val adapter = FriendListAdapter(friends, this,this)
@@ -148,10 +148,10 @@ class QuizPlayerSelectionActivity : BaseActivity(),View.OnClickListener {
         )
         selectedView = v
         // The invited user is whichever side of the friendship is not the current student
-        if (studentId == tag.getFriendOne().getId()) {
-            selectedUserId = tag.getFriendTwo().getId()
+        if (studentId == tag.friendOne.id) {
+            selectedUserId = tag.friendTwo.id
         }else{
-            selectedUserId = tag.getFriendOne().getId()
+            selectedUserId = tag.friendOne.id
         }
 
         val intent = Intent(this, QuizLoaderActivity::class.java)

@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.animation.PressAnimator
-import app.core.getStoredUserValue
+import com.thekhaeng.pushdownanim.PushDownAnim as PressAnimator
+import app.core.AppUtils.getStoredUserValue
 import app.core.isSmallScreen
-import app.core.loadImageFromUrl
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
-import app.json.JsonValueArray
+import app.core.AppUtils.loadImageFromUrl
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
+import org.json.JSONArray as JsonValueArray
 import org.jetbrains.anko.internals.AnkoInternals
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -166,7 +166,7 @@ class QuizResultActivity : BaseActivity() {
             }
         }
        // The button shrinks to 0.89 of its size while pressed.
-       PressAnimator.attachTo(btnLeaderBoard).setScale(0, 0.89f).setOnClickListener {
+       PressAnimator.setPushDownAnimTo(btnLeaderBoard).setScale(0, 0.89f).setOnClickListener {
            onLeaderBoardClick(it)
        }
     }

@@ -5,11 +5,12 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.RecentVideosAdapter
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
-import app.core.showView
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
+import app.core.AppUtils.showView
 import app.databinding.ListHeaderBinding2
 import app.viewmodel.CourseCoreDataViewModel
+import com.tordevik.child.models.pojo.RecentVideos
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -35,17 +36,17 @@ class RecentlyLearnedActivity : BaseActivity() {
      * A null response changes nothing. An empty list shows the "no recent" text, and any other
      * list builds the RecyclerView.
      */
-    private fun handleLearnedList(response: List<Any?>?) {
+    private fun handleLearnedList(response: List<RecentVideos>?) {
         response?.let {
             if (it.isEmpty()) {
-                showView(binding.txtNoRecentLearned)
+                showView(binding.headerText)
             } else {
                 setupRecyclerView(it)
             }
         }
     }
 
-    private fun setupRecyclerView(response:List<Any?>) {
+    private fun setupRecyclerView(response:List<RecentVideos>) {
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.apply {
             this.layoutManager = layoutManager

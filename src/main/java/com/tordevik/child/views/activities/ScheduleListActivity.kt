@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ScheduleTestAdapter
 import app.core.InfiniteScrollListener
 import app.core.PagingListener
-import app.core.extractResponseData
-import app.core.hideView
+import app.core.AppUtils.extractResponseData
+import app.core.AppUtils.hideView
 import app.core.isSmallScreen
-import app.core.isSuccessStatus
+import app.core.AppUtils.isSuccessStatus
 import app.core.loadImage
-import app.core.makeInvisible
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
-import app.core.showInfoToast
-import app.core.showView
+import app.core.AppUtils.makeInvisible
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
+import app.core.AppUtils.showInfoToast
+import app.core.AppUtils.showView
 import app.databinding.ActionItemBinding
 import app.databinding.ScheduleListBinding
 import app.data.Resource
@@ -70,9 +70,9 @@ class ScheduleListActivity : BaseActivity(), PagingListener {
          )
         binding.scheduleListRecycler.layoutManager = layoutManager
         InfiniteScrollListener().attachPagination(
-            recyclerView = binding.scheduleListRecycler,
-            layoutManager = layoutManager,
-            listener = this
+            binding.scheduleListRecycler,
+            layoutManager,
+            this
         )
         scheduleAdapter = ScheduleTestAdapter(this, ArrayList())
 
@@ -98,17 +98,17 @@ class ScheduleListActivity : BaseActivity(), PagingListener {
                 // The animation is 300 by 300 on small screens and 500 by 500 otherwise.
                 if(list.isEmpty()){
                     val layout = ActionItemBinding.inflate(layoutInflater)
-                    layout.noDataFoundImg.loadImage(R.drawable.home_madam, this)
-                    makeInvisible(layout.noDataFoundImg)
+                    layout.icon.loadImage(R.drawable.home_madam, this)
+                    makeInvisible(layout.icon)
                     if(isSmallScreen()){
-                        layout.noDataFoundLotie.layoutParams.height=300
-                        layout.noDataFoundLotie.layoutParams.width=300
+                        layout.animation.layoutParams.height=300
+                        layout.animation.layoutParams.width=300
                     }else {
-                        layout.noDataFoundLotie.layoutParams.height=500
-                        layout.noDataFoundLotie.layoutParams.width=500
+                        layout.animation.layoutParams.height=500
+                        layout.animation.layoutParams.width=500
                     }
-                    showView(layout.noDataFoundLotie)
-                    layout.noDataFoundLotie.setAnimation(R.raw.no_congrats)
+                    showView(layout.animation)
+                    layout.animation.setAnimation(R.raw.no_congrats)
                     layout.subtitleText.text = "No Scheduled Tests"
                     layout.titleText.text =
                         "Your Parents Can Schedule Test For You" +

@@ -12,8 +12,8 @@ import com.tordevik.child.models.pojo.practise.Practise
 import com.google.gson.Gson
 import app.core.getAuthToken
 import app.core.hideView
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
 import app.core.showErrorToast as unableToStart
 import databinding.ActivityScheduleTestHomeBinding
 import app.prefs.TestQuestionsPrefs
@@ -109,7 +109,7 @@ class ScheduleTestHomeActivity : BaseActivity() {
 
         disposables6.add(
             apis
-                .getScheduledTestAttempt(token, testDetails.id)
+                .getScheduledTestAttempt(token, testDetails.id).singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<Practise>() {

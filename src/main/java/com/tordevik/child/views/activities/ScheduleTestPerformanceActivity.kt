@@ -7,8 +7,8 @@ import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.tordevik.child.models.pojo.testreview.TestReview
 import com.google.android.material.tabs.TabLayout
 import app.core.hideView
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
 import app.core.showView
 import databinding.ActivityScheduleTestPerformanceBinding
 import kotlinx.coroutines.CoroutineScope

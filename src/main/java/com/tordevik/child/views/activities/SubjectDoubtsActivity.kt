@@ -1,12 +1,12 @@
 package com.tordevik.child.views.activities
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import adapters.OnItemClickListener
+import app.adapters.OnItemClickListener
 import app.adapters.VideoDiscussionAdapter
 import api.ApiClient
 import app.core.AppUtils
-import app.core.AppUtils.setFullscreenOnTablet
-import app.core.AppUtils.setTransparentStatusBar
+import app.core.setFullscreenOnTablet
+import app.core.setTransparentStatusBar
 import app.databinding.RatingCardBinding
 import app.databinding.RecyclerListBinding
 import app.data.Resource
@@ -164,7 +164,7 @@ class SubjectDoubtsActivity : BaseActivity(), OnItemClickListener {
             val answer = answered.answer
             val answerId = answer?.answerId
             disposables.add(
-                apiService.submitAnswerFeedback(authToken, answerId!!, rating.toInt(), feedback)
+                apiService.submitAnswerFeedback(authToken, answerId!!, rating.toInt(), feedback).singleOrError()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeWith(SubmitFeedbackCallback(context, dialog))

@@ -23,17 +23,17 @@ import com.tonyodev.fetch2.Request
 import app.core.FetchProvider
 import app.core.ItemClickListener
 import app.core.getAuthToken
-import app.core.getExternalFile
-import app.core.hideView
-import app.core.isNetworkConnected
-import app.core.setFullscreenOnTablet
+import app.core.AppUtils.getExternalFile
+import app.core.AppUtils.hideView
+import app.core.AppUtils.isNetworkConnected
+import app.core.AppUtils.setFullscreenOnTablet
 import app.core.setTransparentStatusBar
-import app.core.showErrorToast
+import app.core.AppUtils.showErrorToast
 import app.core.showSnackbar
 import app.databinding.LoadingStateBinding
 import app.databinding.ScrollContentBinding
-import di.getViewModel
-import fetchcore.DownloadBlockInfo
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.tonyodev.fetch2core.DownloadBlock as DownloadBlockInfo
 import app.ui.fragments.NoPlanBottomSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.AnkoLogger as LogTagProvider
 import org.jetbrains.anko.internals.AnkoInternals
-import scrolling.ScrollDecorator
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper as ScrollDecorator
 import app.viewmodel.CourseCoreDataViewModel
 
 class SubjectViewActivity : BaseActivity(), LogTagProvider,
@@ -52,7 +52,7 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
     private var subjectName: String? = null
 
     private val viewModel19: CourseCoreDataViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(this, CourseCoreDataViewModel::class, null, null)
+        this.getViewModel(CourseCoreDataViewModel::class, null, null)
     }
     private var subId: String = ""
     private var subjectPrimaryId = 0
@@ -66,49 +66,49 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
     private var selectedItemBinding: LoadingStateBinding? = null
 
     private val downloadListener: FetchListener = object : FetchListener {
-        override fun f(download: Download) {
+        override fun onCancelled(download: Download) {
         }
 
-        override fun k(download: Download) {
+        override fun onResumed(download: Download) {
         }
 
-        override fun l(download: Download) {
+        override fun onCompleted(download: Download) {
             // Only when every enqueued request has been removed does the viewer open, so several
             // PDFs queued together open one viewer after the last finishes.
-            downloads.remove(download.u())
+            downloads.remove(download.request)
             if (downloads.isEmpty()) {
                 // Passes only the last path segment, e.g. ".../pdf/ch1.pdf" gives "ch1.pdf",
                 // matching the bare file name openPdf sends under the same "filePath" key.
                 val btnString = download.file.split("/").lastOrNull()
                 Log.d("pdf", "onCompleted: $btnString")
                 AnkoInternals.internalStartActivity(this@SubjectViewActivity, PDFViewActivity::class.java, arrayOf("filePath" to btnString))
-                fetch?.g(this)
+                fetch?.removeListener(this)
             }
         }
 
-        override fun i(download: Download) {
+        override fun onPaused(download: Download) {
         }
 
-        override fun m(download: Download, waitingOnNetwork: Boolean) {
+        override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
         }
 
-        override fun h(download: Download) {
+        override fun onDeleted(download: Download) {
         }
 
-        override fun a(download: Download, downloadBlocks: List<DownloadBlockInfo>, totalBlocks: Int) {
+        override fun onStarted(download: Download, downloadBlocks: List<DownloadBlockInfo>, totalBlocks: Int) {
         }
 
-        override fun e(download: Download) {
+        override fun onAdded(download: Download) {
             val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "Added ${download.file}")
             }
         }
 
-        override fun j(download: Download) {
+        override fun onRemoved(download: Download) {
         }
 
-        override fun b(download: Download, error: Error, throwable: Throwable?) {
+        override fun onError(download: Download, error: Error, throwable: Throwable?) {
             val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "Error -> ${error.throwable?.message}")
@@ -116,20 +116,20 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
             showErrorToast(this@SubjectViewActivity, "Download failed")
         }
 
-        override fun g(download: Download) {
-            fetch?.z(download.id)
-            fetch?.g(this)
+        override fun onWaitingNetwork(download: Download) {
+            fetch?.pause(download.id)
+            fetch?.removeListener(this)
 
         }
 
-        override fun d(download: Download, etaInMilliseconds: Long, downloadedBytesPerSecond: Long) {
+        override fun onProgress(download: Download, etaInMilliseconds: Long, downloadedBytesPerSecond: Long) {
             val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "ETA -> $etaInMilliseconds")
             }
         }
 
-        override fun c(download: Download, downloadBlock: DownloadBlockInfo, totalBlocks: Int) {
+        override fun onDownloadBlockUpdated(download: Download, downloadBlock: DownloadBlockInfo, totalBlocks: Int) {
 
         }
     }
@@ -168,23 +168,23 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
 
         // Single concurrent download; the notification manager resolves to this activity's Fetch instance
         val fetchConfiguration = FetchConfiguration.Builder(this)
-            .b(1)
-            .c(object : FetchProvider(this@SubjectViewActivity) {
+            .setDownloadConcurrentLimit(1)
+            .setNotificationManager(object : FetchProvider(this@SubjectViewActivity) {
                 override fun getFetchInstanceForNamespace(namespace: String): Fetch {
                     // The provider reads the field assigned just below, so it must not be called
                     // before the assignment on the next statement.
                     return fetch!!
                 }
             })
-            .a()
+            .build()
 
         // Runs on every PDF request, so the field always points at the instance obtained last, and
         // the listener is added to it again.
         fetch = Fetch.Impl.getInstance(fetchConfiguration)
-        fetch?.B(downloadListener)
+        fetch?.addListener(downloadListener)
         val isNetworkAvailable=isNetworkConnected(this)
         if(isNetworkAvailable){
-            showSnackbar(binding.nestedScrollView,"Downloading PDF")
+            showSnackbar(binding.root,"Downloading PDF")
             // Both fields are force-unwrapped; openChapter only gets here after checking
             // isPdfNull, and a null name or link throws.
             val filePath = getExternalFile(this,"pdf",chapter.pdfFileName!!).absolutePath
@@ -214,11 +214,11 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
         binding.list.isNestedScrollingEnabled = false
         binding.list.setHasFixedSize(false)
         val chapterListAdapter = ChapterListAdapter(subDataList, this, onlyEbook) { chapter, topicBinding ->
-            selectedItemBinding = topicBinding
-            openChapter(chapter)
+            selectedItemBinding = topicBinding as LoadingStateBinding?
+            openChapter(chapter as Chapter)
         }
         binding.list.adapter = chapterListAdapter
-        ScrollDecorator.setUp(binding.list, 0)
+        ScrollDecorator.setUpOverScroll(binding.list, 0)
     }
 
     /*
@@ -293,7 +293,7 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
     private fun openChapter(chapter: Chapter) {
         when(chapter.isEBookPurchased) {
             true -> {
-                if (!chapter.isPdfNull) {
+                if (!chapter.isPdfNull()) {
                     val filePath = getExternalFile(this, "pdf", chapter.pdfFileName!!)
                     if (!filePath.exists())
                         downloadChapterPdf(chapter)
@@ -304,7 +304,7 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
                 }
             }
             else -> {
-                NoPlanBottomSheet.FACTORY.show(
+                NoPlanBottomSheet.show(
                     supportFragmentManager, "Please purchase ebook"
                 )
             }
@@ -352,8 +352,8 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
         Log.d("SubjectViewActivity", "onCreate: subId="+subId)
         val lottieLink=intent.getStringExtra("lottieLink")
         if(onlyEbook) {
-            hideView(binding.btnSubjectProgress)
-            hideView(binding.subjectDivider)
+            hideView(binding.progressBar)
+            hideView(binding.divider)
         }
         lottieLink?.let {
             // A bad animation link is caught and logged so it cannot abort onCreate.
@@ -399,7 +399,7 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
 
     override fun onDestroy() {
         super.onDestroy()
-        fetch?.g(downloadListener)  // remove listener.
+        fetch?.removeListener(downloadListener)  // remove listener.
         fetch?.close()
         // Cancelling stops the IO work from switching to Main and writing to views after the
         // activity is gone.

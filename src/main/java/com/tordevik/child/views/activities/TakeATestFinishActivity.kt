@@ -1,7 +1,7 @@
 package com.tordevik.child.views.activities
 
-import app.core.AppUtils.setFullscreenOnTablet
-import app.core.AppUtils.setTransparentStatusBar
+import app.core.setFullscreenOnTablet
+import app.core.setTransparentStatusBar
 import app.core.FragmentHelper
 import app.ui.fragments.ScheduleTestFragment
 import app.ui.fragments.TestAnalyticsFragment
@@ -25,10 +25,10 @@ class TakeATestFinishActivity : BaseActivity() {
             val args = Bundle().apply {
                 putString("id", id)
             }
-            FragmentHelper.addFragmentOnce(
-                fragment = ScheduleTestFragment.newInstance().apply { arguments = args },
-                fm = supportFragmentManager,
-                containerId = R.id.container
+            FragmentHelper.INSTANCE.addFragmentOnce(
+                ScheduleTestFragment.newInstance().apply { arguments = args },
+                supportFragmentManager,
+                R.id.container
             )
         }
 
@@ -37,10 +37,10 @@ class TakeATestFinishActivity : BaseActivity() {
             val args = Bundle().apply {
                 putString("analytics", analytics)
             }
-            FragmentHelper.addFragmentOnce(
-                fragment = TestAnalyticsFragment.newInstance().apply { arguments = args },
-                fm = supportFragmentManager,
-                containerId = R.id.container
+            FragmentHelper.INSTANCE.addFragmentOnce(
+                TestAnalyticsFragment.newInstance().apply { arguments = args },
+                supportFragmentManager,
+                R.id.container
             )
         }
     }

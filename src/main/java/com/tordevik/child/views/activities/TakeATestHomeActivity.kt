@@ -89,7 +89,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
     }
 
     private fun sendSubmitResult() {
-        socket?.a("submitResult", buildResult())
+        socket?.emit("submitResult", buildResult())
     }
 
 
@@ -230,9 +230,9 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
 
     private fun buildResult(): org.json.JSONObject {
         val result = org.json.JSONObject()
-        result.F("id", quizData.practiseId)
+        result.put("id", quizData.practiseId)
         // Holds one entry per answered question, appended in onItemClick.
-        result.F("option_and_time", optionAndTime)
+        result.put("option_and_time", optionAndTime)
         return result
     }
 
@@ -280,10 +280,10 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
         val json = os[0] as org.json.JSONObject
         try {
             if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "Next Question ---")
-            AppUtils.hideView(binding.btnTakeATestSolution)
+            AppUtils.hideView(binding.secondFab)
 
-            val questionNo = json.d("questionNumber")
-            val randomNo = json.d("randomNumber")
+            val questionNo = json.getInt("questionNumber")
+            val randomNo = json.getInt("randomNumber")
             startQuestion(questionNo, randomNo)
 
         } catch (e: JSONException) {
@@ -304,12 +304,12 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
         try {
             // This seed is used only for question 0 through startTestOnUi. Later questions take
             // their seed from each acceptNextQuestion event.
-            randomNumber = json.d("randomNumber")
-            val questions = json.f("questions")
+            randomNumber = json.getInt("randomNumber")
+            val questions = json.getJSONObject("questions")
             // ready goes out before the save below. The startTest handler is also posted with
             // runOnUiThread, so it cannot run until this method has returned and the questions are
             // stored.
-            socket?.a("ready")
+            socket?.emit("ready")
             if (Log.isLoggable(loggerTag, Log.INFO))
                 Log.i(loggerTag, "Ready emitted $questions")
             // loadQuizData reads this stored copy back when startTest arrives.
@@ -343,7 +343,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
     private fun buildJson(key: String, value: Any?): org.json.JSONObject {
         val json = org.json.JSONObject()
         try {
-            json.F(key, value)
+            json.put(key, value)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -356,7 +356,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
         val gson = com.google.gson.Gson()
         val mData =
             gson.fromJson(
-                pairs[TakeTestQuestionsPrefs.questionsKey] as String,
+                pairs[TakeTestQuestionsPrefs.getQuestionsKey()] as String,
                 Data::class.java
             )
         quizData = mData
@@ -386,7 +386,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
                 AppUtils.vibrateDevice(this)
                 R.drawable.red_drawable
             }
-            AppUtils.showView(binding.btnTakeATestSolution)
+            AppUtils.showView(binding.secondFab)
             // Tapping a different option resets the previously marked one to the normal background
             // before marking the new one.
             if (selectedView != view) {
@@ -404,18 +404,18 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
             }
 
             val optionJson = org.json.JSONObject().apply {
-                D("position", position)
-                F("option_id", option.id)
-                G("answer", option.isCorrect)
-                F("text_solution", option.textOption)
+                put("position", position)
+                put("option_id", option.id)
+                put("answer", option.isCorrect)
+                put("text_solution", option.textOption)
             }
-            socket?.a("checkOption", optionJson)
+            socket?.emit("checkOption", optionJson)
             val answerJson = org.json.JSONObject()
             // This is the tick count at the moment the timer was cancelled for this tap.
-            answerJson.E("time", elapsedTime)
-            answerJson.F("o_id", option.id)
-            answerJson.F("q_id", questionId)
-            optionAndTime.v(answerJson)
+            answerJson.put("time", elapsedTime)
+            answerJson.put("o_id", option.id)
+            answerJson.put("q_id", questionId)
+            optionAndTime.put(answerJson)
             if (option.isCorrect) {
                 AppUtils.showView(itemView.findViewById<ImageView>(R.id.correct_solution_icon))
             } else {
@@ -427,7 +427,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
         // shown, and submitResult is emitted each time.
         if (isLastQuestion) {
             refreshSolutionMath()
-            AppUtils.showView(binding.btnTakeATestAnalysis)
+            AppUtils.showView(binding.firstFab)
             sendSubmitResult()
         }
 
@@ -436,7 +436,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
 
     @SuppressLint("SetTextI18n")
     fun refreshSolutionMath() {
-        binding.motionLayout.E0()
+        binding.motionLayout.transitionToEnd()
 
 
     }
@@ -451,34 +451,34 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
         val token = AppUtils.getAuthToken(this)
         if (Log.isLoggable(loggerTag, Log.INFO))
             Log.i(loggerTag, "Token -> ${if (token.isNullOrEmpty()) "missing" else "present"}")
-        socket = SocketManager.getSocket("/test_by_parent", this)
+        socket = SocketManager.factory.connectWithNamespace("/test_by_parent", this)
         socket?.apply {
-            z()
-            a("studentLogin", buildJson("token", token))
+            connect()
+            emit("studentLogin", buildJson("token", token))
             mPref = TakeTestQuestionsPrefs(this@TakeATestHomeActivity)
             alertBuilder = AlertDialog.Builder(this@TakeATestHomeActivity)
             val accepted = intent.getStringExtra("accept")
 
             if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, accepted ?: "null")
 
-            a("acceptTest", buildJson("accepted", accepted!!))
+            emit("acceptTest", buildJson("accepted", accepted!!))
             // finish() does not end onCreate, so the listeners below are still registered on
             // refusal. acceptTest has already been sent, so the refusal is reported either way.
             if (accepted == "no") {
                 finish()
             }
-            e("question", questionListener)
-            e("acceptNextQuestion", nextQuestionListener)
-            e("startTest", startTestListener)
-            e("testResult", testResultListener)
+            on("question", questionListener)
+            on("acceptNextQuestion", nextQuestionListener)
+            on("startTest", startTestListener)
+            on("testResult", testResultListener)
 
         }
         initSound()
         binding.button.visibility = View.GONE
-        binding.btnTakeATestSolution.setOnClickListener {
+        binding.secondFab.setOnClickListener {
             showSolution()
         }
-        binding.btnTakeATestAnalysis.setOnClickListener {
+        binding.firstFab.setOnClickListener {
             openAnalytics()
         }
     }
@@ -486,12 +486,12 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
     override fun onDestroy() {
         super.onDestroy()
         socket?.apply {
-            if (A())
-                C()
-            d("question", questionListener)
-            d("acceptNextQuestion", nextQuestionListener)
-            d("startTest", startTestListener)
-            d("testResult", testResultListener)
+            if (connected())
+                disconnect()
+            off("question", questionListener)
+            off("acceptNextQuestion", nextQuestionListener)
+            off("startTest", startTestListener)
+            off("testResult", testResultListener)
         }
         cancelTimer()
         compositeDisposable.dispose()
@@ -508,13 +508,13 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
     override fun onResume() {
         super.onResume()
         networkSubscription =
-            com.google.firebase.FirebaseApp.initializeApp(applicationContext)
+            com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(applicationContext)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { connectivity ->
                     if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, connectivity.toString())
-                    val available = connectivity.h()
-                    val state = connectivity.j()
+                    val available = connectivity.available()
+                    val state = connectivity.state()
                     val connected = state === NetworkInfo.State.DISCONNECTED && available
                 }
         tickSubscription =

@@ -7,11 +7,11 @@ import api.ApiClient
 import api.ApiService as TordevikApi
 
 import app.core.IntegerValueFormatter
-import app.core.createLoadingDialog
-import app.core.extractResponseData
+import app.core.AppUtils.createLoadingDialog
+import app.core.AppUtils.extractResponseData
 import app.core.getAuthToken
-import app.core.getFontCompat as getTypeface
-import app.core.isSuccessStatus
+import app.core.AppUtils.getFontCompat as getTypeface
+import app.core.AppUtils.isSuccessStatus
 import app.core.setFullscreenOnTablet
 import app.core.setTransparentStatusBar
 import app.core.showErrorToast
@@ -19,15 +19,15 @@ import app.core.showInfoToast
 import app.databinding.ChartDashboardBinding
 import app.viewmodel.TestViewModel
 
-import chartdata.BarData
-import chartdata.BarDataSet
-import chartdata.BarEntry
-import chartdata.PieData
-import chartdata.PieDataSet
-import chartdata.PieEntry
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 
-import chartformatter.IndexAxisValueFormatter
-import chartformatter.ValueFormatter
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 import formatters.CountAxisFormatter
 
@@ -38,12 +38,12 @@ import com.tordevik.child.models.pojo.teststats.TestAnalysis
 import com.tordevik.child.models.pojo.teststats.TimeSpent
 import com.tordevik.child.models.pojo.testreview.TestReview
 
-import observers.ApiCallback
+import io.reactivex.observers.DisposableSingleObserver as ApiCallback
 
 import org.jetbrains.anko.internals.AnkoInternals
 
-import chartcomponents.XAxis
-import chartcomponents.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.Legend
 
 import androidx.core.content.ContextCompat
 
@@ -76,9 +76,9 @@ class TestAnalysisActivity : BaseActivity() {
 
         // Same extra bottom offset on both bar charts, presumably leaving room under the x labels
         // and legend; the topic chart also rotates its labels 270 degrees.
-        binding.levelBarChart.setExtraOffsets(0f, 0f, 0f, 10f)
+        binding.barChart.setExtraOffsets(0f, 0f, 0f, 10f)
 
-        binding.topicBarChart.setExtraOffsets(0f, 0f, 0f, 10f)
+        binding.chart.setExtraOffsets(0f, 0f, 0f, 10f)
 
         viewModel.getTestAnalysis(testMasterId).observe(this) {
             // Results without data are ignored, so nothing is drawn or shown for them.
@@ -93,24 +93,24 @@ class TestAnalysisActivity : BaseActivity() {
                     // incorrect.
                     val incorrectAnswers = overview.totalQuestions - (overview.correctAnswers + overview.unanswered)
 
-                    binding.statValue5.text = "${overview.totalQuestions}"
-                    binding.statValue4.text = "${overview.correctAnswers}"
-                    binding.statValue1.text = "$incorrectAnswers"
-                    binding.statValue7.text = "${overview.unanswered}"
+                    binding.barValue11.text = "${overview.totalQuestions}"
+                    binding.barValue10.text = "${overview.correctAnswers}"
+                    binding.barValue7.text = "$incorrectAnswers"
+                    binding.textView.text = "${overview.unanswered}"
                     binding.progressBar.progress = overview.accuracy
                     showPieChart(overview.totalQuestions - (overview.correctAnswers + overview.unanswered), overview.correctAnswers, overview.unanswered, overview.totalQuestions)
                     // Only exactly 1 uses "sec"; 0 and every other value show "secs".
                     if (overview.totalTimeSpent == 1) {
-                        binding.statValue6.text = "${overview.totalTimeSpent} sec"
+                        binding.barValue12.text = "${overview.totalTimeSpent} sec"
                     } else {
-                        binding.statValue6.text = "${overview.totalTimeSpent} secs"
+                        binding.barValue12.text = "${overview.totalTimeSpent} secs"
                     }
                     if (overview.averageTime == 1) {
-                        binding.statValue3.text = "${overview.averageTime} sec"
+                        binding.barValue9.text = "${overview.averageTime} sec"
                     } else {
-                        binding.statValue3.text = "${overview.averageTime} secs"
+                        binding.barValue9.text = "${overview.averageTime} secs"
                     }
-                    binding.statValue2.text = "${overview.accuracy}%"
+                    binding.barValue8.text = "${overview.accuracy}%"
                     val levels = response.response.data.testStatistics.details.levels
                     showLevelChart(levels)
                     val timeSpent = response.response.data.testStatistics.details.timeSpent
@@ -121,7 +121,7 @@ class TestAnalysisActivity : BaseActivity() {
             }
         }
 
-        binding.retryBtn.setOnClickListener {
+        binding.chartButton.setOnClickListener {
             // This fetches the test review for the same id and opens
             // ScheduleTestPerformanceActivity on success; it does not re-run getTestAnalysis.
             loadTestAnalysis(testMasterId)
@@ -135,7 +135,7 @@ class TestAnalysisActivity : BaseActivity() {
         // The request runs on the IO scheduler and callbacks arrive on the main thread, which the
         // dialog, toasts and activity start need.
         disposables.add(
-            api.reviewTestQuestionAnswer(getAuthToken(this), testId)
+            api.reviewTestQuestionAnswer(getAuthToken(this), testId).singleOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<TestReview>() {
@@ -196,9 +196,9 @@ class TestAnalysisActivity : BaseActivity() {
 
         // Create BarData with DataSets
         val barData = BarData(correctDataSet, totalQuestionsDataSet, unattemptedQuestionsDataSet)
-        binding.levelBarChart.data = barData
+        binding.barChart.data = barData
 
-        binding.levelBarChart.xAxis.apply {
+        binding.barChart.xAxis.apply {
             // Level names with underscores shown as spaces
             val levelLabels = ArrayList<String>()
             for (level in levels) {
@@ -218,11 +218,11 @@ class TestAnalysisActivity : BaseActivity() {
         }
 
         // Disable right Y-axis
-        binding.levelBarChart.axisRight.apply {
+        binding.barChart.axisRight.apply {
             this.isEnabled = false
         }
 
-        binding.levelBarChart.axisLeft.apply {
+        binding.barChart.axisLeft.apply {
             this.setDrawGridLines(false)
             this.axisMinimum = 0f
             this.textSize = 8f
@@ -233,12 +233,12 @@ class TestAnalysisActivity : BaseActivity() {
         }
 
         // Set the chart to be scrollable
-        binding.levelBarChart.isDragEnabled = true
+        binding.barChart.isDragEnabled = true
         // Set before groupBars below, which uses the bar width to lay out each group.
         barData.barWidth = 0.12f // Adjust the bar width
 
         // Customize legend
-        binding.levelBarChart.legend.apply {
+        binding.barChart.legend.apply {
             this.textSize = 12f
             this.yOffset = 10f // Adjust as needed
             this.isWordWrapEnabled = true
@@ -255,7 +255,7 @@ class TestAnalysisActivity : BaseActivity() {
             this.setValueTypeface(typeface)
         }
 
-        binding.levelBarChart.apply {
+        binding.barChart.apply {
             this.setScaleEnabled(false)
             this.xAxis.axisMinimum = 0f
             // Three bars of 0.12 plus 0.05 space each, plus 0.49 group space, add up to 3 × 0.17 +
@@ -292,8 +292,8 @@ class TestAnalysisActivity : BaseActivity() {
 
         // Create PieData with DataSet
         val data = PieData(dataSet)
-        binding.studyPerformancePieChart.data = data
-        binding.studyPerformancePieChart.invalidate()
+        binding.pieChart.data = data
+        binding.pieChart.invalidate()
 
         // Customize appearance
         val colors = arrayListOf<Int>()
@@ -305,12 +305,12 @@ class TestAnalysisActivity : BaseActivity() {
         dataSet.colors = colors // Set custom colors
         dataSet.sliceSpace = 2f
 
-        binding.studyPerformancePieChart.isDrawHoleEnabled = true
-        binding.studyPerformancePieChart.setTransparentCircleRadius(30f)
+        binding.pieChart.isDrawHoleEnabled = true
+        binding.pieChart.setTransparentCircleRadius(30f)
 
         data.setValueTextSize(8f)
         data.setValueTextColor(Color.WHITE) // Set the color of the slice values
-        binding.studyPerformancePieChart.apply {
+        binding.pieChart.apply {
             this.animateXY(1400, 1400)
             setUsePercentValues(true) // Enable percentage values
             description.isEnabled = false
@@ -398,7 +398,7 @@ class TestAnalysisActivity : BaseActivity() {
 
         val formatter = QuestionLabelFormatter(xAxisLabel)
 
-        val xAxis = binding.topicBarChart.xAxis
+        val xAxis = binding.chart.xAxis
         // With 3 questions the labels are "", "1 - E", "2 - M", "3 - H", "" and the axis runs from
         // 0 to 4.
         xAxis.labelCount = xAxisLabel.size
@@ -416,9 +416,9 @@ class TestAnalysisActivity : BaseActivity() {
         xAxis.setDrawAxisLine(false)
 
         // Disable right Y-axis
-        binding.topicBarChart.axisRight.isEnabled = false
+        binding.chart.axisRight.isEnabled = false
 
-        binding.topicBarChart.axisLeft.apply {
+        binding.chart.axisLeft.apply {
             this.setDrawGridLines(false)
             this.axisMinimum = 0f
             this.textSize = 12f
@@ -429,11 +429,11 @@ class TestAnalysisActivity : BaseActivity() {
         }
 
         // Set the chart to be scrollable
-        binding?.topicBarChart?.setDragEnabled(true)
+        binding?.chart?.setDragEnabled(true)
         barData.barWidth = 0.12f // Adjust the bar width
 
         // Customize legend
-        binding.topicBarChart.legend.apply {
+        binding.chart.legend.apply {
             this.textSize = 12f
             this.yOffset = 10f // Adjust as needed
             this.isWordWrapEnabled = true
@@ -451,11 +451,11 @@ class TestAnalysisActivity : BaseActivity() {
             // Runs after the 0.12 set above, so bars on this chart end up 0.9 wide.
             this.setBarWidth(0.9f)
             // Data is attached before setFitBars so the fit uses these bars.
-            binding.topicBarChart.data = this
-            binding.topicBarChart.setFitBars(true)
+            binding.chart.data = this
+            binding.chart.setFitBars(true)
         }
 
-        binding.topicBarChart.apply {
+        binding.chart.apply {
             this.setScaleEnabled(false)
             this.setDrawGridBackground(false)
             this.setDrawBorders(false)

@@ -41,12 +41,12 @@ class TestHomeActivity : BaseActivity() {
         val intExtra = this.intent.getIntExtra("chapterID", 0)
         val c = this.viewModel.getChapterTitle(intExtra)
         // The string returned by getChapterTitle is what the fragment receives under "chapterID".
-        chapterId = c
+        chapterId = c!!
 
-        val testMasterFragment = TestMasterFragment.newInstance()
+        val testMasterFragment = TestMasterFragment.createInstance()
         val bundle = Bundle()
         bundle.putString("chapterID", chapterId)
         testMasterFragment.arguments = bundle
-        FragmentHelper.loadFragment(testMasterFragment, supportFragmentManager, R.id.nav_host_fragment)
+        FragmentHelper.INSTANCE.addFragmentOnce(testMasterFragment, supportFragmentManager, R.id.nav_host_fragment)
     }
 }

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import animations.blink
+import app.animation.blink
 import api.ApiClient
 import api.ApiService
 import com.tordevik.child.R
@@ -33,13 +33,13 @@ import app.prefs.TestQuestionsPrefs
 import app.stats.StatsModel
 import app.core.createLoadingDialog
 import app.core.getCurrentDate
-import app.core.hideView
-import app.core.isNetworkConnected
-import app.core.isSuccessStatus
+import app.core.AppUtils.hideView
+import app.core.AppUtils.isNetworkConnected
+import app.core.AppUtils.isSuccessStatus
 import app.core.setFullscreenOnTablet
 import app.core.setTransparentStatusBar
-import app.core.showErrorToast
-import app.core.showInfoToast
+import app.core.AppUtils.showErrorToast
+import app.core.AppUtils.showInfoToast
 import app.viewmodel.CourseViewModel
 import app.viewmodel.ScheduleTestViewModel
 import app.viewmodel.TestViewModel
@@ -153,7 +153,7 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
 
     private fun loadPractise() {
         val gson = Gson()
-        val questionsString = mPrefs.getQuestions().get(TestQuestionsPrefs.questionsKey) as String?
+        val questionsString = mPrefs.getQuestions().get(TestQuestionsPrefs.getQuestionsKey()) as String?
         practise = gson.fromJson(questionsString, Practise::class.java)
     }
 
@@ -182,7 +182,7 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
                 selectedQuestions?.let {
                     // A set, so answering the same question again never counts twice toward the
                     // auto-submit total.
-                    it.add(questionId)
+                    it.add(questionId as String)
                     // Every question answered: submit automatically
                     if (it.size >= questionCount) {
                         // This goes through the submit button's confirmation dialog, so the user
@@ -228,7 +228,7 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
             val currentDate: Date = getCurrentDate()
             statsViewModel.getSubjectStats(subId, currentDate).let { checkIfExists ->
 
-                checkIfExists.observe(this, Observer {
+                checkIfExists.observe(this, Observer<Int> {
                     it?.let {
                         if (it > 0) {
                             info { "Stats time is = $statsTimeSeconds" }
@@ -265,7 +265,7 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
          */
         override fun onFinish() {
             activity.binding.titleText.text = activity.getString(R.string.test_time_up)
-            hideView(activity.binding.progressBarTestTab)
+            hideView(activity.binding.progress)
             if (isNetworkConnected(activity)) {
                 activity.submitAnswers()
             } else {
@@ -282,13 +282,13 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
             // With 150000 ms remaining out of 600000, this gives 25. The multiplication stays in
             // Long, so large durations do not overflow.
             val progress: Long = millisUntilFinished * 100 / totalMillis
-            activity.binding.progressBarTestTab.progress = progress.toInt()
+            activity.binding.progress.progress = progress.toInt()
             activity.info { "$millisUntilFinished / $totalMillis *100 = $progress" }
 
             // Last fifth of the time: red progress bar, animated countdown and alarm sound
             if (millisUntilFinished <= totalMillis * .2) {
-                activity.binding.progressBarTestTab.progressTintList = ColorStateList.valueOf(Color.RED)
-                activity.binding.countdownContainer.blink()
+                activity.binding.progress.progressTintList = ColorStateList.valueOf(Color.RED)
+                activity.binding.content.blink()
                 try {
                     activity.mediaPlayer?.start()
                 } catch (e: IllegalStateException) {
@@ -361,20 +361,20 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
                 ?: practise?.response?.data?.questions!![i].id ?: ""
 
             val map = org.json.JSONObject()
-            map.F("q_id", questionId)
-            map.F("time", timeInDouble)
-            map.F("o_id", option)
+            map.put("q_id", questionId)
+            map.put("time", timeInDouble)
+            map.put("o_id", option)
 
             Log.d("TestTabActivity", "sendTestData: $timeInDouble")
-            answers.v(map)
+            answers.put(map)
         }
 
         val id = practise?.response?.data?.practiseId
         info { id }
 
         val test_data = org.json.JSONObject()
-        test_data.F("id", id)
-        test_data.F("options_and_time", answers)
+        test_data.put("id", id)
+        test_data.put("options_and_time", answers)
 
         submitTest(test_data.toString())
     }

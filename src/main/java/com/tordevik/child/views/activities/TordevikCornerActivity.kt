@@ -11,13 +11,13 @@ import app.ui.fragments.DescriptiveContentFragment
 class TordevikCornerActivity : BaseActivity() {
 
     override fun onBackPressed() {
-        val count = supportFragmentManager.p0()
-        // With exactly one, the activity finishes instead of calling d1. Above one, d1 runs, and
-        // zero falls to the default back handling.
+        val count = supportFragmentManager.backStackEntryCount
+        // With exactly one, the activity finishes instead of popping. Above one, popBackStack runs,
+        // and zero falls to the default back handling.
         if (count == 1) {
             finish()
         } else if (count > 1) {
-            supportFragmentManager.d1()
+            supportFragmentManager.popBackStack()
         } else {
             super.onBackPressed()
         }
@@ -39,8 +39,8 @@ class TordevikCornerActivity : BaseActivity() {
                 val fragment = DescriptiveContentFragment.newInstance()
                 val bundle = Bundle()
                 bundle.putSerializable("data", data)
-                fragment.c2(bundle)
-                FragmentHelper.addFragmentOnce(fragment, supportFragmentManager, R.id.user_rightpanel)
+                fragment.arguments = bundle
+                FragmentHelper.INSTANCE.addFragmentOnce(fragment, supportFragmentManager, R.id.user_rightpanel)
             }
         }
     }

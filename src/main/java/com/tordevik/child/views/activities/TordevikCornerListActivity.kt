@@ -27,7 +27,7 @@ class TordevikCornerListActivity : AppCompatActivity() {
         val progressBar = findViewById<ProgressBar>(R.id.progressBar)
         AppUtils.showView(progressBar)
         // The observer is bound to this activity's lifecycle and runs on every emission.
-        viewModel.cornerData.observe(this) { response ->
+        viewModel.getCornerData().observe(this) { response ->
             run {
                 // The cast throws if the response data is not an TordevikCornerResponse.
                 val body = response.data as TordevikCornerResponse

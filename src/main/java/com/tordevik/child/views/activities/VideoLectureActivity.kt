@@ -54,7 +54,7 @@ class VideoLectureActivity : BaseActivity(), LogTagProvider {
             arguments.putInt("topicId", topicId)
             val videoListFragment = VideoListFragment()
             videoListFragment.arguments = arguments
-            FragmentHelper.addFragmentOnce(videoListFragment, supportFragmentManager, R.id.frragmentContainer)
+            FragmentHelper.INSTANCE.addFragmentOnce(videoListFragment, supportFragmentManager, R.id.frragmentContainer)
         }
         else{
             // This runs on every emission while the activity is started, and each call goes
@@ -76,7 +76,7 @@ class VideoLectureActivity : BaseActivity(), LogTagProvider {
                 arguments.putInt("topicId", it[0].p_id)
                 val videoListFragment = VideoListFragment()
                 videoListFragment.arguments = arguments
-                FragmentHelper.addFragmentOnce(videoListFragment, supportFragmentManager, R.id.frragmentContainer)
+                FragmentHelper.INSTANCE.addFragmentOnce(videoListFragment, supportFragmentManager, R.id.frragmentContainer)
             } else {
                 val arguments = Bundle()
                 arguments.putInt("chapter_position", chapId)
@@ -84,7 +84,7 @@ class VideoLectureActivity : BaseActivity(), LogTagProvider {
 
                 val topicsFragment = TopicsFragment()
                 topicsFragment.arguments = arguments
-                FragmentHelper.addFragmentOnce(topicsFragment, supportFragmentManager, R.id.frragmentContainer)
+                FragmentHelper.INSTANCE.addFragmentOnce(topicsFragment, supportFragmentManager, R.id.frragmentContainer)
             }
         }
     }

@@ -31,6 +31,6 @@ class ViewNotesActivity : BaseActivity() {
         setContentView(R.layout.view_note_layout)
         val viewNotesFragment = ViewNoteFragment()
         // This runs on every onCreate, so adding goes through addFragmentOnce.
-        FragmentHelper.addFragmentOnce(viewNotesFragment,supportFragmentManager,R.id.viewNotes_fragment_container)
+        FragmentHelper.INSTANCE.addFragmentOnce(viewNotesFragment,supportFragmentManager,R.id.viewNotes_fragment_container)
     }
 }

@@ -28,7 +28,7 @@ class WebViewActivity : AppCompatActivity() {
             userAgentString = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.97 Safari/537.36"
         }
 
-        webView.webViewClient = WebErrorHandler(this, binding.rootView)
+        webView.webViewClient = WebErrorHandler(this, binding.container)
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 // Progress runs 0 to 100 and is forwarded before the default handling.
@@ -42,10 +42,10 @@ class WebViewActivity : AppCompatActivity() {
         // The bar shows only up to 80 and hides above it, so it disappears before loading reports
         // 100. For example, 80 shows the bar and 81 hides it.
         if (newProgress in 0..80) {
-            AppUtils.showView(binding.progress)
-            binding.progress.progress = newProgress
+            AppUtils.showView(binding.progressIndicator)
+            binding.progressIndicator.progress = newProgress
         } else {
-            AppUtils.hideView(binding.progress)
+            AppUtils.hideView(binding.progressIndicator)
         }
     }
 

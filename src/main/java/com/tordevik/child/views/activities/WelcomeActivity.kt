@@ -20,7 +20,7 @@ import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.tordevik.child.services.DailySubjectProgressSyncWorkManager
 import com.tordevik.child.services.SubscriptionCheckWorkmanager
 import app.core.AppUtils
-import core.PageTransformer
+import app.core.PagerTransformer as PageTransformer
 import app.databinding.PageIndicatorBinding
 import app.ui.fragments.LayoutFragmentA
 import app.ui.fragments.LayoutFragmentB
