@@ -189,4 +189,6 @@ val appModule = module {
     viewModel { ScheduleTestViewModel(get()) }
     viewModel { TestViewModel(get(), get()) }
     viewModel { TestResponseViewModel(androidApplication()) }
+    viewModel { com.tordevik.child.viewmodels.RegistrationViewModel(get()) }
+    single { pelledor.AppConfig() }
 }

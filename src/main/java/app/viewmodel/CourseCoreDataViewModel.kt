@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.tordevik.child.models.pojo.RecentVideos
 import com.tordevik.child.models.db.room.course.CourseDatabase
 import com.tordevik.child.models.pojo.coredata.BlockedPackages
@@ -83,11 +84,11 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
     }
 
     /**
-     * Count chapters per subject.
+     * The chapters that hold the video with the given id.
      */
-    suspend fun fetchChapterAsync(subId: String): Int {
+    suspend fun fetchChapterAsync(subId: String): List<Chapter> {
         // Suspending, so it must be called from a coroutine.
-        return database.courseDao().getChapterCountBySubId(subId)
+        return listOfNotNull(suspendCoroutineUninterceptedOrReturn<Chapter?> { database.bookDao().fetchVideos(subId, it) })
     }
 
     /**
@@ -202,6 +203,10 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
 
     fun getSubjectsFor(subId: String): LiveData<List<Video>> {
         return database.bookDao().observeVideo(subId)
+    }
+
+    fun getAllVideos(): LiveData<List<Video>> {
+        return database.bookDao().getAllVideos()
     }
 
     fun getVideoLiveData(vidId: String): LiveData<Video> {

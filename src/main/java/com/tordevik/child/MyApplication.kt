@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
-import h5.i_2
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import java.io.File
@@ -96,7 +96,7 @@ open class MyApplication : androidx.multidex.MultiDexApplication() {
             downloadManager = DownloadManager(
                 this,
                 downloadIndex,
-               com.google.android.exoplayer2.offline.DefaultDownloaderFactory(i_2(downloadCache, DataSource.Factory { AuthDataSource(this) }))
+               com.google.android.exoplayer2.offline.DefaultDownloaderFactory(CacheDataSource.Factory().setCache(downloadCache).setUpstreamDataSourceFactory(DataSource.Factory { AuthDataSource(this) }), java.util.concurrent.Executor { it.run() })
             )
 
             downloadTracker = DownloadTracker(this,
@@ -134,7 +134,7 @@ open class MyApplication : androidx.multidex.MultiDexApplication() {
         val factory: HttpDataSource.BaseFactory = DefaultHttpDataSourceFactory(userAgent)
         // The auth token is read once, when the factory is built; later token changes need a new
         // factory.
-        factory.c().b("Authorization", getAuthToken(this))
+        factory.defaultRequestProperties.set("Authorization", getAuthToken(this))
         return factory
     }
 
@@ -156,7 +156,7 @@ open class MyApplication : androidx.multidex.MultiDexApplication() {
         } else {
             0
         }
-        return t_2(this).i(extensionRendererMode)
+        return t_2(this).setExtensionRendererMode(extensionRendererMode)
     }
 
     fun getDownloadManager(): DownloadManager {

@@ -29,7 +29,7 @@ public class CustomTimeOutOkHttpGlideModule extends AppGlideModule {
         builder.readTimeout(160, TimeUnit.SECONDS);
 
         // GlideUrl requests are loaded through OkHttp with the longer timeouts above
-        registry.r(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(builder.build()));
     }
 
@@ -38,6 +38,6 @@ public class CustomTimeOutOkHttpGlideModule extends AppGlideModule {
         // 200 MB disk cache
         int diskCacheSize = 1024 * 1024 *200;
         // 1024 * 1024 * 200 = 209,715,200 bytes, which fits in an int.
-        builder.b(new InternalCacheDiskCacheFactory(context, diskCacheSize));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSize));
     }
 }

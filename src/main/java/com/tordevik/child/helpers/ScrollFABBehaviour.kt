@@ -42,9 +42,9 @@ class ScrollFABBehaviour(private val context: Context, attrs: AttributeSet) : Fl
 
         // A positive dyConsumed means content scrolled down; it acts only on a visible button, so
         // repeated scroll events don't restart it.
-        if(dyConsumed>0 && child.visibility == View.VISIBLE ) child.m(HideFabListener())
+        if(dyConsumed>0 && child.visibility == View.VISIBLE ) child.hide(HideFabListener())
 
-        else if (dyConsumed<0 && child.visibility == View.GONE)  child.t()
+        else if (dyConsumed<0 && child.visibility == View.GONE)  child.show()
 
     }
 
@@ -52,8 +52,8 @@ class ScrollFABBehaviour(private val context: Context, attrs: AttributeSet) : Fl
      * Forcing GONE matters because onNestedScroll shows the button again only when it is GONE.
      */
     private class HideFabListener:  FloatingActionButton.OnVisibilityChangedListener() {
-        override fun a(fab: FloatingActionButton?) {
-            super.b(fab)
+        override fun onHidden(fab: FloatingActionButton?) {
+            super.onHidden(fab)
             if (fab != null) {
                 fab.visibility = View.GONE
             }

@@ -26,8 +26,8 @@ class DailySubjectProgressSyncWorkManager(
             Log.d(TAG, "doWork: Executing stats api call")
             val subjectProgressList = CourseDatabase
                 .getInstance(this.context)
-                .getSubjectProgress()
-                .getStatsList()
+                .statsDao()
+                .getRecent()
 
             val array = JSONArray()
 
@@ -42,7 +42,7 @@ class DailySubjectProgressSyncWorkManager(
             Log.d(TAG, "doWork: $array")
             val response = api.saveSubjectProgress(
                 token = AppUtils.getAuthToken(this.context),
-                data = array.toString()
+                statsList = array.toString()
             ).execute()
 
             if (response.isSuccessful) {

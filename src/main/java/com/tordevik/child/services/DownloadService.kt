@@ -10,6 +10,7 @@ import android.os.Environment
 import android.util.Log
 import com.tordevik.child.models.db.room.pendingdownloads.PendingDatabase
 import app.core.AppUtils
+import app.download.pending.PendingDownload
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -45,7 +46,7 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
 
     private fun startDownload(downloadPath: String, destinationPath: String, video: String) {
         Log.d("DownloadService", "startDownload: $downloadPath")
-        val file = AppUtils.getExternalFile(activity = this, folder = "video", fileName = video)
+        val file = AppUtils.getExternalFile(context = this, folder = "video", fileName = video)
         val uri = Uri.parse(downloadPath)
 
         val request = DownloadManager.Request(uri)
@@ -62,10 +63,8 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
         Log.d("DownloadService", "startDownload: download id = $downloadId")
         Log.d("DownloadService", "startDownload: path=$destinationPath, file=${file.absolutePath}")
 
-        pendingDatabase.getPendingDownloadDao().setDownloadPath(downloadId, file.absolutePath)
-
-        pendingDatabase.getPendingDownloadDao().insertPending("Downloading", file.absolutePath)
-        val pendingList = pendingDatabase.getPendingDownloadDao().getByPath(file.absolutePath)
+        pendingDatabase.pendingDownloadDao().insert(PendingDownload(downloadId, file.absolutePath, video, "Downloading"))
+        val pendingList = pendingDatabase.pendingDownloadDao().getByPath(file.absolutePath)
         if (pendingList.isNotEmpty()) {
             val downloadIntent = Intent().apply {
                 action = "com.tordevik.child.download"
@@ -112,9 +111,9 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
                             "startDownload: dm path " + it.getString(it.getColumnIndex(
                                 DownloadManager.COLUMN_LOCAL_URI))
                         )
-                        pendingDatabase.getPendingDownloadDao().deleteByDownloadId(downloadId)
+                        pendingDatabase.pendingDownloadDao().deleteByDownloadId(downloadId)
                         val pendingDownloadList =
-                            pendingDatabase.getPendingDownloadDao().getAll()
+                            pendingDatabase.pendingDownloadDao().getAll()
 
                         if (pendingDownloadList.isEmpty()) {
                             val downloadIntent = Intent()
@@ -162,7 +161,7 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
     private fun removeDownload(downloadId: Long) {
         isDownloading = false
         downloadManager.remove(downloadId)
-        val pendingDownloadList = pendingDatabase.getPendingDownloadDao().getAll()
+        val pendingDownloadList = pendingDatabase.pendingDownloadDao().getAll()
         if (pendingDownloadList.isNotEmpty()) {
             startService(
                 createIntent(

@@ -19,7 +19,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(tag, "From: ${remoteMessage.from}")
         Log.d(tag, "data: ${remoteMessage.data}")
-        NotificationRouter.handleMessage(this, remoteMessage)
+        NotificationRouter.INSTANCE.handleMessage(this, remoteMessage)
 
         remoteMessage.data.forEach { key, value ->
             Log.d(tag, "key => $key and value => $value")

@@ -21,6 +21,10 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
 
     OtpListener smsClient = null;
 
+    public void setListener(OtpListener smsClient) {
+        this.smsClient = smsClient;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.d(logTag, "onReceive: ");

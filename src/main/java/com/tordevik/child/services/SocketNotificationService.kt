@@ -29,7 +29,7 @@ class SocketNotificationService : Service() {
         super.onCreate()
         try {
             while (socket == null) {
-                socket = SocketManager.createSocket(this@SocketNotificationService)
+                socket = SocketManager.factory.connect(this@SocketNotificationService)
                     ?: IO.socket(app.core.ApiConfig.instance.getSocketUrl("https://notifications.example") + "?token=${AppUtils.getAuthToken(
                         this@SocketNotificationService)}")
                 socket?.on(NOTIFICATION_LISTENER, listener)

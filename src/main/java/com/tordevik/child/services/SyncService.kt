@@ -1,6 +1,6 @@
 package com.tordevik.child.services
 
-import animation.AnimationLoader
+import com.airbnb.lottie.LottieCompositionFactory as AnimationLoader
 import api.ApiClient
 import app.core.AppUtils
 import app.core.FetchProvider
@@ -34,7 +34,7 @@ import com.tonyodev.fetch2.FetchConfiguration
 import com.tonyodev.fetch2.NetworkType
 import com.tonyodev.fetch2.Priority
 import com.tonyodev.fetch2.Request
-import imaging.ImageRequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.realm.Realm
 import storage.VideoKey
 import android.app.IntentService
@@ -106,8 +106,8 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
             //Get core data of the student
             val fetchConfiguration = FetchConfiguration
                     .Builder(applicationContext)
-                    .b(1)
-                    .c(ServiceFetchProvider(applicationContext)).build()
+                    .setDownloadConcurrentLimit(1)
+                    .setNotificationManager(ServiceFetchProvider(applicationContext)).build()
              // This is assigned before any download is queued. ServiceFetchProvider hands back
              // this same instance for every namespace.
              fetch = Fetch.Impl.getInstance(fetchConfiguration)
@@ -132,8 +132,8 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
                     globalPref.setBoolean("friend_chat_allowed", data.chatAllowed)
                     globalPref.setString("trail_expires_on", data.trailExpiresOn)
                     Log.d("alex","SHOW NEW UI DATA IN RESPONSE => ${data.uiV2} ")
-                    globalPref.setBoolean(WelcomePrefs.getShowNewUiKey(), data.uiV2)
-                    Log.d("alex","SHOW NEW UI DATA IN SHARED PREF => ${globalPref.getBoolean(WelcomePrefs.getShowNewUiKey())} ")
+                    globalPref.setBoolean(WelcomePrefs.companion.showNewUiKey, data.uiV2)
+                    Log.d("alex","SHOW NEW UI DATA IN SHARED PREF => ${globalPref.getBoolean(WelcomePrefs.companion.showNewUiKey)} ")
 
 
                     // This block runs after onHandleIntent returns, so the service's worker thread
@@ -182,7 +182,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
                     subject.imageSize, subject.lottieLink, subject.status,
                     subject.createdAt, subject.updatedAt, subject.imageLink)
             val subId = db.videoDao().insertSubject(sub)
-            GlideHelper.withContext(this).request().load(sub.imageLink).preload()
+            GlideHelper.withContext(this).load(sub.imageLink).preload()
             subjectIdMap[subject.subId!!] = subId
         }
 
@@ -202,7 +202,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
                         val videoObj =  Video(video.videoId,  topicId.toInt(),  video.name,  null, video.video,
                                 video.fileSize, video.status, video.createdAt, video.updatedAt,  video.preview, video.videoThumbnail,  video.duration,
                                 video.videoLink,	video.expiryOn,video.purchased)
-                        videoObj.setHasUnlocked(video.hasUnlocked)
+                        videoObj.hasUnlocked = video.hasUnlocked
                         db.bookDao().insertVideo(videoObj)
                         // Save video keys to realm if keys are not saved yet
                         if (realm.where(VideoKey::class.java).equalTo("videoId", video.videoId).count() == 0L) {
@@ -223,7 +223,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
 
         for ( stats in responseData.subjectStats) {
             Log.d("SyncService", "getCoreData: " + stats.duration)
-            db.quizDao().insertSubjectStat(
+            db.statsDao().insert(
                     StatsModel(
                             stats.subjectId,
                             stats.duration.toInt(),
@@ -239,30 +239,30 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
     }
     private fun saveCourse(course: Course){
         val db = CourseDatabase.getDatabase(this)
-        db.f()
+        db.clearAllTables()
 
         //Save hierarchy of subjects and related data in room db
         saveCoreData(course.response?.data!!, db)
         //Bookmark
         val bookmarks: List<Bookmark>? = course.response?.data?.myVideoBookmarks
         val bDb = BookmarkDatabase.getDatabase(applicationContext)
-        bDb.f()
+        bDb.clearAllTables()
         if (bookmarks != null && !bookmarks.isEmpty()) {
             for (bookmark in bookmarks) {
                 // A bookmark whose id is already stored is not inserted again.
                 if (bDb.bookmarkDao().countById(bookmark.id) <= 0) {
                     val bookmark3 = Bookmark2(bookmark.video, bookmark.time.toLong(), bookmark.title)
-                    bookmark3.setActive(true)
-                    bookmark3.setBookmarkId(bookmark.id)
+                    bookmark3.isSent = true
+                    bookmark3.serverId = bookmark.id
                     //Todo: Get chapter and subject data for highlighted bookmark
                     bookmark3.setSubject(bookmark.subject)
                     bookmark3.setChapter(bookmark.chapter)
-                    //Here also build object to get idtopic of video
-                    val bookmark2 = bookmark3.build()
+                    //Here also give the bookmarked video the idtopic of the stored video
+                    val bookmark2 = bookmark3.video
                     // The topic id is read back from the video row that saveCoreData inserted, so
                     // saveCoreData must run before this lookup.
-                    val fetchTopicId:String? = bookmark.video.videoId?.let { db.bookDao().getVideoById(it).idTopic }
-                    bookmark2.setIdTopic(fetchTopicId)
+                    val fetchTopicId:Int? = bookmark.video.videoId?.let { db.bookDao().getVideo(it).idTopic }
+                    bookmark2.idTopic = fetchTopicId
                     bDb.bookmarkDao().insertBookmark(bookmark3)
                 }
             }
@@ -274,18 +274,18 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
         privacyModePrefs.setPrivacyFlag("share_stream",data.allowShareStream)
         //Saving avatar to pref and cache storage
         // Preload the image into Glide's cache
-        GlideHelper.withContext(this).request().load(data.avatarLink).cacheOptions(ImageRequestOptions.DEFAULT).skipMemoryCache(true).preload()
+        GlideHelper.withContext(this).load(data.avatarLink).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true).preload()
         //Save image urlIt to pref for easy access
        val avatarPref = AvatarPrefs(this)
        avatarPref.saveAvatar(data.avatarLink)
         //Save blocked packages
-        db.blockedPackageDao().insertBlockedPackages(data.blockedPackages)
+        db.chapterDao().insertBlockedPackages(data.blockedPackages)
        //Save unlocked levels
         for (level in data.unlockedLevel){
             db.subjectDao().insertUnlockedLevel(level)
         }
         //Get practice statistics from the api and store them offline
-        val response = apiService.getPractiseStats(AppUtils.getAuthToken(this)).execute()
+        val response = apiService.getOverallPractiseStatistics(AppUtils.getAuthToken(this)).execute()
         if (response.isSuccessful){
             val practiseStatsOverall = response.body()
             val practiceStatsOverall: PractiseStatsOverall? = practiseStatsOverall
@@ -294,7 +294,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
         // saving watched videos
         val watchedVideos = data.watchedVideos
         for (videos in watchedVideos) {
-            db.watchedVideoDao().insertWatchedVideo(videos)
+            db.quizDao().insertWatchedVideo(videos)
         }
 
     }
@@ -327,7 +327,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
                 // checked one by one below.
                 if(noteBookMatchId <= 0){
 
-                    db.notesDao().insertNotebook(myNoteBook)
+                    db.notesDao().insertNoteBook(myNoteBook)
                 }
                 // Collect all images from the notes
                 val allImages = ArrayList<ImagesList?>()
@@ -360,10 +360,9 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
 
                     }
 
-                    Log.d("SyncService", allImages.toString())
-                    db.notesDao().insertNotebookWithNotes(myNoteBook, allNotes, allImages)
-
                 }
+                Log.d("SyncService", allImages.toString())
+                db.notesDao().insertNotebookWithNotes(myNoteBook, allNotes, allImages)
 
             }
             // Check if there are any downloads from img_download_url_map

@@ -1,12 +1,12 @@
 package com.tordevik.child.stream;
 
-import downloads.DownloadNotificationHelper;
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
 
-import scheduler.PlatformScheduler;
-import scheduler.Scheduler;
+import com.google.android.exoplayer2.scheduler.PlatformScheduler;
+import com.google.android.exoplayer2.scheduler.Scheduler;
 
-import util.NotificationUtil;
-import util.ResourceStrings;
+import com.google.android.exoplayer2.util.NotificationUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import android.app.Notification;
 import android.content.Context;
@@ -53,13 +53,13 @@ public class DemoDownloadService extends DownloadService {
         DownloadNotificationHelper notificationHelper =
                 ((MyApplication)    getApplication()).getDownloadNotificationHelper();
 
-        return notificationHelper.buildProgressNotification(2131231347,null,null,downloads);
+        return notificationHelper.buildProgressNotification(this, 2131231347,null,null,downloads);
     }
 
     @Override
     protected Scheduler getScheduler() {
 
-        return ResourceStrings.SDK_INT >= 21 ? new PlatformScheduler(this, 1) : null;
+        return Util.SDK_INT >= 21 ? new PlatformScheduler(this, 1) : null;
     }
 
     /**
@@ -83,16 +83,16 @@ public class DemoDownloadService extends DownloadService {
         }
 
         @Override
-        public void onDownloadChanged(DownloadManager downloadManager, Download download) {
+        public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
                 Notification notification;
 
                 // The notification text is the request's custom data decoded as UTF-8.
                 if (download.state == Download.STATE_COMPLETED) {
                     notification =
-                            notificationHelper.buildDownloadCompletedNotification(2131231320,null , ResourceStrings.fromUtf8Bytes(download.request.data));
+                            notificationHelper.buildDownloadCompletedNotification(context, 2131231320,null , Util.fromUtf8Bytes(download.request.data));
                 }else if(download.state == Download.STATE_FAILED){
                     notification =
-                            notificationHelper.buildDownloadFailedNotification(2131231625, null, ResourceStrings.fromUtf8Bytes(download.request.data));
+                            notificationHelper.buildDownloadFailedNotification(context, 2131231625, null, Util.fromUtf8Bytes(download.request.data));
                 }else {
                     Log.d("print", "onDownloadChanged: error else" + Integer.toString(download.state));
                     return;

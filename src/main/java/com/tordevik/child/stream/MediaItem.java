@@ -1,7 +1,7 @@
 package com.tordevik.child.stream;
 
-import util.Assertions;
-import util.ResourceStrings;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -133,7 +133,7 @@ abstract class MediaItem {
             }
             @SuppressWarnings("ConstantConditions")
             UUID uuid =
-                    ResourceStrings.getDrmUuid(
+                    Util.getDrmUuid(
                             intent.hasExtra(schemeKey)
                                     ? intent.getStringExtra(schemeKey)
                                     : intent.getStringExtra(schemeUuidKey));

@@ -24,7 +24,7 @@ open class BaseActivity : NotificationReceiverActivity() {
 
     // True on a rooted device or an emulator.
     private fun isKioskModeActive(): Boolean {
-        return RootDetector.run { isRooted() || isEmulator() }
+        return RootDetector.instance.run { isRooted() || isEmulator() }
     }
 
     private fun getViewModel(): CourseCoreDataViewModel {
@@ -34,9 +34,9 @@ open class BaseActivity : NotificationReceiverActivity() {
 
     private fun observeBlockedPackages(){
 
-        val packageData = getViewModel().getAllCourses()
+        val packageData = getViewModel().getAllCourseData()
         packageData.observe(this) { it?.forEach{
-            packages ->  RootDetector.isPackageEnabled(packages.packageName,packageManager)
+            packages ->  RootDetector.instance.isPackageEnabled(packages.packageName,packageManager)
         }
         }
 

@@ -1,6 +1,6 @@
 package com.tordevik.child.views.fragments;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 
 

@@ -60,7 +60,7 @@ class AvatarFragment : Fragment()
                         // index the displayed data.
                         avatars = avatarPojo.response.data.avatars
                         binding.carousel.adapter =
-                            AvatarAdapter2(avatars!!, onClick = {
+                            AvatarAdapter2(avatars!!, {
                                 // Nothing to do on item click
                             })
                     } else {
@@ -93,7 +93,7 @@ class AvatarFragment : Fragment()
             navIcon.setOnClickListener {
                 onBackClick()
             }
-            AppUtils.hideView(toolbarTitle)
+            AppUtils.hideView(titleText)
         }
 
         binding.actionButton.setOnClickListener {
@@ -136,7 +136,7 @@ class AvatarFragment : Fragment()
                         // The image is saved before navigating away from this fragment.
                         AvatarPrefs(fragment.requireActivity()).saveAvatar(selectedAvatar.image)
                         fragment.findNavController()
-                            .navigate(MainFragmentDirections.actionToMain())
+                            .navigate(MainFragmentDirections.companion.action())
                     } else {
                         // No toast is shown if the fragment is no longer attached.
                         fragment.activity?.let { ctx ->

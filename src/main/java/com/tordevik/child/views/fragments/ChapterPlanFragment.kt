@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.adapters.PlanAdapter3
-import app.core.hideView
-import app.core.isSuccessStatus
-import app.core.showErrorToast
+import app.core.AppUtils.hideView
+import app.core.AppUtils.isSuccessStatus
+import app.core.AppUtils.showErrorToast
 import app.databinding.ProgressListBinding
 import app.data.Resource as Resource2
 import app.ui.fragments.ChapterPlanFragmentArgs
@@ -51,7 +51,7 @@ class ChapterPlanFragment : Fragment() {
         val subTitle = navArgs.hexColor
 
         observePlans(subId)
-        marketplaceRecyclerViewAdapter = PlanAdapter3(binding.chapterRoot, subTitle)
+        marketplaceRecyclerViewAdapter = PlanAdapter3(binding.contentLayout, subTitle)
         binding.recyclerView.adapter = marketplaceRecyclerViewAdapter
         // This source holds stored chapter plans for every subscription, so each emission is
         // narrowed to the current subId before display.
@@ -70,7 +70,7 @@ class ChapterPlanFragment : Fragment() {
     private fun handlePlansState(subId: String, it: Resource2<*>) {
 
         // The loader is hidden on every emission, whether it succeeds or fails.
-        hideView(binding.chapterLoader)
+        hideView(binding.progressBar)
         when (it) {
             is Resource2.Success -> {
                 val data = it.data as SubscriptionPlan

@@ -82,9 +82,9 @@ class FullCartFragment :
 
     override fun onDestroyView() {
         // Clear the promocode state shared with other screens
-        ProgressTracker.promocode = null
+        ProgressTracker.tag = null
         // Observers receive null, which observeDismissState ignores.
-        ProgressTracker.emitPromo(null)
+        ProgressTracker.emitProgress(null)
         super.onDestroyView()
     }
 
@@ -172,7 +172,7 @@ class FullCartFragment :
             binding.offerHeading.hideView()
         }
         cartViewModel
-            .cartItems
+            .getCartItems()
             .observe(viewLifecycleOwner) {
                 cartItems = it
                 bindPlans(it)
@@ -225,8 +225,8 @@ class FullCartFragment :
                                 // The code is stored before the percent is emitted. That way
                                 // observeDismissState already sees a non-null promocode when the
                                 // discount arrives.
-                                ProgressTracker.promocode = code
-                                ProgressTracker.events.emit(percent.toInt())
+                                ProgressTracker.tag = code
+                                ProgressTracker.awaitProgress().emit(percent.toInt())
                             }
                         }
 
@@ -254,6 +254,7 @@ class FullCartFragment :
                         is NavigationEvent.PromocodeApplied -> {
                             applyPromocode(event.code)
                         }
+                        null -> {}
                     }
                     // Emitting null after each event marks it handled, so when collection restarts
                     // on STARTED the same code is not applied twice. This assumes the bus replays
@@ -270,12 +271,12 @@ class FullCartFragment :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 // Close the sheet once an accepted promocode has emitted its discount
-                ProgressTracker.events.collectLatest { value ->
+                ProgressTracker.awaitProgress().collectLatest { value ->
                     if (value != null) {
                         // Dismissal needs both a non-null discount and a stored code. The reset in
                         // onDestroyView clears the code and emits null, so it never closes the
                         // sheet.
-                        if (ProgressTracker.promocode != null) {
+                        if (ProgressTracker.tag != null) {
                             bottomSheet.dismiss()
                         }
                     }

@@ -1,21 +1,21 @@
 package com.tordevik.child.views.fragments;
 
-import functions.AvatarClickListener;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-import lambdas.Function;
+import kotlin.Function;
 
 /**
- * Wraps an AvatarClickListener as a LiveData Observer and forwards every changed value to it.
+ * Wraps a one-argument function as a LiveData Observer and forwards every changed value to it.
  */
 final class FunctionObserver implements Observer, FunctionAdapter {
-    private final AvatarClickListener function;
+    private final Function1 function;
 
-    FunctionObserver(AvatarClickListener function){
+    FunctionObserver(Function1 function){
         Intrinsics.checkNotNullParameter(function,"function");
         this.function = function;
     }

@@ -9,13 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.adapters.PlanHistoryAdapter
-import app.core.hideView
-import app.core.showErrorToast
+import app.core.AppUtils.hideView
+import app.core.AppUtils.showErrorToast
 import app.databinding.PlanHistoryBinding
 import app.debug.DebugLog as Logger
 import app.ui.fragments.HistoryPlanDetailsFragmentArgs
 import app.viewmodel.PlanCartViewModel
 import com.tordevik.child.R
+import com.tordevik.child.models.pojo.plan_history.PlanHistoryX
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HistoryPlanDetailsFragment : Fragment() {
@@ -61,7 +62,7 @@ class HistoryPlanDetailsFragment : Fragment() {
         })
     }
 
-    private fun setHistoryAdapter(historyDateList: List<String>) {
+    private fun setHistoryAdapter(historyDateList: List<PlanHistoryX>) {
         // A new adapter is built on each non-empty emission.
         binding.recyclerView.adapter = PlanHistoryAdapter(historyDateList)
 

@@ -26,7 +26,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.RelativeLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.GravityCompat
@@ -45,8 +45,8 @@ import com.tordevik.child.models.pojo.conf.ConfVideos
 import com.tordevik.child.models.pojo.conf.VideosConfRecord
 import com.tordevik.child.models.pojo.coredata.Subject
 import com.tordevik.child.models.pojo.coredata.Video
-import com.tordevik.child.models.pojo.home.Activity
-import com.tordevik.child.models.pojo.home.TordevikCorner
+import com.tordevik.child.models.pojo.studentactivity.Activities as Activity
+import com.tordevik.child.models.pojo.corner.TordevikCorner
 import com.tordevik.child.models.pojo.home.Home
 import com.tordevik.child.models.pojo.just_check.RecommendVid
 import com.tordevik.child.models.pojo.notifications.NotificationResponse
@@ -112,6 +112,8 @@ import app.viewmodel.LiveClassListViewModel
 import app.viewmodel.NotificationsViewModel
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.VideoViewModel
+import app.debug.DebugLog
+import java.util.Locale
 
 class HomeFragment : Fragment(),
     NavigationView.OnNavigationItemSelectedListener,
@@ -139,15 +141,15 @@ class HomeFragment : Fragment(),
     private var referrerJob: Job? = null
     private lateinit var globalPref : GlobalPrefs
     private var realm: Realm? = null
-    private lateinit var recommendVidLayout: RelativeLayout
-    private lateinit var recommendedAdapter: RecommendAdapter
+    internal lateinit var recommendVidLayout: LinearLayout
+    internal lateinit var recommendedAdapter: RecommendAdapter
     private var disposable: Disposable? = null
     private var newUiEnabled: Boolean = false
 
     private val binding: FragmentHomeBinding
         get() = _binding!!
 
-    private val bindingHome: LayoutHomeBinding
+    internal val bindingHome: LayoutHomeBinding
         get() = _bindingHome!!
 
     private val homeRepository: HomeViewModel2
@@ -159,7 +161,7 @@ class HomeFragment : Fragment(),
     private val progressRepository: VideoViewModel
             by viewModel()
 
-    private val subjectRepository: CourseCoreDataViewModel
+    internal val subjectRepository: CourseCoreDataViewModel
             by viewModel()
 
     private val videosRepository: LiveClassListViewModel
@@ -180,7 +182,7 @@ class HomeFragment : Fragment(),
         appVersionCode = 84
         realm = Realm.getDefaultInstance()
         featureFlags = WelcomePrefs(requireContext())
-        newUiEnabled = globalPref.getBoolean(WelcomePrefs.showNewUiKey)
+        newUiEnabled = globalPref.getBoolean(WelcomePrefs.companion.showNewUiKey)
 
 
         // The flag is written right after the connection is started, not after a result arrives.
@@ -201,7 +203,7 @@ class HomeFragment : Fragment(),
         }
         // In the new layout every subject goes to the carousel. In the legacy layout the carousel
         // gets only subjects whose status is true, while the ebook list gets all of them.
-        subjectRepository.getSubjects().observe(viewLifecycleOwner) {
+        subjectRepository.getAllSubjects().observe(viewLifecycleOwner) {
             if(it != null) {
                 if(newUiEnabled) {
                     setSubjects(it)
@@ -284,7 +286,7 @@ class HomeFragment : Fragment(),
         this.playTrendingVideo(video)
     }
 
-    override fun onVideoClick(video: TrendingVideo) {
+    override fun onVideoSelected(video: TrendingVideo) {
         this.openTrendingVideo(video)
     }
 
@@ -327,7 +329,7 @@ class HomeFragment : Fragment(),
      */
     private fun observeNotifications(page: Int = 1){
         notificationRepository.getNotifications(page).observe(viewLifecycleOwner){
-            if(it?.body != null) {
+            if(it?.data != null) {
                 val response = requireActivity().parseResponse(it) as NotificationResponse
 
                 if(response.response != null && response.response.data?.notifications != null){
@@ -336,10 +338,10 @@ class HomeFragment : Fragment(),
                     val drawable = requireActivity().getDrawable(R.drawable.ic_notification_light)
 
                     if(!notificationList.isEmpty()){
-                        if(globalPref.getString("notification_pref") == notificationList[0].message && globalPref.getBoolean("status")){
+                        if(globalPref.getString("notification_pref") == notificationList[0]!!.message && globalPref.getBoolean("status")){
                             bindingHome.notificationButton.loadImageWithPlaceholder(R.drawable.ic_notification_light, requireContext(), drawable)
                         }else {
-                            globalPref.setString("notification_pref", notificationList[0].message)
+                            globalPref.setString("notification_pref", notificationList[0]!!.message)
                             globalPref.setBoolean("status", false)
                             bindingHome.notificationButton.loadImageWithPlaceholder(
                                 R.drawable.ic_notification_dot,
@@ -366,7 +368,7 @@ class HomeFragment : Fragment(),
     override fun onResume() {
         super.onResume()
 
-        val sharedPref = WelcomePrefs.showNewUiKey
+        val sharedPref = WelcomePrefs.companion.showNewUiKey
 
         Log.d("alex", "NEW UI BOOLEAN FROM GLOBAL PREF => " + globalPref.getBoolean(sharedPref))
         newUiEnabled = globalPref.getBoolean(sharedPref)
@@ -374,7 +376,7 @@ class HomeFragment : Fragment(),
         // Publishes the current layout choice through SharedStateHolder each time the fragment
         // resumes.
         lifecycleScope.launch {
-            SharedStateHolder.newUiState.value = newUiEnabled
+            SharedStateHolder.instance.state.value = newUiEnabled
         }
 
         // setupLegacyUi must run before the coroutine below starts, because
@@ -440,7 +442,7 @@ class HomeFragment : Fragment(),
         })
     }
 
-    private fun sendReferrer(referrerUrl: String) {
+    internal fun sendReferrer(referrerUrl: String) {
         // The referrer callback can arrive after the fragment is detached, when requireActivity
         // would throw. In that case the referrer is dropped.
         if (isAdded) {
@@ -456,7 +458,7 @@ class HomeFragment : Fragment(),
      */
     private fun playTrendingVideo(trendVideo: TrendingVideo) {
         val intent = Intent(requireContext(), VideoPlayActivity::class.java)
-        subjectRepository.getVideoById(trendVideo.id).observe(viewLifecycleOwner){ video ->
+        subjectRepository.getVideoLiveData(trendVideo.id).observe(viewLifecycleOwner){ video ->
             if (video != null) {
                 intent.putExtra("video", video)
                 video.videoId?.let { requireActivity().openVideoWhenOnline(it, intent) }
@@ -481,9 +483,9 @@ class HomeFragment : Fragment(),
     private fun refreshRecommendedVideos() {
         recommendVidLayout.gGone()
         recommendedAdapter.clearItems()
-        subjectRepository.getSubjects().observe(viewLifecycleOwner) {
+        subjectRepository.getAllSubjects().observe(viewLifecycleOwner) {
             for (subject in it) {
-                subjectRepository.getVideosBySubject(subject.subId!!).observe(viewLifecycleOwner) { videos ->
+                subjectRepository.getSubjectsFor(subject.subId!!).observe(viewLifecycleOwner) { videos ->
                     onVideoListReceived(videos, subject)
                 }
             }
@@ -501,7 +503,7 @@ class HomeFragment : Fragment(),
     private fun setupHeader() {
         // A stored avatar URL is loaded, otherwise the default image. The online or offline
         // indicator follows the status_available flag.
-        val avatar = AvatarPrefs(requireContext()).getString("profile_avatar")
+        val avatar = AvatarPrefs(requireContext()).getValue("profile_avatar")
         val headerView: View = binding.navigationView.getHeaderView(0)
         val avatarImageView: ImageView = headerView.findViewById(R.id.avatarImageView)
         avatarImageView.setOnClickListener { findNavController().navigate(R.id.action_home_to_profile_edit) }
@@ -593,7 +595,7 @@ class HomeFragment : Fragment(),
         )
         val adapter = InfiniteScrollAdapter.wrap(
             SubjectAdapter(
-                requireContext(), loadedSubjects, newUiEnabled)
+                requireContext(), loadedSubjects, newUiEnabled, false)
         )
         bindingHome.recyclerViewId.adapter = adapter
 
@@ -641,7 +643,7 @@ class HomeFragment : Fragment(),
     private fun loadProfile(){
 
         profileRepository.getProfile(requireContext().getStudentId()).observe(viewLifecycleOwner) {
-            if (it.body != null) {
+            if (it.data != null) {
                 val profile = requireActivity().parseResponse(it) as ProfileDetails
 
                 // Standard and board are stored lowercased. A missing board is stored as an empty
@@ -649,7 +651,7 @@ class HomeFragment : Fragment(),
                 if(profile.status?.isSuccessStatus() == true){
                     val profileData = profile.response.data.studentProfile
                     globalPref.setString("standard", profileData.standard.lowercase(Locale.ROOT))
-                    globalPref.setString("board", profileData.board?.lowercase(Locale.ROOT) ?: "")
+                    globalPref.setString("board", profileData.Board?.lowercase(Locale.ROOT) ?: "")
 
                     globalPref.setString("student_name", profileData.name?.capitalizeWords() ?: getString(
                         R.string.app_name
@@ -676,7 +678,7 @@ class HomeFragment : Fragment(),
         Handler().postDelayed({ planDialog.dismiss() }, 5000L)
     }
 
-    private fun shareApp() {
+    internal fun shareApp() {
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
@@ -703,7 +705,7 @@ class HomeFragment : Fragment(),
         bundle.putString("board", savedBoard)
         bundle.putString("standard", standard)
         val dialog = BoardStandardFragment(object : BoardSelectionListener {
-            override fun onBoardSelected(board: String) {
+            override fun onMessage(board: String) {
                 requireActivity().startActivity<CoreDataSyncActivity>("close_on_updated" to true)
             }
         })
@@ -722,8 +724,8 @@ class HomeFragment : Fragment(),
     }
 
     private fun openHomeMenu() {
-        AppFlags.openedFromHome = true
-        AppFlags.openedFromMenu = true
+        AppFlags.instance.openedFromHome = true
+        AppFlags.instance.openedFromMenu = true
         findNavController().navigate(R.id.action_home_to_pre_launch)
     }
 
@@ -778,12 +780,12 @@ class HomeFragment : Fragment(),
                     RecyclerView.HORIZONTAL, false
                 )
             )
-            bindingHome.eduCornerRecyclerView.adapter = TordevikCornerAdapter(requireContext(), tordevikCorners)
+            bindingHome.eduCornerRecyclerView.adapter = TordevikCornerAdapter(requireContext(), tordevikCorners, false)
         }
     }
 
     private fun observeHome() {
-        homeRepository.getHome(84)
+        homeRepository.loadItem(84)
             .observe(viewLifecycleOwner) {
                 // Shimmers are hidden on every result, success or error, so a failed load never
                 // leaves placeholders showing.
@@ -830,7 +832,7 @@ class HomeFragment : Fragment(),
     }
 
     private fun loadLiveClasses() {
-        videosRepository.getLiveClasses().observe(viewLifecycleOwner) {
+        videosRepository.loadLiveClassList().observe(viewLifecycleOwner) {
             bindingHome.liveClassShimmerLayout.gGone()
             if (it is ApiResult.Success) {
                 val confList = it.data as ConfVideos
@@ -878,7 +880,7 @@ class HomeFragment : Fragment(),
     }
 
     private fun loadRecordedClasses(){
-        videosRepository.getRecordedClasses(1).observe(viewLifecycleOwner) {
+        videosRepository.loadLiveClasses(1).observe(viewLifecycleOwner) {
 
             when (it) {
                 is ApiResult.Success -> {
@@ -999,7 +1001,7 @@ class HomeFragment : Fragment(),
     }
 
     // Adds up to two not yet watched videos of the subject to the recommended list
-    private fun onVideoListReceived(
+    internal fun onVideoListReceived(
         videoList: List<Video>,
         c: Subject
     ) {
@@ -1011,26 +1013,18 @@ class HomeFragment : Fragment(),
                 var videoAdded = 0
                 for (b in videoList) {
                     if (videoAdded < 2 && b.videoId != null) {
-                        progressRepository.getWatchedCount(b.videoId!!).observe(viewLifecycleOwner) { watchedCount ->
+                        progressRepository.observeVideo(b.videoId!!).observe(viewLifecycleOwner) { watchedCount ->
                             if (watchedCount <= 0) {
-                                // The adapter and the heading are touched only on the main thread.
-                                // referrerJob holds just the latest launch, and onPause cancels
-                                // it.
+                                // The chapter is looked up off the main thread, and the adapter and
+                                // the heading are touched only on the main thread (see
+                                // loadRecommendations). referrerJob holds just the latest launch,
+                                // and onPause cancels it.
                                 referrerJob = CoroutineScope(Dispatchers.IO).launch {
-                                    withContext(Dispatchers.Main) {
-                                        recommendedAdapter.addItem(
-                                            RecommendVid(
-                                                b,
-                                                c.subId,
-                                                c.colour
-                                            )
-                                        )
-                                        recommendVidLayout.gVisible()
-                                    }
+                                    loadRecommendations(b, c)
                                 }
                             }
                         }
-                        Qc.a_2.a("subject name = ${c.name}")
+                        DebugLog.log("subject name = ${c.name}")
                         videoAdded++
                     }
                 }

@@ -14,7 +14,7 @@ suspend fun HomeFragment.loadRecommendations(video: Video, subject: Subject) {
     // Throws before any fetch if the video has no id.
     val videoId = video.videoId!!
     // Runs on the caller's dispatcher; only the UI updates below move to Main.
-    val chapters = subjectRepo.fetchChapterAsync(videoId)
+    val chapters = subjectRepository.fetchChapterAsync(videoId)
     withContext(Dispatchers.Main) {
         // With no chapters nothing is added and the layout stays as it was.
         if (chapters.isNotEmpty()) {

@@ -8,7 +8,7 @@ suspend fun HomeFragment.sendReferrerUrl(api: ApiService, referrer: String) {
     // Any failure, including the token lookup, is only printed; the caller never sees it.
     try {
         val token = getAuthToken(requireActivity())
-        val result = api.postReferrerUrl(token, referrer)
+        val result = api.sendReferrerUrl(token, referrer)
         Log.d("HomeActivity", "sendReferrerUrl: ${result.status}")
     } catch (ex: Throwable) {
         ex.printStackTrace()

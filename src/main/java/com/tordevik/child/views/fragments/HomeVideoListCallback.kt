@@ -36,7 +36,7 @@ class HomeVideoListCallback(
                 }
             }
             // The filtered list keeps input order and may be empty.
-            fragment.updateSubjectVideos(list, subject)
+            fragment.onVideoListReceived(list, subject)
         }
     }
 }

@@ -18,11 +18,11 @@ class InstallReferrerListener(
         when (responseCode) {
             InstallReferrerClient.InstallReferrerResponse.OK -> {
                 try {
-                    // On a RemoteException here, updateReferrer is skipped and only logged.
+                    // On a RemoteException here, sendReferrer is skipped and only logged.
                     val details = client.installReferrer
                     val referrer = details.installReferrer
                     Log.d("HomeActivity", "onInstallReferrerSetupFinished: $referrer")
-                    fragment.updateReferrer(referrer)
+                    fragment.sendReferrer(referrer)
                 } catch (ex: RemoteException) {
                     ex.printStackTrace()
                     Log.d("HomeActivity", "onInstallReferrerSetupFinished: ex -> ${ex.message}")

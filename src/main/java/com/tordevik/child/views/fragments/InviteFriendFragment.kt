@@ -79,7 +79,7 @@ class InviteFriendFragment : BottomSheetDialogFragment() {
      * Any other status shows an error toast, and a null response shows nothing here.
      */
     private fun handleInviteResponse(it: Resource<*>) {
-        val response: BasePojo? = AppUtils.extractResponseData(requireActivity(), it)
+        val response: BasePojo? = AppUtils.extractResponseData(requireActivity(), it) as BasePojo?
         response?.let {
             if (it.status == "success") {
                 AppUtils.showSuccessToast(requireActivity(), it.status ?: "Success")
@@ -110,12 +110,12 @@ class InviteFriendFragment : BottomSheetDialogFragment() {
 
     private fun startQrScanner() {
         val integrator = com.google.zxing.integration.android.IntentIntegrator.forSupportFragment(this)
-        integrator.n("QR_CODE")
-        integrator.o("Scan")
-        integrator.m(0)
-        integrator.l(false)
-        integrator.k(false)
-        integrator.g()
+        integrator.setDesiredBarcodeFormats("QR_CODE")
+        integrator.setPrompt("Scan")
+        integrator.setCameraId(0)
+        integrator.setBeepEnabled(false)
+        integrator.setBarcodeImageEnabled(false)
+        integrator.initiateScan()
     }
 
     /**

@@ -8,8 +8,8 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.Spinner
-import app.core.setFullscreenOnTablet
-import app.core.setTransparentStatusBar
+import app.core.AppUtils.setFullscreenOnTablet
+import app.core.AppUtils.setTransparentStatusBar
 import app.prefs.GlobalPrefs
 import app.ui.fragments.AppLocales
 import com.tordevik.child.R
@@ -35,8 +35,8 @@ class LanguageActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
          // saved.
          when (selectedLanguage) {
              "English" -> setAppLocale(Locale.ENGLISH)
-             "Assamese" -> setAppLocale(AppLocales.getBengaliLocale())
-             "Bodo" -> setAppLocale(AppLocales.getHindiLocale())
+             "Assamese" -> setAppLocale(AppLocales.INSTANCE.bengaliLocale)
+             "Bodo" -> setAppLocale(AppLocales.INSTANCE.hindiLocale)
          }
 
         // Saved as an index into languages, and read back in onCreate to preselect the spinner.
@@ -70,6 +70,19 @@ class LanguageActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
     }
 
     override fun onNothingSelected(arg0: AdapterView<*>?) {}
+
+    /**
+     * Makes [locale] the default and applies it to the resources of this screen and of the
+     * application, so text loaded from now on uses it.
+     */
+    private fun setAppLocale(locale: Locale) {
+        Locale.setDefault(locale)
+        for (res in listOf(resources, applicationContext.resources)) {
+            val config = res.configuration
+            config.setLocale(locale)
+            res.updateConfiguration(config, res.displayMetrics)
+        }
+    }
 
     companion object
 }

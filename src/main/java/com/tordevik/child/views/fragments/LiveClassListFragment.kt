@@ -63,7 +63,7 @@ class LiveClassListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         Log.d("liveclass", "onresume: ")
-        if (AppFlags.firstLaunch && AppFlags.syncInProgress) {
+        if (AppFlags.instance.firstLaunch && AppFlags.instance.syncInProgress) {
             Log.d("liveclass", "in condition: ")
             // Switch to the recorded classes tab once the pager has settled
             lifecycleScope.launch {
@@ -71,7 +71,7 @@ class LiveClassListFragment : Fragment() {
                 binding.pager.currentItem = 1
             }
         }
-        AppFlags.firstLaunch = false
+        AppFlags.instance.firstLaunch = false
 
     }
 

@@ -20,17 +20,19 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.adapters.CarouselAdapter
-import app.adapters.LoginCarouselItem
+import app.adapters.LoginCarouselItem.Companion as loginCarousel
 import app.core.AppUtils
 import app.core.SettingsProvider
 import app.databinding.LoginBinding
 import app.data.Resource as Resource2
 import app.prefs.WelcomePrefs
 import app.viewmodel.AuthViewModel
-import analytics.App
+import analytics.AnalyticsManager
 import com.tordevik.child.R
+import com.tordevik.child.models.pojo.loginv2.LoginV2
 import io.realm.Realm
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -146,7 +148,7 @@ class LoginFragment : Fragment() {
                         is Resource2.Success -> {
                             Log.d("loginresponsecheck", "attachObservers: ")
                             loadingDialog.dismiss()
-                            val loginData = state.data
+                            val loginData = state.data as LoginV2
 
                             if (loginData.response.data.new_user) {
 
@@ -156,7 +158,7 @@ class LoginFragment : Fragment() {
                                     findNavController().navigate(
                                         LoginFragmentDirections.toLoginOtpAction(
                                             it,
-                                            userType = SetPassword.NEW_USER
+                                            otpType = SetPassword.NEW_USER
                                         )
 
                                     )
@@ -193,7 +195,7 @@ class LoginFragment : Fragment() {
 
         observeLoginState()
 
-        binding.pager.adapter = CarouselAdapter(LoginCarouselItem.items())
+        binding.pager.adapter = CarouselAdapter(loginCarousel.items)
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -239,8 +241,8 @@ class LoginFragment : Fragment() {
                 if (binding.phoneLayout.error != null) {
                     AppUtils.showErrorToast(requireActivity(), "Please check the errors.")
                 } else {
-                    App.eventsSender.sendEvent(
-                        eventName = "mobile_number_entered"
+                    AnalyticsManager.INSTANCE.sendEvent(
+                        "mobile_number_entered", null
                     )
                     // Proceed with the action if no errors
                     requestOtp(phoneNumber = signNumber)

@@ -13,9 +13,9 @@ import java.io.Serializable
  */
 private class LoginToLoginOtpAction(private val message:String, private val myArg:String="1", private val otpType:SetPassword=SetPassword.NEW_USER):
         NavDirections{
-    override val actionId: Int = 2131361898
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = 2131361898
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             result.putString("myArg", this.myArg)
             result.putString("massege", this.message)
@@ -58,9 +58,9 @@ private class LoginToLoginOtpAction(private val message:String, private val myAr
     }
 }
 private class LoginToMyClassAction(private val boardId:String, private val boardName:String): NavDirections{
-    override val actionId: Int = 2131361899
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = 2131361899
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             result.putString("boardId", this.boardId)
             result.putString("boardName", this.boardName)
@@ -91,9 +91,9 @@ private class LoginToMyClassAction(private val boardId:String, private val board
  */
 private class LoginToPasswordAction(private val phoneNumber:String, private val havePassword:Boolean=true):
         NavDirections{
-    override val actionId: Int = 2131361901
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = 2131361901
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             result.putString("phoneNumber", this.phoneNumber)
             result.putBoolean("havePassword", this.havePassword)
@@ -121,9 +121,9 @@ private class LoginToPasswordAction(private val phoneNumber:String, private val 
     }
 }
 private class LoginToSelectNameAction(private val standardId:String): NavDirections{
-    override val actionId: Int = 2131361902
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = 2131361902
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             result.putString("standardId", this.standardId)
             return result
@@ -149,9 +149,9 @@ private class LoginToSelectNameAction(private val standardId:String): NavDirecti
  * default value is never used.
  */
 private class LoginToAvatarAction(private val selectedName:String="Alex"): NavDirections{
-    override val actionId: Int = 2131361897
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = 2131361897
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             result.putString("selectedName", this.selectedName)
             return result

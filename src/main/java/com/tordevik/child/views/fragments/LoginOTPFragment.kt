@@ -1,6 +1,8 @@
 package com.tordevik.child.views.fragments
 
+import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
@@ -24,12 +26,12 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.snackbar.Snackbar
 import app.core.TokenStorage
 import app.core.createLoadingDialog
-import app.core.extractResponseData
-import app.core.hideKeyboard
-import app.core.hideView
-import app.core.isSuccessStatus
-import app.core.showSnackbar
-import app.core.showView
+import app.core.AppUtils.extractResponseData
+import app.core.AppUtils.hideKeyboard
+import app.core.AppUtils.hideView
+import app.core.AppUtils.isSuccessStatus
+import app.core.AppUtils.showSnackbar
+import app.core.AppUtils.showView
 import databinding.LoginOtpBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -270,10 +272,10 @@ class LoginOTPFragment : Fragment(), OtpListener {
                     val token = response.response()!!.headers()["token"]
 
                     if (token != null) {
-                        TokenStorage.saveToken(requireActivity(), token)
+                        TokenStorage.factory.saveToken(requireActivity(), token)
                     }
                     navController.navigate(
-                        OtpFragmentDirections.action(
+                        OtpFragmentDirections.toSetPasswordAction(
                             argsLazy.message,
                             argsLazy.otpType
                         )
@@ -308,10 +310,11 @@ class LoginOTPFragment : Fragment(), OtpListener {
         // Kept in a field so onDestroyView can unregister exactly this instance.
         smsReceiver = SmsReceiver()
         intentFilter?.let {
-            ContextCompat.registerReceiver(
-                requireActivity(), smsReceiver, it,
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
+            // The exported flag exists from API 33; earlier versions take no flag.
+            if (Build.VERSION.SDK_INT >= 33) requireActivity().registerReceiver(
+                smsReceiver, it,
+                Context.RECEIVER_NOT_EXPORTED
+            ) else requireActivity().registerReceiver(smsReceiver, it)
         }
     }
 

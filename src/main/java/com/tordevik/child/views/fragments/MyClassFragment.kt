@@ -8,12 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.adapters.StandardAdapter
-import args.MyClassFragmentArgs
+import app.ui.fragments.BoardFragmentArgs as MyClassFragmentArgs
 import app.core.AppUtils
 import app.databinding.ToolbarListBinding2
 import app.prefs.WelcomePrefs
 import app.viewmodel.AuthViewModel
-import analytics.AnalyticsEvent
 import analytics.AnalyticsManager
 import analytics.BoardClassNames
 import com.tordevik.child.R
@@ -60,7 +59,7 @@ class MyClassFragment : Fragment() {
                     val standards = response.response.data.standards
                     // A new adapter replaces the old one on every emission.
                     val standardAdapter = StandardAdapter(standards) { result ->
-                        openStandard(result)
+                        openStandard(result as Standard)
                     }
                     binding.recyclerView.adapter = standardAdapter
                 } else
@@ -74,17 +73,16 @@ class MyClassFragment : Fragment() {
     }
 
     private fun openStandard(standard: Standard) {
-        AnalyticsManager.instance.sendEvent(
-            name = AnalyticsEvent.CLASS_SELECTED,
-            value = BoardClassNames.instance.buildBoardSelectedName(
+        AnalyticsManager.INSTANCE.sendEvent(
+            BoardClassNames.INSTANCE.buildBoardSelectedName(
                 classViewModel.boardName,
                 standard.name
-            )
+            ), null
         )
         // Called before navigating, with the same id that is passed as the navigation argument.
-        standardsViewModel.setPassword(standard.id)
+        standardsViewModel.inputValue = standard.id
         findNavController().navigate(
-            MyClassFragmentDirections.actionOpenStandard(
+            MyClassFragmentDirections.companion.toSelectNameFragment(
                 standard.id
             )
         )

@@ -7,7 +7,7 @@ import app.adapters.FriendRequestAdapter
 import api.ApiClient
 import app.databinding.ShimmerRefreshBinding
 import app.data.Resource
-import recycler.OptionAdapter
+import app.ui.adapters.OptionAdapter
 import app.core.AppUtils
 import app.core.ViewRangeListener
 import app.viewmodel.FriendListViewModel
@@ -46,28 +46,28 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val viewModel by viewModel<FriendListViewModel>()
     /**
-     * Reset to 0 in o1. Each observer adds 1 when its data is empty, for example friends empty
+     * Reset to 0 in onResume. Each observer adds 1 when its data is empty, for example friends empty
      * gives 1 and requests empty gives 2, and only a value above 1 shows the empty state.
      */
     private var emptyCheckCount: Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = ShimmerRefreshBinding.inflateWithParent(inflater, container, false)
+        binding = ShimmerRefreshBinding.inflate(inflater, container, false)
 
-        myFriendsRecycler = binding!!.recyclerFriendList
-        mBlockedRecycler = binding!!.recyclerBlockedList
-        mFriendRequestRecycler = binding!!.recyclerFriendRequest
-        // The refresh spinner is cleared at once rather than when data arrives. o1 resets the
+        myFriendsRecycler = binding!!.secondList
+        mBlockedRecycler = binding!!.thirdList
+        mFriendRequestRecycler = binding!!.firstList
+        // The refresh spinner is cleared at once rather than when data arrives. onResume resets the
         // counter and registers the observers again.
         binding!!.refreshLayout.setOnRefreshListener {
-            o1()
+            onResume()
             binding!!.refreshLayout.isRefreshing = false
         }
 
         binding!!.container.setOnClickListener {
             val addFriend = InviteFriendFragment.newInstance()
-            addFriend.H2(requireActivity().supportFragmentManager, addFriend.tag)
+            addFriend.show(requireActivity().supportFragmentManager, addFriend.tag)
         }
 
         // FriendListAdapter and FriendRequestAdapter get this fragment as their listener, so row
@@ -75,19 +75,19 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
         return binding!!.root
     }
 
-    override fun Y0() {
-        super.Y0()
+    override fun onDestroy() {
+        super.onDestroy()
         // Both network calls below are registered with disposables, which is disposed here.
         disposables.dispose()
     }
 
     private fun observeFriends() {
-        viewModel.friends.observe(viewLifecycleOwner
-        ) { data: Resource<FriendRequests> ->
+        viewModel.getFriends().observe(viewLifecycleOwner
+        ) { data: Resource<*> ->
             //hide shimmer
-            AppUtils.hideView(binding!!.friendListShimmerLayout)
+            AppUtils.hideView(binding!!.shimmerLayout)
 
-            val friendRequests = AppUtils.extractResponseData(requireActivity(), data)
+            val friendRequests = AppUtils.extractResponseData(requireActivity(), data) as FriendRequests?
             friendRequests?.let {
                 // The status must equal "success" exactly. Any other value shows the server's
                 // description and the empty state with its button.
@@ -105,7 +105,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
                             // decision to the second observer.
                             showEmptyState(true)
                         } else {
-                            AppUtils.hideView(binding!!.friendListEmptyContainer)
+                            AppUtils.hideView(binding!!.errorFrame)
                         }
                     }
                     showFriends(blockedFriends)
@@ -120,12 +120,12 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
     }
 
     private fun observeFriendRequests() {
-        viewModel.requests.observe(viewLifecycleOwner
-        ) { data: Resource<FriendRequests> ->
+        viewModel.getRequests().observe(viewLifecycleOwner
+        ) { data: Resource<*> ->
             //hide shimmer
-            AppUtils.hideView(binding!!.friendListShimmerLayout)
+            AppUtils.hideView(binding!!.shimmerLayout)
 
-            val friendRequests = AppUtils.extractResponseData(requireActivity(), data)
+            val friendRequests = AppUtils.extractResponseData(requireActivity(), data) as FriendRequests?
             friendRequests?.let {
                 if (it.status == "success") {
                     val friends = it.response.data.friends
@@ -139,7 +139,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
                             showEmptyState(true)
                         }
                     } else {
-                        AppUtils.hideView(binding!!.friendListEmptyContainer)
+                        AppUtils.hideView(binding!!.errorFrame)
 
                         // FriendRequestAdapter takes a MutableList, hence the cast.
                         showFriendRequests(friends as MutableList<Friend>)
@@ -153,8 +153,8 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
         }
     }
 
-    override fun o1() {
-        super.o1()
+    override fun onResume() {
+        super.onResume()
         emptyCheckCount = 0
 
         observeFriends()
@@ -164,7 +164,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
         if (!AppUtils.isNetworkConnected(requireActivity())) {
             showEmptyState(false)
         } else {
-            AppUtils.hideView(binding!!.friendListEmptyContainer)
+            AppUtils.hideView(binding!!.errorFrame)
         }
     }
 
@@ -173,7 +173,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
      * layout.
      */
     private fun showEmptyState(x: Boolean) {
-        AppUtils.showView(binding!!.friendListEmptyContainer)
+        AppUtils.showView(binding!!.errorFrame)
         // A fresh empty-state view is inflated and added on every call.
         val emptyView = layoutInflater.inflate(R.layout.layout_empty_state, null)
         if (x) {
@@ -196,9 +196,9 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
 
 
         emptyView.findViewById<LottieAnimationView>(R.id.lottiefileImg).setAnimation(R.raw.empty_friend_list)
-        emptyView.findViewById<TextView>(R.id.textViewPickImageInst).text = u0(R.string.empty_add_friend)
+        emptyView.findViewById<TextView>(R.id.textViewPickImageInst).text = getString(R.string.empty_add_friend)
         emptyView.findViewById<TextView>(R.id.actionViewPickImageInst).text = "Added friends will appear here"
-        binding!!.friendListEmptyContainer.addView(emptyView)
+        binding!!.errorFrame.addView(emptyView)
     }
 
     override fun onClick(v: View) {
@@ -258,7 +258,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onViewChanged(view: View, position: Int, clickID: Int) {
         // The tag must be a Friend. Accept sends "yes" and reject sends "no". The position is kept
@@ -287,7 +287,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
     private fun respondToFriendRequest(requestId: String, confirm: String, position: Int) {
         val api = ApiClient.getInstance(requireActivity())
         disposables.add(
-                api.answerFriendRequest(AppUtils.getAuthToken(requireContext()), confirm, requestId)
+                api.confirmFriendRequest(AppUtils.getAuthToken(requireContext()), confirm, requestId).singleOrError()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<BasePojo>() {
@@ -316,7 +316,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
 
     private fun unblockFriend(blockedFriendId: String) {
         val api = ApiClient.getInstance(requireActivity())
-        disposables.add(api.unblock(AppUtils.getAuthToken(requireContext()), blockedFriendId)
+        disposables.add(api.unblockFriend(AppUtils.getAuthToken(requireContext()), blockedFriendId).singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<BasePojo>() {

@@ -11,9 +11,9 @@ import java.io.Serializable
  */
 private class OtpToSetPasswordAction(private val phoneNumber:String, private val passwordType:SetPassword=SetPassword.NEW_USER):
         NavDirections{
-    override val actionId: Int = 2131361905
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = 2131361905
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // If SetPassword is neither Parcelable nor Serializable, passwordType is silently left
             // out and only phoneNumber is sent.

@@ -13,9 +13,9 @@ import java.io.Serializable
  */
 private class PasswordToLoginOtpAction(private val massege:String, private val otpType:SetPassword=SetPassword.NEW_USER):
         NavDirections{
-    override val actionId: Int = 2131361916
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = 2131361916
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             result.putString("massege", this.massege)
             // If SetPassword is neither Parcelable nor Serializable, otpType is left out of the

@@ -119,7 +119,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                             binding.textThirteen.text = "online"
                         }
                         binding.secondTitle.text = profileData.standard.capitalize(Locale.ROOT)
-                        binding.firstTitle.text = profileData.board?.capitalize(Locale.ROOT)
+                        binding.firstTitle.text = profileData.Board?.capitalize(Locale.ROOT)
                         binding.textFive.text = profileData.username
                         binding.inputThreeEdit.setText(profileData.username)
                         binding.textEight.text = AppUtils.capitalizeWords(profileData.name)
@@ -568,20 +568,20 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
             if (binding.inputFiveEdit.text!!.isEmpty()) {
                 binding.inputFiveLayout.error = "Cannot Be Empty"
                 binding.inputFiveEdit.requestFocus()
-                return@onClick
+                return@setOnClickListener
             }
             binding.inputFiveLayout.error = null
             if (binding.inputThreeEdit.text!!.isEmpty()) {
                 binding.inputThreeLayout.error = "Cannot Be Empty"
                 binding.inputThreeEdit.requestFocus()
-                return@onClick
+                return@setOnClickListener
             }
             binding.inputThreeLayout.error = null
             // Uses the same 5 to 15 inclusive bound as the live username watcher.
             if (binding.inputThreeEdit.text!!.length < 5 || binding.inputThreeEdit.text!!.length > 15) {
                 binding.inputThreeLayout.error = "Username must be greater than 5 and less than 15"
                 binding.inputThreeEdit.requestFocus()
-                return@onClick
+                return@setOnClickListener
             }
             binding.inputFiveLayout.error = null
             // Email is optional. It is pattern-checked only when something was typed.
@@ -590,7 +590,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
             ) {
                 binding.inputTwoLayout.error = "Email address not valid"
                 binding.inputTwoEdit.requestFocus()
-                return@onClick
+                return@setOnClickListener
             }
             val location = binding.inputFourEdit.text.toString().trim()
             // The check uses the trimmed text, so at least 5 non-edge-space characters are
@@ -598,7 +598,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
             if (location.isEmpty() || location.length < 5) {
                 binding.inputFourLayout.error = "Ensure this field has at least 5 characters."
                 binding.inputFourEdit.requestFocus()
-                return@onClick
+                return@setOnClickListener
             }
             // Argument order is token, gender, location, name, username, email, date of birth.
             viewModelLazy.updateProfile(
@@ -700,12 +700,12 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
         PushDownAnim.setPushDownAnimTo(binding.secondButton).setOnClickListener {
             if (binding.inputEdit.text!!.isEmpty()) {
                 binding.inputEdit.error = "Fields cannot be empty"
-                return@onClick
+                return@setOnClickListener
             }
             // Codes of 6 or more characters pass this check.
             if (binding.inputSixEdit.text!!.isEmpty() || binding.inputSixEdit.text!!.length < 6) {
                 binding.inputSixLayout.error = "Otp must be 6 characters"
-                return@onClick
+                return@setOnClickListener
             }
             viewModelLazy.verifyOtp(
                 AppUtils.getAuthToken(requireContext()),
@@ -795,7 +795,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
             val filePart =
                 AppUtils.createImagePart(requireActivity(), "document", documentPath!!)
             val mimeType = AppUtils.toFormRequestBody(documentMimeType!!)
-            viewModelLazy.reUploadDocument(AppUtils.getAuthToken(requireContext()), mimeType, filePart, requireContext())
+            if (filePart != null) viewModelLazy.reUploadDocument(AppUtils.getAuthToken(requireContext()), mimeType, filePart, requireContext())
                 .observe(viewLifecycleOwner) { dataState ->
                     val reUploadDocumentResponse = dataState.data as ReUploadResponse
                     if (reUploadDocumentResponse.status == "success") {

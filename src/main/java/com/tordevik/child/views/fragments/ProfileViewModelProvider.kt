@@ -11,7 +11,7 @@ import app.viewmodel.ProfileViewModel
 class ProfileViewModelProvider(
     private val owner: Y_2,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: (() -> Any)?
+    private val parameters: org.koin.core.parameter.ParametersDefinition?
 ) : () -> ViewModel {
     /**
      * Each call passes owner, qualifier and parameters unchanged to wc.a_2.b.

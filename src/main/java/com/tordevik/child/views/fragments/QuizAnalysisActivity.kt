@@ -15,19 +15,21 @@ import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import java.io.File
 import java.util.Collections
-import W3.e_2
-import W3.h_2
-import X3.m_2
-import X3.n_2
-import X3.o_2
-import Y3.f_2
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry as m_2
+import com.github.mikephil.charting.data.LineData as n_2
+import com.github.mikephil.charting.data.LineDataSet as o_2
+import com.github.mikephil.charting.formatter.ValueFormatter as f_2
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.utils.EntryXComparator
 
 class QuizAnalysisActivity : BaseActivity(), org.jetbrains.anko.AnkoLogger {
     class WholeNumberAxisFormatter : f_2() {
         /**
          * Truncates toward zero, so 2.7 shows as "2" and -0.5 as "0".
          */
-        override fun d(value: Float): String = value.toInt().toString()
+        override fun getFormattedValue(value: Float): String = value.toInt().toString()
     }
 
     private lateinit var binding : ChartBinding
@@ -40,9 +42,9 @@ class QuizAnalysisActivity : BaseActivity(), org.jetbrains.anko.AnkoLogger {
         binding.recyclerView.setHasFixedSize(true)
         // Throws NullPointerException if listFile is null.
         binding.recyclerView.adapter = FileImageAdapter(listFile!!)
-        binding.pageIndicator.e(binding.recyclerView)
+        binding.pageIndicator.attachTo(binding.recyclerView)
         val snapHelper = u_2()
-        snapHelper.b(binding.recyclerView)
+        snapHelper.attachToRecyclerView(binding.recyclerView)
     }
 
     private fun setupChart(analyticsArray : org.json.JSONArray) {
@@ -53,10 +55,10 @@ class QuizAnalysisActivity : BaseActivity(), org.jetbrains.anko.AnkoLogger {
         // list gets no other points.
         scoreSet.add(m_2(0f, 0f))
         otherScoreSet.add(m_2(0f, 0f))
-        val size = analyticsArray.j()
+        val size = analyticsArray.length()
         for (i in 0 until size) {
-            val indexObject = analyticsArray.e(i)
-            val keys = indexObject.l()
+            val indexObject = analyticsArray.getJSONObject(i)
+            val keys = indexObject.keys()
             while (keys.hasNext()) {
                 // The cast throws ClassCastException if a key is not a String.
                 val key = keys.next() as String
@@ -69,80 +71,80 @@ class QuizAnalysisActivity : BaseActivity(), org.jetbrains.anko.AnkoLogger {
                     // x is the 1-based position in the array: three entries give points at x = 1,
                     // 2, 3 after the origin. An entry with several non-user keys adds several
                     // points at the same x to the other line.
-                    scoreSet.add(m_2((i+1).toFloat(), indexObject.d(key)))
+                    scoreSet.add(m_2((i+1).toFloat(), indexObject.getDouble(key).toFloat()))
                 } else {
-                    otherScoreSet.add(m_2((i+1).toFloat(), indexObject.d(key)))
+                    otherScoreSet.add(m_2((i+1).toFloat(), indexObject.getDouble(key).toFloat()))
                 }
             }
         }
         // Both lists are sorted with the same comparator before being handed to the chart sets.
-        Collections.sort(scoreSet, f4.b_2())
-        Collections.sort(otherScoreSet, f4.b_2())
+        Collections.sort(scoreSet, EntryXComparator())
+        Collections.sort(otherScoreSet, EntryXComparator())
         val u_set: o_2 = o_2(scoreSet, "Your score")
-        u_set.B0(ContextCompat.getColor(this@QuizAnalysisActivity,R.color.quiz_analysis_chart_line_1))
-        u_set.o(tfLight)
-        u_set.V0(o_2.a_2.CUBIC_BEZIER)
-        u_set.M0(true)
-        u_set.N0(200)
-        u_set.O0(ContextCompat.getColor(this@QuizAnalysisActivity,R.color.quiz_analysis_chart_line_1))
+        u_set.setColor(ContextCompat.getColor(this@QuizAnalysisActivity,R.color.quiz_analysis_chart_line_1))
+        u_set.setValueTypeface(tfLight)
+        u_set.setMode(o_2.Mode.CUBIC_BEZIER)
+        u_set.setDrawFilled(true)
+        u_set.setFillAlpha(200)
+        u_set.setFillColor(ContextCompat.getColor(this@QuizAnalysisActivity,R.color.quiz_analysis_chart_line_1))
         val o_set: o_2 = o_2(otherScoreSet,"$opponent score")
-        o_set.B0(ContextCompat.getColor(this@QuizAnalysisActivity, R.color.quiz_analysis_chart_line_2))
-        o_set.o(tfLight)
-        o_set.V0(o_2.a_2.CUBIC_BEZIER)
-        o_set.M0(true)
-        o_set.N0(200)
-        o_set.O0(ContextCompat.getColor(this@QuizAnalysisActivity, R.color.quiz_analysis_chart_line_2))
-        val dataSets: java.util.ArrayList<b4.f_2> = java.util.ArrayList<b4.f_2>()
+        o_set.setColor(ContextCompat.getColor(this@QuizAnalysisActivity, R.color.quiz_analysis_chart_line_2))
+        o_set.setValueTypeface(tfLight)
+        o_set.setMode(o_2.Mode.CUBIC_BEZIER)
+        o_set.setDrawFilled(true)
+        o_set.setFillAlpha(200)
+        o_set.setFillColor(ContextCompat.getColor(this@QuizAnalysisActivity, R.color.quiz_analysis_chart_line_2))
+        val dataSets: java.util.ArrayList<ILineDataSet> = java.util.ArrayList<ILineDataSet>()
         dataSets.add(u_set)
         dataSets.add(o_set)
         val xAxis = binding.chart.xAxis
-        xAxis.I(false)
-        xAxis.J(false)
-        xAxis.i(tfLight)
-        xAxis.h(11f)
-        xAxis.V(h_2.a_2.BOTTOM)
-        xAxis.Q(WholeNumberAxisFormatter())
-        xAxis.N(size)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setTypeface(tfLight)
+        xAxis.setTextSize(11f)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setValueFormatter(WholeNumberAxisFormatter())
+        xAxis.setLabelCount(size)
 
         val leftAxis = binding.chart.axisLeft
-        leftAxis.I(false)
-        leftAxis.J(false)
-        leftAxis.i(tfLight)
-        leftAxis.h(11f)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setTypeface(tfLight)
+        leftAxis.setTextSize(11f)
 
         val rightAxis = binding.chart.axisRight
-        rightAxis.I(false)
-        rightAxis.J(false)
-        rightAxis.i(tfLight)
-        rightAxis.h(11f)
-        rightAxis.K(false)
+        rightAxis.setDrawAxisLine(false)
+        rightAxis.setDrawGridLines(false)
+        rightAxis.setTypeface(tfLight)
+        rightAxis.setTextSize(11f)
+        rightAxis.setDrawLabels(false)
 
         val data : n_2 = n_2(dataSets)
-        data.u(IntegerValueFormatter())
+        data.setValueFormatter(IntegerValueFormatter())
 
         val l = binding.chart.getLegend()
-        l.h(11f)
-        l.L(10f)
-        l.K(true)
-        l.J(e_2.f_2.BOTTOM)
-        l.H(e_2.d_2.LEFT)
-        l.I(e_2.e_3.HORIZONTAL)
-        l.i(tfLight)
+        l.setTextSize(11f)
+        l.setXEntrySpace(10f)
+        l.setWordWrapEnabled(true)
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+        l.setTypeface(tfLight)
         // set data
         binding.chart.data = data
         binding.chart.invalidate()
-        binding.chart.description.m("")
+        binding.chart.description.setText("")
         binding.chart.setDrawBorders(false)
-        binding.chart.g(3000, 2000)
-        binding.chart.axisRight.F(0f)
-        binding.chart.axisLeft.G(0f)
+        binding.chart.animateXY(3000, 2000)
+        binding.chart.axisRight.setAxisMaximum(0f)
+        binding.chart.axisLeft.setAxisMinimum(0f)
 
     }
 
     private fun loadFiles() {
         // When the screenshot path is not a directory, no adapter is attached and the file strip
         // stays empty.
-        ScreenshotUtil.getScreenshotDir().let { dir->
+        ScreenshotUtil.instance.getScreenshotDir("quiz-screenshot").let { dir->
             if (dir.isDirectory) {
                 dir.listFiles().let {li->
                     fileList = li.toList()
@@ -174,7 +176,7 @@ class QuizAnalysisActivity : BaseActivity(), org.jetbrains.anko.AnkoLogger {
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "Analytics json = $analytics")
         }
-        binding.chart.w(0f, 0f, 0f, 10f)
+        binding.chart.setExtraOffsets(0f, 0f, 0f, 10f)
         setupChart(analyticsArray)
         loadFiles()
     }

@@ -105,19 +105,19 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val itemDecor = DividerItemDecoration(activity, LinearLayoutManager.VERTICAL)
-        noBinding.recyclerView.addItemDecoration(itemDecor)
+        noBinding.itemsList.addItemDecoration(itemDecor)
 
-        val searchEditText = noBinding.searchInput
+        val searchEditText = noBinding.queryInput
 
-        noBinding.searchInput.setOnTouchListener { _, event ->
+        noBinding.queryInput.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // The tap counts as the clear button only if it lands in a strip at the field's
                 // right edge as wide as the end drawable. For example, with right at 1000 and a
                 // 48-wide drawable, taps at 952 or beyond clear the text. Returning true consumes
                 // those taps.
-                if (event.rawX >= (noBinding.searchInput.right - noBinding.searchInput.compoundDrawables[2].bounds.width())) {
+                if (event.rawX >= (noBinding.queryInput.right - noBinding.queryInput.compoundDrawables[2].bounds.width())) {
                     // Handle cross button click
-                    noBinding.searchInput.setText("")
+                    noBinding.queryInput.setText("")
                     true
                 } else {
                     false
@@ -128,13 +128,13 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
         }
         // Every source only appends to searchList, which is never cleared. Results therefore
         // appear in the order the sources delivered their items.
-        contentViewModel.allChapters.observe(viewLifecycleOwner) {
+        contentViewModel.getAllChapters().observe(viewLifecycleOwner) {
             if (it != null) addChapters(it)
         }
-        contentViewModel.allTopics.observe(viewLifecycleOwner) {
+        contentViewModel.getAllTopics().observe(viewLifecycleOwner) {
             if (it != null) addTopics(it)
         }
-        contentViewModel.allSubjects.observe(viewLifecycleOwner) {
+        contentViewModel.getAllVideos().observe(viewLifecycleOwner) {
             if (it != null) addVideos(it)
         }
         // Note lists are passed on without the null check the other sources use.
@@ -171,7 +171,7 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
                             "topic" -> item.sort?.topicName!!.lowercase()
                             "video" -> item.range?.video?.name?.lowercase()
                             "chapter" -> item.group?.chapterName?.lowercase()
-                            "bookmark" -> item.filter?.name?.lowercase()
+                            "bookmark" -> item.filter?.title?.lowercase()
                             else -> null
                         }
                         // The query is matched literally and without regard to case
@@ -197,7 +197,7 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
 
     }
 
-    private fun addChapters(chapters: MutableList<Chapter>) {
+    private fun addChapters(chapters: List<Chapter>) {
         for (chapter in chapters) {
             val data = ChapterData(
                 chapter.p_id,

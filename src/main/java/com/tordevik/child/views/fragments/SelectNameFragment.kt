@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.core.createLoadingDialog
-import app.core.extractResponseData
+import app.core.AppUtils.createLoadingDialog
+import app.core.AppUtils.extractResponseData
 import app.core.hideView
-import app.core.isSuccessStatus
+import app.core.AppUtils.isSuccessStatus
 import app.core.showErrorToast
 import app.databinding.LoginFormBinding2
 import app.prefs.WelcomePrefs
@@ -38,7 +38,7 @@ class SelectNameFragment : Fragment() {
         // Only a fully empty field is rejected, and it gets no message or analytics event. A name
         // of only spaces passes this check.
         if (enteredName.isEmpty()) return
-        AnalyticsSender.sendEvent(AnalyticsManager.eventType, "name_entered")
+        AnalyticsManager.INSTANCE.sendEvent("name_entered", null)
         submitName(enteredName)
     }
 
@@ -73,7 +73,7 @@ class SelectNameFragment : Fragment() {
                 if (isSuccessStatus(profileResponse.status)) {
                     // The entered name is passed to the next screen as a navigation argument.
                     findNavController().navigate(
-                        SelectNameFragmentDirections.toNextScreen(
+                        SelectNameFragmentDirections.companion.toAvatarFragment(
                             enteredName
                         )
                     )
@@ -99,7 +99,7 @@ class SelectNameFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbarBinding.apply {
+        binding.toolbar.apply {
             navIcon.setOnClickListener(this@SelectNameFragment::onBackClicked)
             titleText.hideView()
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core.TokenStorage
-import app.core.createLoadingDialog
+import app.core.AppUtils.createLoadingDialog
 import app.data.Resource as Resource2
 import app.databinding.LoginFormBinding3
 import app.ui.fragments.SetPasswordFragmentArgs
@@ -21,6 +21,7 @@ import app.viewmodel.AuthViewModel
 import analytics.AnalyticsManager
 import analytics.AnalyticsSender
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -38,8 +39,8 @@ class SetPasswordFragment : Fragment() {
 
     private fun navigateByPasswordType() {
         when (sharedViewModelLazy.passwordType) {
-            SetPassword.FORGOT_PASSWORD -> findNavController().navigate(AvatarDirections.forgotPasswordAction())
-            SetPassword.NEW_USER -> findNavController().navigate(AvatarDirections.newUserAction())
+            SetPassword.FORGOT_PASSWORD -> findNavController().navigate(AvatarDirections.companion.firstAction())
+            SetPassword.NEW_USER -> findNavController().navigate(AvatarDirections.companion.secondAction())
         }
     }
 
@@ -59,7 +60,7 @@ class SetPasswordFragment : Fragment() {
             this.binding.usernameLayout.setError("Password didn't matched")
             return
         }
-        AnalyticsSender.sendEvent(AnalyticsManager.eventType, "password_set")
+        AnalyticsManager.INSTANCE.sendEvent("password_set", null)
 
         // The result arrives through passwordState, which collectState handles.
         viewModelLazy.loginWithPassword(
@@ -88,7 +89,7 @@ class SetPasswordFragment : Fragment() {
             // Collection is cancelled when the view drops below STARTED and restarts when it
             // returns.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModelLazy.passwordState.collect { state ->
+                viewModelLazy.passwordLoginState.collect { state ->
                     handleState(state)
                 }
             }
@@ -103,7 +104,7 @@ class SetPasswordFragment : Fragment() {
                 lifecycleScope.launch {
                     progressDialogLazy.dismiss()
                     // Success data must be a String, or the cast throws.
-                    TokenStorage.saveToken(requireActivity(), state.data as String)
+                    TokenStorage.factory.saveToken(requireActivity(), state.data as String)
                     delay(2000)
                     navigateByPasswordType()
                 }

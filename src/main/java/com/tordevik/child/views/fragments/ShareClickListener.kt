@@ -10,6 +10,6 @@ class ShareClickListener constructor(
     private val fragment: HomeFragment
 )  : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.triggerShare()
+        fragment.shareApp()
     }
 }

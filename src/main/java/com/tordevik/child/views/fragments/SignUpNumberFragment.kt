@@ -3,6 +3,8 @@ package com.tordevik.child.views.fragments
 import com.thekhaeng.pushdownanim.PushDownAnim
 
 import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -18,7 +20,6 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.tordevik.child.R
-import app.core.makeDialogBackgroundTransparent as applyDialogStyle
 import app.core.createLoadingDialog
 import app.core.isSuccessStatus
 import app.core.extractResponseData as parseResponse
@@ -69,7 +70,7 @@ private lateinit var navController: NavController
 
         //set content
         dialog.setContentView(R.layout.login_dialog)
-        dialog.applyDialogStyle()
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         //set button click
          dialog.findViewById<Button>(R.id.login_button).setOnClickListener {

@@ -55,13 +55,13 @@ import app.data.Resource
 import app.data.Resource as Resource2
 import org.jetbrains.anko.startActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.OptionAdapter
+import app.ui.adapters.OptionAdapter
 import app.stats.StatsModel
 import app.core.ItemClickListener
 import app.core.ItemListener
 import app.core.hideView as beGone
 import app.core.showView as beVisible
-import app.core.formatDate
+import app.core.parseDate as formatDate
 import app.core.isSuccessStatus
 import app.core.loadImageFromUrl
 import app.core.extractResponseData as parseResponse
@@ -122,7 +122,7 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
         }
     }
 
-    override fun onItemClick(v: View, position: Int) {
+    override fun onItemSelected(v: View, position: Int) {
         // The tag must hold a Subject, or the cast throws. The tapped subject replaces the current
         // one.
         val data = v.tag as Subject
@@ -142,7 +142,7 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
                 subjectRepository.getChapterById(topic.chapter_id)
                     .observe(viewLifecycleOwner, Observer { chapters ->
                         if (!chapters.isNullOrEmpty()) {
-                            subjectRepository.getTopicLiveData(topic.topicId).observe(viewLifecycleOwner, Observer { topic ->
+                            subjectRepository.getTopicProgress(topic.topicId).observe(viewLifecycleOwner, Observer { topic ->
                                 openVideoLecture(chapters, topic)
                             })
                         }
@@ -165,7 +165,7 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
             this.isFocusable = false
         }
 
-        quizSubjectRepository.getChats().observe(viewLifecycleOwner
+        quizSubjectRepository.streamChat().observe(viewLifecycleOwner
         ) {
             when (it) {
                 is Resource2.Success -> {
@@ -291,7 +291,7 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
         pieentry.add(PieEntry(unwatchedVideos.toFloat()))
         pieentry.add(PieEntry(watchedVideos.toFloat()))
         pie = PieDataSet(pieentry, "")
-        pie.F0(false)
+        pie.setDrawValues(false)
         val pieData: PieData = PieData(pie)
 
         view?.pie_chart?.data = pieData
@@ -300,12 +300,12 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
         val colors = ArrayList<Int>()
         colors.add(ContextCompat.getColor(requireContext(), R.color.dark_orange))
         colors.add(ContextCompat.getColor(requireContext(), R.color.dark_green))
-        pie.C0(colors)
-        pie.N0(2f)
+        pie.setColors(colors)
+        pie.setSliceSpace(2f)
         view?.pie_chart?.isDrawHoleEnabled = true
         view?.pie_chart?.setTransparentCircleRadius(30.0f)
-        pieData.w(8f)
-        pieData.v(Color.WHITE)
+        pieData.setValueTextSize(8f)
+        pieData.setValueTextColor(Color.WHITE)
         view?.pie_chart?.animateXY(1400, 1400)
         // Slices are shown as percentages of watched plus unwatched, while the centre text shows
         // the raw total.
@@ -314,7 +314,7 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
         view?.pie_chart?.centerText = getString(R.string.total_videos)+"\n"+totalVideos
         view?.pie_chart?.setDrawMarkers(false)
         view?.pie_chart?.setDrawEntryLabels(false)
-        view?.pie_chart?.p(1f, 0, true)
+        view?.pie_chart?.highlightValue(1f, 0, true)
         view?.pie_chart?.legend?.isEnabled = false
     }
 
@@ -330,14 +330,14 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
 
         val lineDataSet = LineDataSet(buildDateValues(statsList,listDate), "Date vs Time")
         lineDataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
-        lineDataSet.U0(false)
-        lineDataSet.P0(1f)
-        lineDataSet.S0(3f)
-        lineDataSet.T0(false)
-        lineDataSet.U(9f)
-        lineDataSet.M0(true)
-        lineDataSet.N0(200)
-        lineDataSet.O0(ContextCompat.getColor(requireContext(), R.color.chart_line))
+        lineDataSet.setDrawCircles(false)
+        lineDataSet.setLineWidth(1f)
+        lineDataSet.setCircleRadius(3f)
+        lineDataSet.setDrawCircleHole(false)
+        lineDataSet.setValueTextSize(9f)
+        lineDataSet.setDrawFilled(true)
+        lineDataSet.setFillAlpha(200)
+        lineDataSet.setFillColor(ContextCompat.getColor(requireContext(), R.color.chart_line))
 
         view?.line_chart?.data = LineData(arrayListOf<ILineDataSet>(lineDataSet))
 
@@ -350,11 +350,11 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
 
         }
         view?.line_chart?.legend?.isEnabled = false
-        view?.line_chart?.xAxis?.J(false)
+        view?.line_chart?.xAxis?.setDrawGridLines(false)
         view?.line_chart?.invalidate()
         view?.line_chart?.setScaleEnabled(false) // to disable zooming
-        view?.line_chart?.axisLeft?.g0(true)
-        view?.line_chart?.axisRight?.g0(true)
+        view?.line_chart?.axisLeft?.setStartAtZero(true)
+        view?.line_chart?.axisRight?.setStartAtZero(true)
     }
 
     private fun buildDateValues(statsModelList: List<StatsModel>, dateList: ArrayList<String>): ArrayList<Entry> {
@@ -387,7 +387,7 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
     private fun observeProgress(subjectId: String?) {
         // Nothing is observed for a null id, so the progress section keeps its loading state.
         if (subjectId != null) {
-            progressRepository.syncSubjectProgressWithUI(subjectId)
+            progressRepository.getSubjectProgress(subjectId)
                 .observe(viewLifecycleOwner, Observer(this::onProgressLoaded))
         }
     }
@@ -591,3 +591,20 @@ private val View.quiz_subjects: androidx.recyclerview.widget.RecyclerView get() 
 private val View.c_progress: View get() = findViewById(R.id.c_progress)
 private val View.data_layout: View get() = findViewById(R.id.data_layout)
 private val View.skills_title: View get() = findViewById(R.id.skills_title)
+private val View.skills_subtitle: View get() = findViewById(R.id.skills_subtitle)
+private val View.improve_title: View get() = findViewById(R.id.improve_title)
+private val View.improve_recycler: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.improve_recycler)
+private val View.retake_recycler: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.retake_recycler)
+private val View.quiz_btn: Button get() = findViewById(R.id.quiz_btn)
+private val View.livetest_btn: Button get() = findViewById(R.id.livetest_btn)
+private val View.scheduletest_btn: Button get() = findViewById(R.id.scheduletest_btn)
+private val View.practice_btn: Button get() = findViewById(R.id.practice_btn)
+private val View.watched_info: TextView get() = findViewById(R.id.watched_info)
+private val View.percent_watched: TextView get() = findViewById(R.id.percent_watched)
+private val View.watched_progress: ProgressBar get() = findViewById(R.id.watched_progress)
+private val View.unwatched_info: TextView get() = findViewById(R.id.unwatched_info)
+private val View.remaining_info: TextView get() = findViewById(R.id.remaining_info)
+private val View.test_attempted: TextView get() = findViewById(R.id.test_attempted)
+private val View.questions_asked: TextView get() = findViewById(R.id.questions_asked)
+private val View.pie_chart: com.github.mikephil.charting.charts.PieChart get() = findViewById(R.id.pie_chart)
+private val View.line_chart: com.github.mikephil.charting.charts.LineChart get() = findViewById(R.id.line_chart)

@@ -1,6 +1,6 @@
 package com.tordevik.child.views.fragments
 
-import Vb.W_2
+import kotlinx.coroutines.Dispatchers as W_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +60,7 @@ class SyncFragment : Fragment(), e_2 {
                 .setConstraints(constraints)
                 .build()
 
-            val workManager = WorkManager.getInstance(MyApplication.getInstance().applicationContext)
+            val workManager = WorkManager.getInstance(MyApplication.appContext.applicationContext)
             // KEEP leaves existing work under the same unique name untouched, so repeated calls do
             // not restart the period.
             workManager.enqueueUniquePeriodicWork("subcheckwork", ExistingPeriodicWorkPolicy.KEEP,subcheckwork)
@@ -86,17 +86,17 @@ class SyncFragment : Fragment(), e_2 {
         // Registration happens only when the token fetch succeeds; a failed fetch registers
         // nothing.
         FirebaseMessaging.getInstance().token.addOnSuccessListener { fcmToken->
-            CoroutineScope(W_2.b()).launch {
+            CoroutineScope(W_2.IO).launch {
                 storeLazy.registerDeviceToken(fcmToken)
             }
         }
 
-        CoroutineScope(W_2.b()).launch {
-            withContext(W_2.c()) {
+        CoroutineScope(W_2.IO).launch {
+            withContext(W_2.Main) {
 
                 // Order matters: start the sync service, wait 10 seconds, clear stored
                 // preferences, then open BottomNavActivity and close this one.
-                requireActivity().startService(SyncService.createIntent(requireActivity()))
+                requireActivity().startService(SyncService.newIntent(requireActivity()))
                 delay(10000)
                 TokenStorage.factory.clearPreferences(requireActivity())
                 AnkoInternals.internalStartActivity(requireActivity(), BottomNavActivity::class.java, arrayOf())

@@ -36,9 +36,9 @@ class TrendVideoFragment : Fragment(), TrendingVideoAdapter.OnVideoClickListener
             it.setHasFixedSize(true)
             it.isFocusable = false
             val adapter = TrendingVideoAdapter(
-                shortsList = videoList,
-                listener = this@TrendVideoFragment,
-                context = requireContext()
+                videoList,
+                this@TrendVideoFragment,
+                requireContext()
             )
             it.adapter = adapter
         }
