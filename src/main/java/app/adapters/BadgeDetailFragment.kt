@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.animation.runAnimation
-import app.common.OptionAdapter
+import app.ui.adapters.OptionAdapter
 import app.core.GlideHelper
-import app.core.extractResponseData
+import app.core.AppUtils.extractResponseData
 import app.core.hideView
 import app.core.isSmallScreen
-import app.core.isSuccessStatus
+import app.core.AppUtils.isSuccessStatus
 import app.core.loadImage
 import app.core.showView
 import app.data.Resource
@@ -82,8 +82,8 @@ class BadgeDetailFragment : Fragment() {
                         val ivLeft: ImageView =
                             view.findViewById(R.id.ivLeftUserProfile)
                         GlideHelper.withView(view)
-                            .v(badgedata.friends[0].image)
-                            .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true).w0(ivLeft)
+                            .load(badgedata.friends[0].image)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(ivLeft)
                         val tvRight: View =
                             view.findViewById(R.id.friends_total_count_tv_fragment)
                         tvRight.hideView()
@@ -95,8 +95,8 @@ class BadgeDetailFragment : Fragment() {
                         val ivLeft: ImageView =
                             view.findViewById(R.id.ivLeftUserProfile)
                         GlideHelper.withView(view)
-                            .v(badgedata.friends[0].image)
-                            .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true).w0(ivLeft)
+                            .load(badgedata.friends[0].image)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(ivLeft)
                         val tvRight: TextView =
                             view.findViewById(R.id.friends_total_count_tv_fragment)
                         // Counts the friends beyond the one shown. For example, 4 friends shows "3
@@ -139,8 +139,8 @@ class BadgeDetailFragment : Fragment() {
         ) { itemview, data, _ ->
             val friend = data as Friend
             itemview.findViewById<TextView>(R.id.tvUserName).text = friend.name
-            GlideHelper.withFragment(this@BadgeDetailFragment).v(friend.image)
-                .f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true).w0(itemview.findViewById(R.id.ivUserProfile)
+            GlideHelper.withFragment(this@BadgeDetailFragment).load(friend.image)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(itemview.findViewById<ImageView>(R.id.ivUserProfile)
 
                 )
         }

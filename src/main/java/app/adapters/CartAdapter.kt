@@ -46,7 +46,7 @@ class CartAdapter(
             // Collection pauses when the fragment drops below STARTED and restarts on return. A
             // null discount leaves the texts unchanged.
             fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ProgressTracker.events.collect { discount ->
+                ProgressTracker.awaitProgress().collect { discount ->
                     if (discount != null) {
                         // With a discount, badgeText shows the remaining amount and durationText
                         // shows the full price struck through.
@@ -54,7 +54,7 @@ class CartAdapter(
                             ProgressTracker.splitByPercent(cart.price, discount)
 
                         binding.badgeText.text =
-                            AppUtils.formatRupee(splitResult.remainingAmount)
+                            AppUtils.formatRupee(splitResult.payable)
 
                         binding.durationText.apply {
                             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

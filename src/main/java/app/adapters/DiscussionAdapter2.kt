@@ -89,7 +89,8 @@ class DiscussionAdapter2(
             binding.contentLayout.layoutParams = newLayoutParams
 
             // Any contentType other than "text" is treated as an image URL. Text rows stop the
-            // shimmer here, while image rows hand it to loadImage. A null content throws at !!.
+            // shimmer here, while image rows hand it to loadImageWithShimmer. A null content
+            // throws at !!.
             when (discussion.contentType == "text") {
                 true -> {
                     AppUtils.showView(binding.content)
@@ -99,7 +100,7 @@ class DiscussionAdapter2(
                 }
                 false -> {
                     AppUtils.showView(binding.discussionImage)
-                    AppUtils.loadImage(binding.discussionImage, discussion.content!!, mContext, shimmer = binding.chatShimmer)
+                    AppUtils.loadImageWithShimmer(binding.discussionImage, discussion.content!!, mContext, shimmerFrameLayout = binding.chatShimmer)
                     AppUtils.hideView(binding.content)
                 }
             }

@@ -1,6 +1,6 @@
 package app.adapters
 
-import analytics.AnalyticsSender
+import analytics.AnalyticsManager
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -74,7 +74,7 @@ class PlanAdapter(private val mrootView:ViewGroup, private val fragmentManager: 
             // The label and tint change at once. The database writes run later on a background
             // thread, and plan.inCart is set there.
             doAsync {
-                database.cartDao().delete(cart)
+                database.cartDao().insert(cart)
                 plan.inCart = true
                 database.cartItemDao().insert(plan)
             }
@@ -82,7 +82,7 @@ class PlanAdapter(private val mrootView:ViewGroup, private val fragmentManager: 
 
             // UI Update
             doAsync {
-                database.cartDao().update(cart)
+                database.cartDao().delete(cart)
                 plan.inCart = false
                 database.cartItemDao().insert(plan)
             }
@@ -99,9 +99,9 @@ class PlanAdapter(private val mrootView:ViewGroup, private val fragmentManager: 
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
             // The returned list becomes plan.subjects below.
-            val includedSubjects = database.cartItemDao().deleteSubjectsByPlanId(plan.id!!)
+            val includedSubjects = database.cartItemDao().getIncludedSubjects(plan.id!!)
             Log.d("VIPPlanAdapter","included Subjects: $includedSubjects")
-            val includedAddOns = database.cartItemDao().deleteAddOnsByPlanId(plan.id!!)
+            val includedAddOns = database.cartItemDao().getIncludedAddOns(plan.id!!)
             withContext(Dispatchers.Main){
                 plan.subjects = includedSubjects
                 plan.addOns = includedAddOns
@@ -115,12 +115,12 @@ class PlanAdapter(private val mrootView:ViewGroup, private val fragmentManager: 
     }
 
     /**
-     * Matches carts whose id equals each add-on's plan_id. Each match is updated and has its
+     * Matches carts whose id equals each add-on's plan_id. Each match is deleted and has its
      * add-on flag cleared.
      */
     private suspend fun removeAddOnCartItems(plan:Plan, database: CartDatabase, carts:List<Cart>) {
         val mutableListOfAddOns =
-            database.cartItemDao().deleteAddOnsByPlanId(plan.id!!)
+            database.cartItemDao().getIncludedAddOns(plan.id!!)
 
         //   If user has added individual addOns to the cart, remove them
         for (addOn in mutableListOfAddOns) {
@@ -128,8 +128,8 @@ class PlanAdapter(private val mrootView:ViewGroup, private val fragmentManager: 
                 cart.id == addOn.plan_id
             }
             for(cart in filteredCarts) {
-                database.cartDao().update(cart)
-                database.cartItemDao().updateAddOnsForPlan(false, cart.id)
+                database.cartDao().delete(cart)
+                database.cartItemDao().updateStatus(false, cart.id)
             }
         }
     }
@@ -140,29 +140,29 @@ class PlanAdapter(private val mrootView:ViewGroup, private val fragmentManager: 
      */
     private suspend fun removeSubjectCartItems(plan:Plan, database: CartDatabase, carts:List<Cart>){
         val mutableListOfSubjects =
-            database.cartItemDao().deleteSubjectsByPlanId(plan.id!!)
+            database.cartItemDao().getIncludedSubjects(plan.id!!)
 
         for (subject in mutableListOfSubjects) {
             val filteredCarts =  carts.filter { cart ->
                 cart.sub_id == subject.id
             }
             for(cart in filteredCarts) {
-                database.cartDao().update(cart)
-                database.cartItemDao().updateAddOnsForPlan(false, cart.id)
+                database.cartDao().delete(cart)
+                database.cartItemDao().updateStatus(false, cart.id)
             }
         }
     }
 
     private suspend fun removeSubjectPlanCartItems(plan:Plan, database: CartDatabase, carts:List<Cart>){
-        val mutableListOfSubjects = database.cartItemDao().deleteSubjectsByPlanId(plan.id!!)
+        val mutableListOfSubjects = database.cartItemDao().getIncludedSubjects(plan.id!!)
 
         for (subject in mutableListOfSubjects) {
             val filteredCarts = carts.filter { cart ->
                 cart.id == subject.plan_id
             }
             for(cart in filteredCarts) {
-                database.cartDao().update(cart)
-                database.cartItemDao().updateAddOnsForPlan(false, cart.id)
+                database.cartDao().delete(cart)
+                database.cartItemDao().updateStatus(false, cart.id)
             }
         }
     }
@@ -209,7 +209,7 @@ class PlanAdapter(private val mrootView:ViewGroup, private val fragmentManager: 
                     AppUtils.showSnackbar(context,
                         mrootView, "You Already Have a VIP Plan in your Cart \uD83D\uDE42")
                 } else {
-                    AnalyticsSender.sendEvent("added_to_car")
+                    AnalyticsManager.INSTANCE.sendEvent("added_to_car", null)
                     togglePlanInCart(plan, database, holder.itemView,context)
                 }
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.core.capitalizeWords
 import app.core.hideView
-import app.core.showSnackbar
+import app.core.AppUtils.showSnackbar
 import app.core.showView
 import app.databinding.ConstraintCardBinding
 import com.tordevik.child.models.db.room.cart.CartDatabase
@@ -71,13 +71,13 @@ class PlanAdapter2(private val rootView: ViewGroup, private val fragmentManager:
             // doAsync runs the cart writes off the main thread. The stored plan copy carries
             // inCart = true, which a later bind reads.
             doAsync {
-                database.cartDao().delete(cart)
+                database.cartDao().insert(cart)
                 plan.inCart = true
                 database.cartItemDao().insert(plan)
             }
         } else {
             doAsync {
-                database.cartDao().update(cart)
+                database.cartDao().delete(cart)
                 plan.inCart = false
                 database.cartItemDao().insert(plan)
             }
@@ -102,7 +102,7 @@ class PlanAdapter2(private val rootView: ViewGroup, private val fragmentManager:
                 if (carts.isNotEmpty()) {
                     // Only the first "popular" cart is checked for included add-ons.
                     val vipCart = carts.first()
-                    val cartItems = database.cartItemDao().deleteAddOnsByPlanId(vipCart.itemId)
+                    val cartItems = database.cartItemDao().getIncludedAddOns(vipCart.itemId)
                     val findList = cartItems.filter { it.included_plan_id == plan.id }
                     if (findList.isNotEmpty()) {
                         isPlanIncluded = true
@@ -112,7 +112,7 @@ class PlanAdapter2(private val rootView: ViewGroup, private val fragmentManager:
                     if (isPlanIncluded) {
                         showSnackbar(context, this@PlanAdapter2.rootView, "Add On is already Included in VIP Plan You Selected \uD83D\uDE42")
                     } else {
-                        AnalyticsManager.sendEvent("added_to_car")
+                        AnalyticsManager.INSTANCE.sendEvent("added_to_car", null)
                         toggleCartItem(plan, database, holder.binding, context)
                     }
 

@@ -70,15 +70,15 @@ class PlanAdapter3(
         if (binding.planBuy.text.toString() ==context.getString(R.string.buy_plan)) {
             binding.planBuy.text = context.getString(R.string.remove_from_cart)
             doAsync {
-                cartDatabase.cartDao.delete(cart)
+                cartDatabase.cartDao().insert(cart)
                 subItem.inCart = true
-                cartDatabase.cartItemDao.insert(subItem)
+                cartDatabase.cartItemDao().insert(subItem)
             }
         } else {
             doAsync {
-                cartDatabase.cartDao.update(cart)
+                cartDatabase.cartDao().delete(cart)
                 subItem.inCart = false
-                cartDatabase.cartItemDao.insert(subItem)
+                cartDatabase.cartItemDao().insert(subItem)
             }
             binding.planBuy.text = context.getString(R.string.buy_plan)
         }
@@ -98,7 +98,7 @@ class PlanAdapter3(
             // main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 // Step 1: Query in background
-                val cartSubjects = cartDatabase.cartDao.getCartsByType("popular")
+                val cartSubjects = cartDatabase.cartDao().getCartsByType("popular")
                 var shouldProceed = true
 
                 // Only the first "popular" cart is checked. With no such cart, shouldProceed stays
@@ -106,7 +106,7 @@ class PlanAdapter3(
                 if (cartSubjects.isNotEmpty()) {
                     val cartSubject = cartSubjects[0]
                     val planItems = cartSubject.itemId
-                    val subjects = cartDatabase.cartItemDao.deleteSubjectsByPlanId(planItems)
+                    val subjects = cartDatabase.cartItemDao().getIncludedSubjects(planItems)
                     // Blocks when this plan's subId is among the subjects returned for that cart's
                     // itemId.
                     shouldProceed = !subjects.any { it.id == subItem.subId }

@@ -22,7 +22,6 @@ import com.tordevik.child.models.pojo.cart.Cart
 import com.tordevik.child.models.pojo.subscription_plans.Plan
 import android.widget.Button
 import android.widget.ImageView
-import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -106,7 +105,7 @@ class SubjectPlanAdapter(private val navController: NavController, private val m
                 val isChapterInVipPlan = if (cartItems.isNotEmpty()) {
                     // Only the first "popular" cart is checked. A clash means one of its rows has
                     // included_plan_id equal to this plan's id.
-                    database.cartItemDao().deleteSubjectsByPlanId(vipPlan[0].itemId).any() {
+                    database.cartItemDao().getIncludedSubjects(vipPlan[0].itemId).any() {
                         it.included_plan_id == plan.id
                     }
                 } else false
@@ -123,7 +122,7 @@ class SubjectPlanAdapter(private val navController: NavController, private val m
 
                         else -> {
 
-                            AnalyticsSender.sendEvent(AnalyticsManager.ADDED_TO_CART,"added_to_car")
+                            AnalyticsManager.INSTANCE.sendEvent("added_to_car", null)
                             toggleCartState(plan, database, holder.itemView, context)
                         }
                     }
@@ -182,7 +181,7 @@ class SubjectPlanAdapter(private val navController: NavController, private val m
                         database.cartItemDao().insert(it)
                     }
                 }
-                database.cartDao().delete(cart)
+                database.cartDao().insert(cart)
                 plan.inCart = true
                 database.cartItemDao().insert(plan)
             }
@@ -194,9 +193,9 @@ class SubjectPlanAdapter(private val navController: NavController, private val m
             view.btnAddToCart.text = context.getString(R.string.remove_from_cart)
 
         } else {
-            // On removal the cart row is updated and the plan is stored again with inCart = false.
+            // On removal the cart row is deleted and the plan is stored again with inCart = false.
             doAsync {
-                database.cartDao().update(cart)
+                database.cartDao().delete(cart)
                 plan.inCart = false
                 database.cartItemDao().insert(plan)
             }

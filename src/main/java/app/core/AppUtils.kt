@@ -59,6 +59,7 @@ import app.data.Resource as ApiResult
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.tordevik.child.R
 import com.tordevik.child.models.db.room.bookmark.BookmarkDatabase
 import com.tordevik.child.models.db.room.course.CourseDatabase
@@ -68,6 +69,10 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+import es.dmoral.toasty.Toasty
+
+import id.zelory.compressor.Compressor
 
 import io.realm.Realm
 
@@ -198,11 +203,10 @@ fun isUsbConnected(context: Context): Boolean {
         val iFilter = IntentFilter("android.hardware.usb.action.USB_STATE")
         // A null receiver registers nothing and returns the last sticky USB_STATE broadcast. When
         // there is none, the intent is null, the !! throws, and the result is false.
-        val intent = ContextCompat.registerReceiver(
-            context,
+        val intent = context.registerReceiver(
             null,
             iFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
 
         intent?.extras!!.getBoolean("connected")
@@ -271,10 +275,10 @@ else
     getString(R.string.not_connected_to_internet)
 
 fun Context.getStoredUserValue(): String =
-    StudentCodePrefs(this).getStudentData()[StudentCodePrefs.studentIdKey].orEmpty()
+    (StudentCodePrefs(this).getStudentData()[StudentCodePrefs.getStudentIdKey()] as String?).orEmpty()
 
 fun Context.getStoredApiKey(): String =
-    RegistrationPrefs(this).getString(RegistrationPrefs.imeiKey) ?: "mxmxmxmxmxmxmxm"
+    RegistrationPrefs(this).getString(RegistrationPrefs.getImeiKey()) ?: "mxmxmxmxmxmxmxm"
 
 //Dialog Ext Functions
 fun Context.showMessageDialog(
@@ -315,7 +319,7 @@ fun Dialog.setPositiveButton(text: String, onClicked: (Dialog) -> Unit) {
 }
 
 fun Context.showErrorToast(message: CharSequence): Toast {
-    val toast = H9.e_2.b(
+    val toast = Toasty.error(
         this, message, Toast.LENGTH_SHORT
     )
     toast.show()
@@ -323,7 +327,7 @@ fun Context.showErrorToast(message: CharSequence): Toast {
 }
 
 fun Context.showInfoToast(message: CharSequence): Toast {
-    val toast = H9.e_2.d(
+    val toast = Toasty.info(
         this, message, Toast.LENGTH_SHORT
     )
     toast.show()
@@ -331,7 +335,7 @@ fun Context.showInfoToast(message: CharSequence): Toast {
 }
 
 fun Context.showSuccessToast(message: CharSequence): Toast {
-    val toast = H9.e_2.f(
+    val toast = Toasty.success(
         this, message, Toast.LENGTH_SHORT
     )
     toast.show()
@@ -393,9 +397,9 @@ fun RecyclerView.attachFabScrollBehavior(fab: FloatingActionButton) {
         run {
             // Only the sign of oldScrollY picks which call runs. Zero calls neither.
             if (oldScrollY > 0) {
-                fab.t()
+                fab.show()
             } else if (oldScrollY < 0) {
-                fab.l()
+                fab.hide()
             }
         }
     }
@@ -478,12 +482,12 @@ fun ImageView.loadImageWithShimmer(
     shimmerFrameLayout: ShimmerFrameLayout
 ) {
     try {
-        GlideHelper.withContext(context).t(path)
-            .W(errorImage).y0(object :
+        GlideHelper.withContext(context).load(path)
+            .placeholder(errorImage).listener(object :
                 RequestListener<Drawable?> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?,
-                    target: x1.h_2<Drawable?>?, isFirstResource: Boolean
+                    target: Target<Drawable?>?, isFirstResource: Boolean
                 ): Boolean {
                     shimmerFrameLayout.stopShimmerEffect()
                     // Returning true stops Glide from running the target's own failure handling.
@@ -495,14 +499,14 @@ fun ImageView.loadImageWithShimmer(
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
-                    target: x1.h_2<Drawable?>?,
+                    target: Target<Drawable?>?,
                     dataSource: com.bumptech.glide.load.DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     shimmerFrameLayout.stopShimmerEffect()
                     return false
                 }
-            }).w0(this)
+            }).into(this)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -513,18 +517,18 @@ fun ImageView.loadImage(
     path: Any, context: Context,
     errorImage: Drawable? = null
 ) {
-    GlideHelper.withContext(context).t(path)
-        .W(errorImage).w0(this)
+    GlideHelper.withContext(context).load(path)
+        .placeholder(errorImage).into(this)
 }
 
 fun ShimmerFrameLayout.startShimmerEffect() {
-    this.e()
+    this.startShimmer()
     this.showShimmer(true)
 }
 
 fun ShimmerFrameLayout.stopShimmerEffect() {
-    this.f()
-    this.a()
+    this.stopShimmer()
+    this.hideShimmer()
 }
 
 fun ImageView.loadImageFromUrl(
@@ -534,9 +538,9 @@ fun ImageView.loadImageFromUrl(
 ) {
     try {
         GlideHelper.withContext(context)
-            .t(authVideoUrl(url, context))
-            .W(errorImage)
-            .w0(this)
+            .load(authVideoUrl(url, context))
+            .placeholder(errorImage)
+            .into(this)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -631,8 +635,8 @@ fun Context.createImagePart(
 
     val imageFile = File(photoPath)
 
-    val compressedImageFile = I9.a_2(this)
-        .a(imageFile)
+    val compressedImageFile = Compressor(this)
+        .compressToFile(imageFile)
 
     val requestFile = compressedImageFile.asRequestBody(
         "image/jpg".toMediaTypeOrNull()
@@ -652,7 +656,7 @@ fun String.removeJwtPrefix(): String = this.removePrefix("JWT ")
 fun buildJsonObject(key: String, value: Any): org.json.JSONObject = org.json.JSONObject().apply {
     try {
         // On JSONException, the object is returned without the key.
-        this.F(key, value)
+        this.put(key, value)
     } catch (e: JSONException) {
         e.printStackTrace()
     }
@@ -739,9 +743,9 @@ private fun closeRealm(realm: Realm) {
 fun clearUserData(context: Context) {
     // The clearing runs inside a write transaction.
     Realm.getDefaultInstance().executeTransaction { realm -> closeRealm(realm) }
-    CourseDatabase.getInstance(context).f()
-    BookmarkDatabase.getInstance(context).f()
-    NotesDatabase.getInstance(context).f()
+    CourseDatabase.getInstance(context).clearAllTables()
+    BookmarkDatabase.getInstance(context).clearAllTables()
+    NotesDatabase.getInstance(context).clearAllTables()
     // also clearing shared prefs
     context.getSharedPreferences("tordevik-student_code", Context.MODE_PRIVATE).edit().clear().apply()
     context.getSharedPreferences("global_pref", Context.MODE_PRIVATE).edit().clear().apply()
@@ -818,8 +822,8 @@ fun getFormattedCurrentDate(pattern: String): String {
 fun authVideoUrl(url: String?, context: Context): com.bumptech.glide.load.model.GlideUrl {
     return com.bumptech.glide.load.model.GlideUrl(
         URL(url), com.bumptech.glide.load.model.LazyHeaders.Builder()
-            .a("Authorization", getAuthToken(context))
-            .c()
+            .addHeader("Authorization", getAuthToken(context))
+            .build()
     )
 }
 
@@ -858,7 +862,6 @@ object AppUtils {
     @JvmStatic fun isNetworkConnected(context: Context): Boolean = context.isNetworkConnected()
     @JvmStatic fun isTablet(context: Context): Boolean = context.isTablet()
     @JvmStatic fun getPaletteColors(): IntArray = app.core.getPaletteColors()
-    @JvmStatic fun getErrorMessage(context: Context): String = context.getErrorMessage()
     @JvmStatic fun getStoredUserValue(context: Context): String = context.getStoredUserValue()
     @JvmStatic fun getStoredApiKey(context: Context): String = context.getStoredApiKey()
     @JvmStatic @JvmOverloads fun showMessageDialog(context: Context, mediaResId: Int, msg: String, clickListener: ((Dialog) -> Unit)? = null): Dialog = context.showMessageDialog(mediaResId, msg, clickListener)
@@ -887,13 +890,11 @@ object AppUtils {
     @JvmStatic @JvmOverloads fun loadImageFromUrl(imageView: ImageView, url: String?, context: Context, errorImage: Drawable? = null) = imageView.loadImageFromUrl(url, context, errorImage)
     @JvmStatic fun getAuthToken(context: Context): String = app.core.getAuthToken(context)
     @JvmStatic fun getRealPath(uri: Uri, context: Context): String? = uri.getRealPath(context)
-    @JvmStatic fun getFilePath(context: Context, uri: Uri?): String = context.getFilePath(uri)
     @JvmStatic fun toFormRequestBody(string: String): RequestBody = string.toFormRequestBody()
     @JvmStatic fun capitalizeWords(string: String): String = string.capitalizeWords()
     @JvmStatic fun createImagePart(context: Context, keyName: String, photoPath: String): MultipartBody.Part? = context.createImagePart(keyName, photoPath)
     @JvmStatic fun removeJwtPrefix(string: String): String = string.removeJwtPrefix()
     @JvmStatic fun buildJsonObject(key: String, value: Any): org.json.JSONObject = app.core.buildJsonObject(key, value)
-    @JvmStatic fun parseMonthDate(string: String): Date = string.parseMonthDate()
     @JvmStatic @JvmOverloads fun formatDate(date: Date, pattern: String = "dd MMM hh:mm aa"): String = date.formatDate(pattern)
     @JvmStatic @JvmOverloads fun formatDateLocale(date: Date, pattern: String = "dd/MM/yyyy"): String = date.formatDateLocale(pattern)
     @JvmStatic @JvmOverloads fun parseDate(string: String, pattern: String = "dd/MM/yyyy"): Date = string.parseDate(pattern)
@@ -910,5 +911,4 @@ object AppUtils {
     @JvmStatic fun getFormattedCurrentDate(pattern: String): String = app.core.getFormattedCurrentDate(pattern)
     @JvmStatic fun authVideoUrl(url: String?, context: Context): com.bumptech.glide.load.model.GlideUrl = app.core.authVideoUrl(url, context)
     @JvmStatic fun buildJwtHeader(string: String): String = string.buildJwtHeader()
-    @JvmStatic fun generateRandomString(length: Int): String = app.core.generateRandomString(length)
 }

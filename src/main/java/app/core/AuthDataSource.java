@@ -5,9 +5,13 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.upstream.AssetDataSource;
 import com.google.android.exoplayer2.upstream.ContentDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
 
 import java.io.IOException;
@@ -18,20 +22,20 @@ import java.util.HashMap;
  * all come from the wrapped source.
  */
 public final class AuthDataSource
-  implements com.google.android.exoplayer2.upstream.a_2
+  implements DataSource
 {
   private final Context context;
-  private final com.google.android.exoplayer2.upstream.a_2 dataSource;
+  private final DataSource dataSource;
 
   public AuthDataSource(Context ctx)
   {
     this.context = ctx;
-    dataSource = new com.google.android.exoplayer2.upstream.b_2(context, com.google.android.exoplayer2.util.Util.getUserAgent(context, "2131951668"), 8000, 8000, true);
+    dataSource = new DefaultDataSource(context, com.google.android.exoplayer2.util.Util.getUserAgent(context, "2131951668"), 8000, 8000, true);
   }
 
   @Override
-  public long a(H5.h_2 dataSpec) throws IOException {
-    String str = dataSpec.a.toString();
+  public long open(DataSpec dataSpec) throws IOException {
+    String str = dataSpec.uri.toString();
     // Matching requests are sent to the production host and API v3 with the auth header.
     if (kotlin.text.StringsKt.contains(str, "in", false)) {
       Uri authUri = Uri.parse(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(str, "https://media.example", "https://prod.media.example", false), "v1", "v3", false));
@@ -41,12 +45,13 @@ public final class AuthDataSource
         HashMap<String, String> headers = new HashMap<>();
         // The token is read again from the context on every open.
         headers.put("Authorization", AppUtils.getAuthToken(context));
-        // Only the rewritten URI, fields e and g and the headers are carried into the new spec.
-        H5.h_2 authDataSpec = new H5.h_2(authUri, dataSpec.e, dataSpec.g, null, 2, headers);
-        return dataSource.a(authDataSpec);
+        // Only the rewritten URI, the stream position, the length and the headers are carried
+        // into the new spec.
+        DataSpec authDataSpec = new DataSpec(authUri, dataSpec.absoluteStreamPosition, dataSpec.length, null, 2, headers);
+        return dataSource.open(authDataSpec);
       }
     }
-    return dataSource.a(dataSpec);
+    return dataSource.open(dataSpec);
   }
 
   @Override
@@ -55,15 +60,15 @@ public final class AuthDataSource
   }
 
   @Override
-  public Uri e() {
-    return dataSource.e();
+  public Uri getUri() {
+    return dataSource.getUri();
   }
 
   /**
    * The body is empty, so listeners passed here never reach the wrapped source.
    */
   @Override
-  public void d(H5.s_2 listener)
+  public void addTransferListener(TransferListener listener)
   {
   }
 

@@ -4,36 +4,38 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
- * Static helpers that return the app's request manager for each kind of owner.
+ * Static helpers that return Glide's request manager for each kind of owner.
  */
 public abstract class GlideHelper
 {
-  public static com.bumptech.glide.Glide getGlide(Context context)
+  public static Glide getGlide(Context context)
   {
-    return com.bumptech.glide.Glide.d(context);
+    return Glide.get(context);
   }
 
-  public static GlideRequestManager withActivity(androidx.fragment.app.j_2 activity)
+  public static RequestManager withActivity(FragmentActivity activity)
   {
-    // Each of these casts throws ClassCastException unless the returned manager is a
-    // GlideRequestManager.
-    return (GlideRequestManager)com.bumptech.glide.Glide.x(activity);
+    return Glide.with(activity);
   }
 
-  public static GlideRequestManager withContext(Context context)
+  public static RequestManager withContext(Context context)
   {
-    return (GlideRequestManager)com.bumptech.glide.Glide.u(context);
+    return Glide.with(context);
   }
 
-  public static GlideRequestManager withFragment(Fragment fragment)
+  public static RequestManager withFragment(Fragment fragment)
   {
-    return (GlideRequestManager)com.bumptech.glide.Glide.w(fragment);
+    return Glide.with(fragment);
   }
 
-  public static GlideRequestManager withView(View view)
+  public static RequestManager withView(View view)
   {
-    return (GlideRequestManager)com.bumptech.glide.Glide.v(view);
+    return Glide.with(view);
   }
 }

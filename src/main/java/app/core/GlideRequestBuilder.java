@@ -3,34 +3,34 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Every override calls the superclass and casts the result, so chained calls keep this type
  * without casts at the call site.
  */
-public class GlideRequestBuilder extends com.bumptech.glide.i_2
+public class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder
   implements Cloneable
 {
   /**
-   * Package-private; GlideRequestManager.f creates instances and passes itself as the request
+   * Package-private; GlideRequestManager.as creates instances and passes itself as the request
    * manager.
    */
-  GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.j_2 requestManager, Class resourceClass, Context context)
+  GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class resourceClass, Context context)
   {
     super(glide, requestManager, resourceClass, context);
   }
 
   @Override
-  public GlideRequestBuilder k0(com.bumptech.glide.request.g_2 listener)
+  public GlideRequestBuilder addListener(com.bumptech.glide.request.RequestListener listener)
   {
-    return (GlideRequestBuilder)super.k0(listener);
+    return (GlideRequestBuilder)super.addListener(listener);
   }
 
   @Override
-  public GlideRequestBuilder a(com.bumptech.glide.request.a_2 options)
+  public GlideRequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options)
   {
-    return (GlideRequestBuilder)super.a(options);
+    return (GlideRequestBuilder)super.apply(options);
   }
 
   /**
@@ -43,33 +43,33 @@ public class GlideRequestBuilder extends com.bumptech.glide.i_2
   }
 
   @Override
-  public GlideRequestBuilder d(Class type)
+  public GlideRequestBuilder decode(Class type)
   {
-    return (GlideRequestBuilder)super.d(type);
+    return (GlideRequestBuilder)super.decode(type);
   }
 
   @Override
-  public GlideRequestBuilder f(com.bumptech.glide.load.engine.DiskCacheStrategy value)
+  public GlideRequestBuilder diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy value)
   {
-    return (GlideRequestBuilder)super.f(value);
+    return (GlideRequestBuilder)super.diskCacheStrategy(value);
   }
 
   @Override
-  public GlideRequestBuilder g(m_2 value)
+  public GlideRequestBuilder downsample(DownsampleStrategy value)
   {
-    return (GlideRequestBuilder)super.g(value);
+    return (GlideRequestBuilder)super.downsample(value);
   }
 
   @Override
-  public GlideRequestBuilder y0(com.bumptech.glide.request.g_2 listener)
+  public GlideRequestBuilder listener(com.bumptech.glide.request.RequestListener listener)
   {
-    return (GlideRequestBuilder)super.y0(listener);
+    return (GlideRequestBuilder)super.listener(listener);
   }
 
   @Override
-  public GlideRequestBuilder z0(Integer num)
+  public GlideRequestBuilder load(Integer num)
   {
-    return (GlideRequestBuilder)super.z0(num);
+    return (GlideRequestBuilder)super.load(num);
   }
 
   /**
@@ -77,95 +77,95 @@ public class GlideRequestBuilder extends com.bumptech.glide.i_2
    * shows up here.
    */
   @Override
-  public GlideRequestBuilder A0(Object source)
+  public GlideRequestBuilder load(Object source)
   {
-    return (GlideRequestBuilder)super.A0(source);
+    return (GlideRequestBuilder)super.load(source);
   }
 
   @Override
-  public GlideRequestBuilder B0(String source)
+  public GlideRequestBuilder load(String source)
   {
-    return (GlideRequestBuilder)super.B0(source);
+    return (GlideRequestBuilder)super.load(source);
   }
 
   @Override
-  public GlideRequestBuilder N()
+  public GlideRequestBuilder optionalCenterInside()
   {
-    return (GlideRequestBuilder)super.N();
+    return (GlideRequestBuilder)super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestBuilder O()
+  public GlideRequestBuilder optionalCircleCrop()
   {
-    return (GlideRequestBuilder)super.O();
+    return (GlideRequestBuilder)super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestBuilder P()
+  public GlideRequestBuilder optionalFitCenter()
   {
-    return (GlideRequestBuilder)super.P();
+    return (GlideRequestBuilder)super.optionalFitCenter();
   }
 
   /**
    * Arguments reach the superclass unchanged; no range is checked here.
    */
   @Override
-  public GlideRequestBuilder U(int width, int height)
+  public GlideRequestBuilder override(int width, int height)
   {
-    return (GlideRequestBuilder)super.U(width, height);
+    return (GlideRequestBuilder)super.override(width, height);
   }
 
   @Override
-  public GlideRequestBuilder V(int value)
+  public GlideRequestBuilder placeholder(int value)
   {
-    return (GlideRequestBuilder)super.V(value);
+    return (GlideRequestBuilder)super.placeholder(value);
   }
 
   @Override
-  public GlideRequestBuilder W(Drawable drawable)
+  public GlideRequestBuilder placeholder(Drawable drawable)
   {
-    return (GlideRequestBuilder)super.W(drawable);
+    return (GlideRequestBuilder)super.placeholder(drawable);
   }
 
   @Override
-  public GlideRequestBuilder X(com.bumptech.glide.g_2 value)
+  public GlideRequestBuilder priority(com.bumptech.glide.Priority value)
   {
-    return (GlideRequestBuilder)super.X(value);
+    return (GlideRequestBuilder)super.priority(value);
   }
 
   @Override
-  public GlideRequestBuilder b0(f1.f_2 option, Object value)
+  public GlideRequestBuilder set(com.bumptech.glide.load.Option option, Object value)
   {
-    return (GlideRequestBuilder)super.b0(option, value);
+    return (GlideRequestBuilder)super.set(option, value);
   }
 
   @Override
-  public GlideRequestBuilder c0(f1.e_2 value)
+  public GlideRequestBuilder signature(com.bumptech.glide.load.Key value)
   {
-    return (GlideRequestBuilder)super.c0(value);
+    return (GlideRequestBuilder)super.signature(value);
   }
 
   @Override
-  public GlideRequestBuilder d0(float value)
+  public GlideRequestBuilder sizeMultiplier(float value)
   {
-    return (GlideRequestBuilder)super.d0(value);
+    return (GlideRequestBuilder)super.sizeMultiplier(value);
   }
 
   @Override
-  public GlideRequestBuilder e0(boolean enabled)
+  public GlideRequestBuilder skipMemoryCache(boolean enabled)
   {
-    return (GlideRequestBuilder)super.e0(enabled);
+    return (GlideRequestBuilder)super.skipMemoryCache(enabled);
   }
 
   @Override
-  public GlideRequestBuilder g0(f1.k_2 value)
+  public GlideRequestBuilder transform(com.bumptech.glide.load.Transformation value)
   {
-    return (GlideRequestBuilder)super.g0(value);
+    return (GlideRequestBuilder)super.transform(value);
   }
 
   @Override
-  public GlideRequestBuilder j0(boolean enabled)
+  public GlideRequestBuilder useAnimationPool(boolean enabled)
   {
-    return (GlideRequestBuilder)super.j0(enabled);
+    return (GlideRequestBuilder)super.useAnimationPool(enabled);
   }
 }

@@ -2,9 +2,9 @@ package app.core;
 
 import android.content.Context;
 
-public class GlideRequestManager extends com.bumptech.glide.j_2
+public class GlideRequestManager extends com.bumptech.glide.RequestManager
 {
-  public GlideRequestManager(com.bumptech.glide.Glide glide, u1.h_2 lifeCycle, u1.n_2 treeNode, Context context)
+  public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifeCycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context)
   {
     super(glide, lifeCycle,treeNode, context);
   }
@@ -14,43 +14,45 @@ public class GlideRequestManager extends com.bumptech.glide.j_2
    * builders made this way.
    */
   @Override
-  public GlideRequestBuilder f(Class resourceClass)
+  public GlideRequestBuilder as(Class resourceClass)
   {
-    return new GlideRequestBuilder(a, this, resourceClass, b);
+    return new GlideRequestBuilder(glide, this, resourceClass, context);
   }
 
   @Override
-  public GlideRequestBuilder i()
+  public GlideRequestBuilder asDrawable()
   {
-    return (GlideRequestBuilder)super.i();
+    return (GlideRequestBuilder)super.asDrawable();
   }
 
   @Override
-  public GlideRequestBuilder l()
+  public GlideRequestBuilder asFile()
   {
-    return (GlideRequestBuilder)super.l();
+    return (GlideRequestBuilder)super.asFile();
   }
 
+  @Override
   public GlideRequestBuilder asBitmap()
   {
-    return (GlideRequestBuilder)super.o();
-  }
-
-  public GlideRequestBuilder loadResourceId(Integer num)
-  {
-    return (GlideRequestBuilder)super.s(num);
+    return (GlideRequestBuilder)super.asBitmap();
   }
 
   @Override
-  public GlideRequestBuilder t(Object source)
+  public GlideRequestBuilder load(Integer num)
   {
-    return (GlideRequestBuilder)super.t(source);
+    return (GlideRequestBuilder)super.load(num);
   }
 
   @Override
-  public GlideRequestBuilder v(String source)
+  public GlideRequestBuilder load(Object source)
   {
-    return (GlideRequestBuilder)super.v(source);
+    return (GlideRequestBuilder)super.load(source);
+  }
+
+  @Override
+  public GlideRequestBuilder load(String source)
+  {
+    return (GlideRequestBuilder)super.load(source);
   }
 
   /**
@@ -58,13 +60,13 @@ public class GlideRequestManager extends com.bumptech.glide.j_2
    * always receives this type.
    */
   @Override
-  protected void A(com.bumptech.glide.request.h_2 requestOptions)
+  protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions)
   {
     if ((requestOptions instanceof GlideRequestOptions))
     {
-      super.A(requestOptions);
+      super.setRequestOptions(requestOptions);
       return;
     }
-    super.A(new GlideRequestOptions().a(requestOptions));
+    super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
   }
 }

@@ -2,76 +2,76 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Overrides here add no behaviour; each calls the superclass and casts the result, so chained
  * calls keep this type.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.request.h_2
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions
   implements Cloneable
 {
   @Override
-  public GlideRequestOptions W(Drawable drawable)
+  public GlideRequestOptions placeholder(Drawable drawable)
   {
-    return (GlideRequestOptions)super.W(drawable);
+    return (GlideRequestOptions)super.placeholder(drawable);
   }
 
   @Override
-  public GlideRequestOptions X(com.bumptech.glide.g_2 value)
+  public GlideRequestOptions priority(com.bumptech.glide.Priority value)
   {
-    return (GlideRequestOptions)super.X(value);
+    return (GlideRequestOptions)super.priority(value);
   }
 
   @Override
-  public GlideRequestOptions b0(f1.f_2 option, Object value)
+  public GlideRequestOptions set(com.bumptech.glide.load.Option option, Object value)
   {
-    return (GlideRequestOptions)super.b0(option, value);
+    return (GlideRequestOptions)super.set(option, value);
   }
 
   @Override
-  public GlideRequestOptions c0(f1.e_2 value)
+  public GlideRequestOptions signature(com.bumptech.glide.load.Key value)
   {
-    return (GlideRequestOptions)super.c0(value);
+    return (GlideRequestOptions)super.signature(value);
   }
 
   @Override
-  public GlideRequestOptions d0(float value)
+  public GlideRequestOptions sizeMultiplier(float value)
   {
-    return (GlideRequestOptions)super.d0(value);
+    return (GlideRequestOptions)super.sizeMultiplier(value);
   }
 
   @Override
-  public GlideRequestOptions e0(boolean enabled)
+  public GlideRequestOptions skipMemoryCache(boolean enabled)
   {
-    return (GlideRequestOptions)super.e0(enabled);
+    return (GlideRequestOptions)super.skipMemoryCache(enabled);
   }
 
   @Override
-  public GlideRequestOptions g0(f1.k_2 value)
+  public GlideRequestOptions transform(com.bumptech.glide.load.Transformation value)
   {
-    return (GlideRequestOptions)super.g0(value);
+    return (GlideRequestOptions)super.transform(value);
   }
 
   @Override
-  public GlideRequestOptions j0(boolean enabled)
+  public GlideRequestOptions useAnimationPool(boolean enabled)
   {
-    return (GlideRequestOptions)super.j0(enabled);
+    return (GlideRequestOptions)super.useAnimationPool(enabled);
   }
 
   /**
-   * The cast here matters for GlideRequestManager.A, which relies on it to get this type back.
+   * The cast here matters for GlideRequestManager.setRequestOptions, which relies on it to get this type back.
    */
   @Override
-  public GlideRequestOptions a(com.bumptech.glide.request.a_2 options)
+  public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions options)
   {
-    return (GlideRequestOptions)super.a(options);
+    return (GlideRequestOptions)super.apply(options);
   }
 
   @Override
-  public GlideRequestOptions b()
+  public GlideRequestOptions autoClone()
   {
-    return (GlideRequestOptions)super.b();
+    return (GlideRequestOptions)super.autoClone();
   }
 
   /**
@@ -84,59 +84,59 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.h_2
   }
 
   @Override
-  public GlideRequestOptions d(Class type)
+  public GlideRequestOptions decode(Class type)
   {
-    return (GlideRequestOptions)super.d(type);
+    return (GlideRequestOptions)super.decode(type);
   }
 
   @Override
-  public GlideRequestOptions f(com.bumptech.glide.load.engine.DiskCacheStrategy value)
+  public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy value)
   {
-    return (GlideRequestOptions)super.f(value);
+    return (GlideRequestOptions)super.diskCacheStrategy(value);
   }
 
   @Override
-  public GlideRequestOptions g(m_2 value)
+  public GlideRequestOptions downsample(DownsampleStrategy value)
   {
-    return (GlideRequestOptions)super.g(value);
+    return (GlideRequestOptions)super.downsample(value);
   }
 
   @Override
-  public GlideRequestOptions M()
+  public GlideRequestOptions optionalCenterCrop()
   {
-    return (GlideRequestOptions)super.M();
+    return (GlideRequestOptions)super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestOptions N()
+  public GlideRequestOptions optionalCenterInside()
   {
-    return (GlideRequestOptions)super.N();
+    return (GlideRequestOptions)super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestOptions O()
+  public GlideRequestOptions optionalCircleCrop()
   {
-    return (GlideRequestOptions)super.O();
+    return (GlideRequestOptions)super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestOptions P()
+  public GlideRequestOptions optionalFitCenter()
   {
-    return (GlideRequestOptions)super.P();
+    return (GlideRequestOptions)super.optionalFitCenter();
   }
 
   /**
    * Arguments reach the superclass unchanged; no range is checked here.
    */
   @Override
-  public GlideRequestOptions U(int width, int height)
+  public GlideRequestOptions override(int width, int height)
   {
-    return (GlideRequestOptions)super.U(width, height);
+    return (GlideRequestOptions)super.override(width, height);
   }
 
   @Override
-  public GlideRequestOptions V(int value)
+  public GlideRequestOptions placeholder(int value)
   {
-    return (GlideRequestOptions)super.V(value);
+    return (GlideRequestOptions)super.placeholder(value);
   }
 }

@@ -22,7 +22,7 @@ public final class InfiniteScrollListener {
      * drag.
      */
     public final void attachPagination(RecyclerView recyclerView, final LinearLayoutManager linearLayoutManager, final PagingListener pagingListener) {
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 super.onScrollStateChanged(view, newState);
@@ -35,9 +35,9 @@ public final class InfiniteScrollListener {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 super.onScrolled(view, dx, dy);
-                int childCount = linearLayoutManager.j0();
-                int itemCount = linearLayoutManager.y0();
-                int firstVisiblePosition = linearLayoutManager.y2();
+                int childCount = linearLayoutManager.getChildCount();
+                int itemCount = linearLayoutManager.getItemCount();
+                int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                 // the last item has come into view
                 if (InfiniteScrollListener.isLoading(InfiniteScrollListener.this) && childCount + firstVisiblePosition == itemCount) {
                     // Cleared before the callback so later scroll events in the same gesture do

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 
-import arrays.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.tordevik.child.R;
 import com.tordevik.child.models.pojo.navigation_drawer.NavigationDrawerItems;
@@ -45,7 +45,7 @@ public abstract class NavigationDrawerFactory {
             NavigationDrawerItems storeItem = new NavigationDrawerItems("Store", 2131231543, new Intent(context, MarketplaceActivity.class));
             String settingsTitle = context.getString(R.string.settings);
             // The argument order is the order of the returned list.
-            list = CollectionUtils.listOf(goalItem, profileItem, achievementItem, syncItem, qrItem, storeItem, new NavigationDrawerItems(settingsTitle, 2131231540, new Intent(context, SettingsActivity.class)));
+            list = CollectionsKt.listOf(goalItem, profileItem, achievementItem, syncItem, qrItem, storeItem, new NavigationDrawerItems(settingsTitle, 2131231540, new Intent(context, SettingsActivity.class)));
         } else {
             String goalTitle = context.getString(R.string.my_goal);
             NavigationDrawerItems goalItem = new NavigationDrawerItems(goalTitle, 2131231101, new Intent(context, BadgeActivity.class));
@@ -67,7 +67,7 @@ public abstract class NavigationDrawerFactory {
             String settingsTitle = context.getString(R.string.settings);
             // Shared entries use the same numbers and targets as the reduced branch; keep both
             // branches in step.
-            list = CollectionUtils.listOf(goalItem, profileItem, achievementItem, bookmarksItem, testItem, syncItem, qrItem, doubtsItem, storeItem, new NavigationDrawerItems(settingsTitle, 2131231540, new Intent(context, SettingsActivity.class)));
+            list = CollectionsKt.listOf(goalItem, profileItem, achievementItem, bookmarksItem, testItem, syncItem, qrItem, doubtsItem, storeItem, new NavigationDrawerItems(settingsTitle, 2131231540, new Intent(context, SettingsActivity.class)));
         }
         return list;
     }

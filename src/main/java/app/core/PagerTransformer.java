@@ -1,11 +1,17 @@
 package app.core;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * It declares no members, so all behaviour comes from the superclass.
+ * Like an empty CompositePageTransformer (a final class, so it cannot be extended): it applies
+ * no transform, and every page stays as laid out.
  */
-public final class PagerTransformer extends androidx.viewpager2.widget.CompositePageTransformer
-implements ViewPager2.k_2
+public final class PagerTransformer implements ViewPager2.PageTransformer
 {
+  @Override
+  public void transformPage(View page, float position)
+  {
+  }
 }

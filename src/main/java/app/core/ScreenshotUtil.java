@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.files.FileTools;
+import kotlin.io.FilesKt;
 
 import com.tordevik.child.R;
 
@@ -48,7 +48,7 @@ public final class ScreenshotUtil {
     public final void clearFolder(String folder) {
         File screenshotDir = getScreenshotDir(folder);
         if (screenshotDir.exists()) {
-            FileTools.deleteRecursively(screenshotDir);
+            FilesKt.deleteRecursively(screenshotDir);
         }
     }
 

@@ -48,18 +48,18 @@ public final class SettingsProvider
   }
 
   public final String getAuthority() {
-    return getSettings().getAuthority();
+    return getSettings().getLoginBoardName();
   }
 
   public final String getLabel() {
-    return getSettings().getLabel();
+    return getSettings().getLoginName();
   }
 
   public final String getSubtitle() {
-    return getSettings().getSubtitle();
+    return getSettings().getLoginBoardId();
   }
 
   public final String getTag() {
-    return getSettings().getTag();
+    return getSettings().getLoginStandardId();
   }
 }

@@ -1,19 +1,19 @@
 package app.core;
 
-import app.flow.ObservableValue;
-import app.flow.ObservableValues;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds one process-wide observable that starts as Boolean.FALSE.
  */
 public final class SharedStateHolder {
     public static final SharedStateHolder instance = new SharedStateHolder();
-    private static final ObservableValue state = ObservableValues.of(Boolean.FALSE);
+    private static final MutableStateFlow state = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     private SharedStateHolder() {
     }
 
-    public final ObservableValue getState() {
+    public final MutableStateFlow getState() {
         return state;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.debug.DebugLog;
 import org.jetbrains.anko.AnkoLogger;
-import app.socket.SocketClient;
-import app.socket.SocketClientFactory;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import java.net.URISyntaxException;
 
@@ -14,7 +14,7 @@ import java.net.URISyntaxException;
  */
 public final class SocketManager implements AnkoLogger {
     public static final SocketFactory factory = new SocketFactory();
-    private static SocketClient socket;
+    private static Socket socket;
 
     public static final class SocketFactory {
         private SocketFactory() {
@@ -24,18 +24,18 @@ public final class SocketManager implements AnkoLogger {
          * nameSpace goes right after the host, before the query; without a leading slash it joins
          * the host name.
          */
-        public final SocketClient connectWithNamespace(String nameSpace, Context context) {
+        public final Socket connectWithNamespace(String nameSpace, Context context) {
             String authToken = AppUtils.getAuthToken(context);
             String token = AppUtils.removeJwtPrefix(authToken);
             // With an empty token no socket is created and the previous value, possibly null, is
             // returned.
             if (token.length() > 0) {
                 try {
-                    SocketManager.setSocket(SocketClientFactory.create(ApiConfig.instance.getSocketUrl("https://live2.backend.example") + nameSpace + "?token=" + token));
-                    SocketClient client = SocketManager.getSocket();
+                    SocketManager.setSocket(IO.socket(ApiConfig.instance.getSocketUrl("https://live2.backend.example") + nameSpace + "?token=" + token));
+                    Socket client = SocketManager.getSocket();
                     if (client != null) {
-                        client.getConnection().setTimeout(-1L);
-                        client.getConnection().setReconnection(true);
+                        client.io().timeout(-1L);
+                        client.io().reconnection(true);
                     }
                 } catch (URISyntaxException e) {
                     // On a bad URI the static is left unchanged and its older value is returned.
@@ -49,16 +49,16 @@ public final class SocketManager implements AnkoLogger {
         /**
          * Same as connectWithNamespace but without a path, and the error is not logged.
          */
-        public final SocketClient connect(Context context) {
+        public final Socket connect(Context context) {
             String authToken = AppUtils.getAuthToken(context);
             String token = AppUtils.removeJwtPrefix(authToken);
             if (token.length() > 0) {
                 try {
-                    SocketManager.setSocket(SocketClientFactory.create(ApiConfig.instance.getSocketUrl("https://live2.backend.example") + "?token=" + token));
-                    SocketClient client = SocketManager.getSocket();
+                    SocketManager.setSocket(IO.socket(ApiConfig.instance.getSocketUrl("https://live2.backend.example") + "?token=" + token));
+                    Socket client = SocketManager.getSocket();
                     if (client != null) {
-                        client.getConnection().setTimeout(-1L);
-                        client.getConnection().setReconnection(true);
+                        client.io().timeout(-1L);
+                        client.io().reconnection(true);
                     }
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
@@ -68,11 +68,11 @@ public final class SocketManager implements AnkoLogger {
         }
     }
 
-    public static final SocketClient getSocket() {
+    public static final Socket getSocket() {
         return socket;
     }
 
-    public static final void setSocket(SocketClient socketClient) {
+    public static final void setSocket(Socket socketClient) {
         socket = socketClient;
     }
 

@@ -27,6 +27,8 @@ import com.tordevik.child.views.activities.TakeATestHomeActivity;
 
 import kotlin.text.StringsKt;
 
+import org.jetbrains.anko.AnkoLogger;
+
 /**
  * Shows dialogs for three broadcast actions while resumed, and sends friend-request answers to the
  * server.
@@ -75,20 +77,26 @@ public class NotificationReceiverActivity extends BaseActivity implements org.je
                   }
                }
 
-               org.json.JSONObject jsonObject = new org.json.JSONObject(data);
+               org.json.JSONObject jsonObject;
+               try {
+                  jsonObject = new org.json.JSONObject(data);
+               } catch (org.json.JSONException e) {
+                  // a payload that is not JSON is not handled here
+                  throw new RuntimeException(e);
+               }
 
                try {
-                  String requestId = jsonObject.h("friend_request_id");
-                  String message = jsonObject.h("message");
-                  // No dialog without a request id, since the answer sent to the server needs it;
-                  // a missing message only swaps in the default title.
+                  String requestId = jsonObject.getString("friend_request_id");
+                  String message = jsonObject.getString("message");
+                  // getString throws for a missing key, so without both a request id and a message
+                  // no dialog is shown.
                   if (requestId != null) {
                      NotificationReceiverActivity.this.showFriendRequestDialog(message, requestId);
                   }
                } catch (RuntimeException e) {
                   throw e;
                } catch (Exception e) {
-                  // the parser throws JSONException without declaring it
+                  // the JSONException of a missing key
                   e.printStackTrace();
                }
             } else if (StringsKt.equals(action, "my.action.test_by_parent", false)) {
@@ -134,9 +142,9 @@ public class NotificationReceiverActivity extends BaseActivity implements org.je
       super.onResume();
       // Registered on every resume and removed on every pause, so broadcasts arriving while paused
       // show no dialog.
-      ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("my.action.challenge"), 4);
-      ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("my.action.friend_request"), 4);
-      ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("my.action.test_by_parent"), 4);
+      this.registerReceiver(this.receiver, new IntentFilter("my.action.challenge"), 4);
+      this.registerReceiver(this.receiver, new IntentFilter("my.action.friend_request"), 4);
+      this.registerReceiver(this.receiver, new IntentFilter("my.action.test_by_parent"), 4);
    }
 
    @Override

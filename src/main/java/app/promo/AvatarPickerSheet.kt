@@ -9,8 +9,8 @@ import app.adapters.AvatarAdapter
 import app.core.ItemClickListener
 import app.core.StatusListener
 import app.core.extractResponseData
-import app.core.showErrorToast
-import app.core.showInfoToast
+import app.core.AppUtils.showErrorToast
+import app.core.AppUtils.showInfoToast
 import app.data.Resource
 import app.databinding.RecyclerListBinding2
 import app.prefs.AvatarPrefs
@@ -81,7 +81,7 @@ class AvatarPickerSheet(private val imageChangeListener: StatusListener)
     }
 
     private fun observeAvatars() {
-        viewModel.avatars.observe(viewLifecycleOwner) { handleAvatarsResponse(it) }
+        viewModel.getAvatars().observe(viewLifecycleOwner) { handleAvatarsResponse(it) }
     }
 
     /**
@@ -90,7 +90,7 @@ class AvatarPickerSheet(private val imageChangeListener: StatusListener)
      */
     private fun handleAvatarsResponse(value: Resource<*>?) {
 
-        val result = activity?.extractResponseData<AvatarPojo>(value)
+        val result = activity?.extractResponseData(value) as AvatarPojo?
 
         if (result?.status == "success") {
             showAvatars(result.response.data.avatars)

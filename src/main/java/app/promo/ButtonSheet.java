@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Bottom sheet with one confirm button that calls u2 and then the caller's callback.
+ * Bottom sheet with one confirm button that calls dismiss and then the caller's callback.
  */
 public final class ButtonSheet extends BottomSheetDialogFragment {
     private final Function0 onButtonClick;
@@ -61,8 +61,8 @@ public final class ButtonSheet extends BottomSheetDialogFragment {
      */
     private static final void onConfirmClicked(ButtonSheet this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // u2 always runs before onButtonClick. Swapping them changes the state the callback sees.
-        this$0.u2();
+        // dismiss always runs before onButtonClick. Swapping them changes the state the callback sees.
+        this$0.dismiss();
         this$0.onButtonClick.invoke();
     }
 }

@@ -33,21 +33,21 @@ public final class DiscountDialogFragment extends DialogFragment {
         Window window3;
         Window window4;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Each window step is skipped if x2 returns no dialog or the dialog has no window.
-        Dialog dialog = x2();
+        // Each window step is skipped if getDialog returns no dialog or the dialog has no window.
+        Dialog dialog = getDialog();
         if (dialog != null && (window4 = dialog.getWindow()) != null) {
             // A value of 1 is Window.FEATURE_NO_TITLE. requestFeature must run before content is
             // added, so this stays ahead of inflation.
             window4.requestFeature(1);
         }
 
-        Dialog dialog2 = x2();
+        Dialog dialog2 = getDialog();
         if (dialog2 != null && (window3 = dialog2.getWindow()) != null) {
             // Color 0 is fully transparent, so only the inflated layout's own background shows.
             window3.setBackgroundDrawable(new ColorDrawable(0));
         }
 
-        Dialog dialog3 = x2();
+        Dialog dialog3 = getDialog();
         if (dialog3 != null && (window2 = dialog3.getWindow()) != null) {
             // -1 is MATCH_PARENT in both directions.
             window2.setLayout(-1, -1);
@@ -86,6 +86,6 @@ public final class DiscountDialogFragment extends DialogFragment {
 
     private static final  void onCloseClicked(DiscountDialogFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.u2();
+        this$0.dismiss();
     }
 }

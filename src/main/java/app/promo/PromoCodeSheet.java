@@ -87,23 +87,23 @@ public final class PromoCodeSheet extends BottomSheetDialogFragment {
         // LiveData delivers values to this handler only while owner is at least started, and drops
         // it when owner is destroyed.
         LiveData result = getViewModel().getResult();
-        LifecycleOwner owner = y0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         final class ActivationResultHandler extends Lambda implements Function1 {
             ActivationResultHandler() {
                 super(1);
             }
 
             /**
-             * On true, the callback runs before u2. On false, the sheet stays as it is and a short
+             * On true, the callback runs before dismiss. On false, the sheet stays as it is and a short
              * toast is shown, so the user can tap submit again.
              */
             public final void onResult(Boolean activated) {
                 Intrinsics.checkNotNullExpressionValue(activated, "activated");
                 if (activated.booleanValue()) {
                     PromoCodeSheet.this.getActivated().invoke();
-                    PromoCodeSheet.this.u2();
+                    PromoCodeSheet.this.dismiss();
                 } else {
-                    Toast.makeText(PromoCodeSheet.this.W1(), "Something went wrong", 0).show();
+                    Toast.makeText(PromoCodeSheet.this.requireContext(), "Something went wrong", 0).show();
                 }
 
             }
@@ -143,7 +143,7 @@ public final class PromoCodeSheet extends BottomSheetDialogFragment {
     private static final void onCloseClicked(PromoCodeSheet this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Closing never invokes activated, even if activation was already requested.
-        this$0.u2();
+        this$0.dismiss();
     }
 
     /**

@@ -158,6 +158,20 @@ public abstract class ActionDirections {
 
     public static final Companion Companion;
 
+    /**
+     * The chapter plan action as a static member, so Kotlin callers reach it as
+     * ActionDirections.actionToChapterPlan (Kotlin reads ActionDirections.Companion as the nested
+     * class, not as this field). Without hexColor it becomes "#1a73ea", the same default as in
+     * ChapterPlanFragmentArgs, so change both together.
+     */
+    public static androidx.navigation.NavDirections actionToChapterPlan(String subId) {
+        return Companion.actionToChapterPlan(subId, "#1a73ea");
+    }
+
+    public static androidx.navigation.NavDirections actionToChapterPlan(String subId, String hexColor) {
+        return Companion.actionToChapterPlan(subId, hexColor);
+    }
+
     static {
         Companion = new Companion(null);
     }

@@ -37,7 +37,7 @@ import app.core.ItemClickListener
 import app.databinding.ScrollProfileBinding
 import app.discussion.DiscussionResult
 import org.jetbrains.anko.AnkoLogger as LogTagProvider
-import app.logging.d
+import app.debug.DebugLog.log as d
 import app.prefs.AvatarPrefs
 import app.viewmodel.DiscussionViewModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -233,7 +233,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
             R.id.delete -> {
                 responseHandled = true
                 Log.d("ARA", "onBindViewHolder: deleted clicked")
-                viewModel.getDiscussion(discussion.getId()).observe(this) { resource ->
+                viewModel.getDiscussion(discussion.id).observe(this) { resource ->
                     if (resource.data != null) {
                         val response = activity?.let { AppUtils.extractResponseData(it, resource) } as BasePojo
                         val status = response.status!!
@@ -280,7 +280,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
         // The subscription is added to disposables, so onDestroy disposes it along with any
         // pending request.
         disposables.add(
-            tordevikApi.postVideoDiscussion(authToken!!, text, videoId)
+            tordevikApi.postVideoDiscussion(authToken!!, text, videoId).singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<BasePojo>() {
@@ -444,7 +444,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
 
     override fun onItemClick(view: View, position: Int) {
         val bundle = Bundle()
-        val inst = ReplyFragment.newInstance()
+        val inst = ReplyFragment.create()
         // The cast throws unless the clicked row's tag holds a VideoDiscussion.
         val discussion = view.tag as VideoDiscussion
         bundle.putSerializable("discussion", discussion)
@@ -458,7 +458,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
         popup.inflate(R.menu.discussion_menu)
         // A null owner flag counts as not owned. The owner sees only delete, and everyone else
         // sees only report.
-        if (discussion.getOwnedByMe() == true) {
+        if (discussion.ownedByMe == true) {
             popup.menu.findItem(R.id.report).setVisible(false)
         } else {
             popup.menu.findItem(R.id.delete).setVisible(false)

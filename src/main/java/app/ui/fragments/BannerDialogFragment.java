@@ -36,8 +36,8 @@ public final class BannerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void T0(Bundle bundle) {
-        super.T0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -64,14 +64,14 @@ public final class BannerDialogFragment extends DialogFragment {
         }
         // The listener is attached before into() so that it receives the ready callback for this
         // load. It is what reveals secondImage, the close control.
-        Glide.with(this.requireContext()).load(this.banner.getImage()).y0(new BannerImageListener(binding)).into(binding.firstImage);
+        Glide.with(this.requireContext()).load(this.banner.getImage()).listener(new BannerImageListener(binding)).into(binding.firstImage);
         binding.secondImage.setOnClickListener((View v)->BannerDialogFragment.onCloseClick(this, v));
         binding.firstImage.setOnClickListener((View v)->BannerDialogFragment.onBannerClick(this, v));
     }
 
     private static final void onCloseClick(BannerDialogFragment this$0, View it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.u2();
+        this$0.dismiss();
     }
 
     /**
@@ -83,14 +83,12 @@ public final class BannerDialogFragment extends DialogFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         String trackSlug = this$0.banner.getSlug_name();
         if(trackSlug != null) {
-            // Mask 2 marks the second argument as omitted, so the default-value variant supplies
-            // it.
-            AnalyticsSender.Companion.sendEvent$default(AnalyticsManager.INSTANCE, trackSlug, null, 2, null);
+            AnalyticsManager.INSTANCE.sendEvent(trackSlug, null);
         }
-        DeeplinkDispatcher deeplinkDispatcher = DeeplinkDispatcher.instance;
+        DeeplinkDispatcher deeplinkDispatcher = DeeplinkDispatcher.INSTANCE;
         FragmentActivity activity = this$0.requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         deeplinkDispatcher.dispatch(activity, new DeeplinkAction(this$0.banner.getRedirection(), new DestinationType.BannerDestination(this$0.banner)));
-        this$0.u2();
+        this$0.dismiss();
     }
 }

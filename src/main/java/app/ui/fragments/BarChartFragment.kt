@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import chartcolors.ChartColors
-import chartdata.BarData
-import chartdata.BarDataSet
-import chartdata.BarEntry
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.utils.ColorTemplate as ChartColors
 
 class BarChartFragment : Fragment() {
     private lateinit var mView: View
@@ -40,7 +40,7 @@ class BarChartFragment : Fragment() {
         barChart.setFitBars(true)
         barChart.invalidate()
         //colors
-        barDataSet.setColors(*ChartColors.palette.copyOf())
+        barDataSet.setColors(*ChartColors.MATERIAL_COLORS.copyOf())
 
         //value text size
         val length = 13.0f
@@ -48,7 +48,7 @@ class BarChartFragment : Fragment() {
         barData.setValueTextColor(-12303292)
         //animation
         val duration = 3000
-        barChart.h(duration)
+        barChart.animateY(duration)
         return mView
     }
 }

@@ -56,7 +56,7 @@ class BoardStandardFragment(private val academicChangeListener: MessageListener)
     private lateinit var updatedStandard: String
 
     private fun loadBoards() {
-        viewModel.responseData.observe(viewLifecycleOwner) {
+        viewModel.getResponseData().observe(viewLifecycleOwner) {
             if (it.data != null) {
                 val response = AppUtils.extractResponseData(requireActivity(), it) as BoardsResponse
                 if (AppUtils.isSuccessStatus(response.status)) {
@@ -145,7 +145,7 @@ class BoardStandardFragment(private val academicChangeListener: MessageListener)
         // Nothing is changed while a sync is running
         if (globalPref.getBoolean("is_syncing")) return
         // Stored subscription check records are cleared before the new standard is sent.
-        instance.L1 { clearSubscriptionCheck(it) }
+        instance.executeTransaction { clearSubscriptionCheck(it) }
         updateStandard(standardId)
     }
 

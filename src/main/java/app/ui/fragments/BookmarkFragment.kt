@@ -25,9 +25,8 @@ import app.bookmark.Bookmark2
 import app.core.AppUtils
 import app.core.ItemClickListener
 import org.jetbrains.anko.AnkoLogger as LogTagProvider
-import extensions.alert
-import injection.resolveViewModel
-import arrays.CollectionUtils
+import org.jetbrains.anko.alert
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.viewmodel.BookmarkViewModel
 
 class BookmarkFragment : Fragment(), LogTagProvider, ItemClickListener, OnItemSelectedListener, OnItemClickListener {
@@ -38,7 +37,7 @@ class BookmarkFragment : Fragment(), LogTagProvider, ItemClickListener, OnItemSe
      * NONE skips synchronization; the view model is resolved on first use from lifecycle callbacks
      * or click handlers.
      */
-    private val viewModel: BookmarkViewModel by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(this, BookmarkViewModel::class, null, null) }
+    private val viewModel: BookmarkViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(BookmarkViewModel::class, null, null) }
     private var videoId = ""
 
     companion object {
@@ -75,7 +74,7 @@ class BookmarkFragment : Fragment(), LogTagProvider, ItemClickListener, OnItemSe
         // the fragment lives on.
         viewModel.getBookmarkByVideo(videoId).observe(viewLifecycleOwner, Observer<List<Bookmark2>> { list ->
             if (!list.isEmpty()) {
-                setupBookmarks(CollectionUtils.filterNotNull(list))
+                setupBookmarks(list.filterNotNull())
                 val progress2: View = view.findViewById(2131363861)
                 AppUtils.hideView(progress2)
                 return@Observer
@@ -87,7 +86,7 @@ class BookmarkFragment : Fragment(), LogTagProvider, ItemClickListener, OnItemSe
     private fun setupBookmarks(list: List<Bookmark2>) {
         val linearLayoutManager = LinearLayoutManager(requireActivity(), 1, false)
         // A new adapter is built on every emission, with this fragment as every listener.
-        mAdapater = BookmarkAdapter(CollectionUtils.toMutableList(list), this, this, this, true)
+        mAdapater = BookmarkAdapter(list.toMutableList(), this, this, this, true)
         mBookmarkRecycler.setLayoutManager(linearLayoutManager)
         mBookmarkRecycler.setHasFixedSize(true)
         mBookmarkRecycler.setFocusable(false)
@@ -102,11 +101,11 @@ class BookmarkFragment : Fragment(), LogTagProvider, ItemClickListener, OnItemSe
             if (activity != null) {
                 val alert = activity.alert("Are you sure you want to delete this?", "Delete Bookmark") {
                     positiveButton(android.R.string.yes) {
-                        // The bookmark is deleted by video id and as an item, and also removed
-                        // from the adapter directly.
-                        viewModel.deleteBookmarkByVideoId(bookmark2.videoId)
-                        viewModel.deleteBookmark(bookmark2)
-                        mAdapater.removeItem(bookmark2)
+                        // The bookmark is deleted on the server by its server id and locally as
+                        // an item, and also removed from the adapter directly.
+                        viewModel.fetchBookmarkStatus(bookmark2.serverId)
+                        viewModel.removeBookmark(bookmark2)
+                        mAdapater.removeBookmark(bookmark2)
                         mAdapater.notifyDataSetChanged()
                     }
                     negativeButton(android.R.string.no) { it.dismiss() }
@@ -143,7 +142,7 @@ class BookmarkFragment : Fragment(), LogTagProvider, ItemClickListener, OnItemSe
         val textView: TextView = inflate.findViewById(2131363763)
         textView.text = AppUtils.formatDuration(time.toInt())
         val editText: TextView = inflate.findViewById(2131362432)
-        editText.setText(bookmark2.name)
+        editText.setText(bookmark2.title)
         inflate.findViewById<Button>(2131362124).setText("UPDATE")
         val button: View = inflate.findViewById(2131362124)
         PushDownAnim.setPushDownAnimTo(button).setOnClickListener {
@@ -152,8 +151,8 @@ class BookmarkFragment : Fragment(), LogTagProvider, ItemClickListener, OnItemSe
             // Renaming needs a connection, but the keyboard is hidden and the dialog dismissed
             // either way.
             if (AppUtils.isNetworkConnected(requireActivity())) {
-                viewModel.updateBookmark(obj, bookmark2!!.position)
-                viewModel.renameBookmark(bookmark2!!.videoId, obj)
+                viewModel.updateBookmark(obj, bookmark2!!.id)
+                viewModel.renameBookmark(bookmark2!!.serverId, obj)
             } else {
                 AppUtils.showInfoToast(requireActivity(), getString(2131952083))
             }

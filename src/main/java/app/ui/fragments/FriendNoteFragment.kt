@@ -46,7 +46,7 @@ import com.tonyodev.fetch2.FetchListener
 import com.tonyodev.fetch2.NetworkType
 import com.tonyodev.fetch2.Priority
 import com.tonyodev.fetch2.Request
-import k9.c_2
+import com.tonyodev.fetch2core.DownloadBlock as c_2
 import org.jetbrains.anko.AnkoLogger as e_2
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.io.File
@@ -94,14 +94,14 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
 
         // NOTE::INITIALIZE THE FETCH INSTANCE
         val fetchConfiguration = FetchConfiguration.Builder(requireActivity())
-                .b(1)
-                .c(object : FetchProvider(requireActivity()) {
-                    override fun provideFetch(namespace: String): Fetch = fetchInstance
+                .setDownloadConcurrentLimit(1)
+                .setNotificationManager(object : FetchProvider(requireActivity()) {
+                    override fun getFetchInstanceForNamespace(namespace: String): Fetch = fetchInstance
                 })
-                .a()
+                .build()
 
-        fetchInstance = Fetch.a.a(fetchConfiguration)
-        fetchInstance.B(fetchListener)
+        fetchInstance = Fetch.Impl.getInstance(fetchConfiguration)
+        fetchInstance.addListener(fetchListener)
 
         val bundle = requireArguments()
 
@@ -139,14 +139,14 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
             logInfo { "ETA -> $etaInMilliSeconds" }
         }
 
-        override fun e(download: Download) {
+        override fun onAdded(download: Download) {
             logInfo { "Added ${download.file}" }
             try {
                 downloadViewModel.addPendingDownload(
                     PendingNotesImage(
                         download.id,
                         download.file,
-                        download.u().url,
+                        download.request.url,
                         true
                     )
                 )
@@ -161,35 +161,35 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
             }
         }
 
-        override fun f(download: Download) {
+        override fun onCancelled(download: Download) {
 
         }
 
-        override fun g(download: Download) {
+        override fun onWaitingNetwork(download: Download) {
 
         }
 
-        override fun h(download: Download) {
+        override fun onDeleted(download: Download) {
 
         }
 
-        override fun i(download: Download) {
+        override fun onPaused(download: Download) {
 
         }
 
-        override fun j(download: Download) {
+        override fun onRemoved(download: Download) {
 
         }
 
-        override fun k(download: Download) {
+        override fun onResumed(download: Download) {
 
         }
 
-        override fun l(download: Download) {
-            pendingRequests.remove(download.u())
+        override fun onCompleted(download: Download) {
+            pendingRequests.remove(download.request)
             try {
                 downloadViewModel.removePendingDownload(download.id)
-                logInfo { "Download url = ${download.u().url} && download loc = ${download.file}" }
+                logInfo { "Download url = ${download.request.url} && download loc = ${download.file}" }
                 if (pendingRequests.isEmpty() && finishedCount == 0) {
                     logInfo { "All downloads finished" }
                     finishedCount++
@@ -219,7 +219,7 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
 
     override fun onDestroyView() {
         super.onDestroyView()
-        fetchInstance.g(fetchListener)
+        fetchInstance.removeListener(fetchListener)
         fetchInstance.close()
     }
 
@@ -249,9 +249,9 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
     private fun showCopyDialog(friendNote: FriendNote) {
         val view = layoutInflater.inflate(R.layout.fragment_notes_create_dialog, null)
         val dialog = AlertDialog.Builder(requireActivity())
-                .o(view)
-                .d(true)
-                .p()
+                .setView(view)
+                .setCancelable(true)
+                .show()
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -456,7 +456,7 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
     }
 
     private fun logDownloadError(error: Error) {
-        logInfo { "error ->${error.httpResponse?.c()}" }
+        logInfo { "error ->${error.httpResponse?.code}" }
     }
 
     // Logs at info level under the logger tag, building the message only when loggable

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.FriendNoteAdapter
 import app.core.ItemClickListener
-import app.core.extractResponseData
+import app.core.AppUtils.extractResponseData
 import app.core.hideView as hide
-import app.core.isSuccessStatus
+import app.core.AppUtils.isSuccessStatus
 import app.core.showView as show
 import app.core.showInfoToast
 import app.data.Resource
@@ -172,7 +172,7 @@ class FriendNotesFragment : Fragment(), AnkoLogger, ItemClickListener {
         val bundle = android.os.Bundle()
         bundle.putSerializable("note", friendNoteList)
         val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
-        val productDetailsFragment = FriendNoteFragment.newInstance()
+        val productDetailsFragment = FriendNoteFragment.create()
         productDetailsFragment.arguments = bundle
         fragmentTransaction.replace(R.id.homeFragmentsContainer, productDetailsFragment)
         // Going back restores this fragment and calls onCreateView again, which reloads page 1.

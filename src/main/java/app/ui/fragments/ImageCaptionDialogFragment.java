@@ -48,18 +48,18 @@ public final class ImageCaptionDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Both arguments are optional. With no arguments bundle, path and image both stay null.
-        Bundle pathArguments = this.P();
+        Bundle pathArguments = this.getArguments();
         this.path = pathArguments == null ? null : pathArguments.getString("path");
-        Bundle imageArguments = this.P();
+        Bundle imageArguments = this.getArguments();
         this.image = imageArguments == null ? null : imageArguments.getString("image");
         this.binding = ProfileFormBinding.inflate(inflater, viewGroup, false);
         return this.getBinding().getRoot();
     }
 
     @Override
-    public void q1() {
-        super.q1();
-        Dialog dialog = this.x2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if(dialog != null) {
             Window window = dialog.getWindow();
             if(window != null) {
@@ -101,10 +101,10 @@ public final class ImageCaptionDialogFragment extends DialogFragment {
         }
         this.getBinding().avatarImage.setOnClickListener((View v)->{
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this$0");
-            this.u2();
+            this.dismiss();
         });
         // The callback fires only when path is set and a callback was supplied, with the path
-        // first and the caption second. u2 runs in every case.
+        // first and the caption second. dismiss runs in every case.
         this.getBinding().iconFirst.setOnClickListener((View v)->{
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this$0");
             String caption = StringsKt.trim(this.getBinding().inputField.getText().toString()).toString();
@@ -115,7 +115,7 @@ public final class ImageCaptionDialogFragment extends DialogFragment {
                     listener.onCredentials(imagePath, caption);
                 }
             }
-            this.u2();
+            this.dismiss();
         });
     }
 

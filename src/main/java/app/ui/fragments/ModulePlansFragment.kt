@@ -50,7 +50,7 @@ class ModulePlansFragment : Fragment(R.layout.progress_list) {
 
         // This callback reaches fillModulePlans, which needs the adapter assigned below. LiveData
         // delivers only once the view lifecycle has started, which is after this method returns.
-        viewModel.cartPlans.observe(viewLifecycleOwner) {
+        viewModel.getCartPlans().observe(viewLifecycleOwner) {
             // The loader is hidden for both success and error results.
             AppUtils.hideView(binding.moduleLoader)
             when (it) {

@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.NotebookAdapter
 import app.core.SharedValueHolder
 import app.core.ViewRangeListener
-import app.core.extractResponseData
+import app.core.AppUtils.extractResponseData
 import app.core.getErrorMessage
 import app.core.hideKeyboard
 import app.core.isNetworkConnected
-import app.core.isSuccessStatus
-import app.core.makeDialogBackgroundTransparent
+import app.core.AppUtils.isSuccessStatus
+import app.core.AppUtils.makeDialogBackgroundTransparent
 import app.core.showInfoToast
 import app.core.showSnackbar
 import app.data.Resource
@@ -122,7 +122,7 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
         }
         val inflater = layoutInflater
         val alertLayout: View = inflater.inflate(R.layout.custom_alert, null)
-        val alert = AlertDialog.Builder(requireActivity()).o(alertLayout).d(true).p()
+        val alert = AlertDialog.Builder(requireActivity()).setView(alertLayout).setCancelable(true).show()
         makeDialogBackgroundTransparent(alert)
         val btnCreate = alertLayout.findViewById<Button>(R.id.btnCreate)
         // The dialog stays open after Create is tapped. Only onNotebookCreated dismisses it, and
@@ -230,7 +230,7 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
             val adapter = NotebookAdapter(requireActivity(), r.toMutableList(),
                 this@NotebookListFragment)
             binding.recyclerView.adapter = adapter
-            binding.recyclerView.h(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+            binding.recyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         }
     }
 
@@ -253,7 +253,7 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
             R.id.tv_name -> {
                 // The notebook reaches NotesInNoteBookActivity through SharedValueHolder, so it
                 // must be set before the activity starts.
-                SharedValueHolder.value = item
+                SharedValueHolder.instance.value = item
                 org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), NotesInNoteBookActivity::class.java, emptyArray())
             }
             R.id.iv_edit -> {
@@ -271,7 +271,7 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
         val threeSideRoundView = alertLayout.findViewById<TextInputEditText>(R.id.et_name)
         // The field starts with the current name so it can be edited in place.
         threeSideRoundView.setText(item.noteBookname)
-        val alert = AlertDialog.Builder(requireActivity()).o(alertLayout).d(true).p()
+        val alert = AlertDialog.Builder(requireActivity()).setView(alertLayout).setCancelable(true).show()
 
         makeDialogBackgroundTransparent(alert)
         val btnCreate = alertLayout.findViewById<Button>(R.id.btnCreate)

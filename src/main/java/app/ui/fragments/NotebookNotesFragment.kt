@@ -17,6 +17,7 @@ import app.core.ItemClickListener
 import app.core.SharedValueHolder
 import app.databinding.SearchListBinding
 import app.viewmodel.NotesViewModel
+import com.tordevik.child.models.pojo.mynotes.MyNoteBook
 import com.tordevik.child.models.pojo.mynotes.Notes
 import com.tordevik.child.views.activities.ViewNotesActivity
 import org.jetbrains.anko.AnkoLogger as e_2

@@ -20,7 +20,7 @@ import com.tordevik.child.models.pojo.mynotes.Notes
 import com.tordevik.child.views.activities.AddNoteActivity
 import com.tordevik.child.views.activities.PaintActivity
 import com.tordevik.child.views.activities.ViewNotesActivity
-import com.leinardi.android.speeddial.b_2
+import com.leinardi.android.speeddial.SpeedDialActionItem as b_2
 
 class NotesFragment : Fragment(), ItemClickListener, org.jetbrains.anko.AnkoLogger {
     private var _binding: SpeedDialListBinding? = null
@@ -89,21 +89,21 @@ class NotesFragment : Fragment(), ItemClickListener, org.jetbrains.anko.AnkoLogg
 
 
         // The item ids czinnakle and house must match the branches in the listener below.
-        binding.speedDial.d(
-            b_2.b_3(R.id.czinnakle, R.drawable.ic_rate_review)
-                .n(resources.getColor(R.color.white))
-                .o(resources.getColor(R.color.colorPrimary))
-                .p("Text Note")
-                .m()
+        binding.speedDial.addActionItem(
+            b_2.Builder(R.id.czinnakle, R.drawable.ic_rate_review)
+                .setFabBackgroundColor(resources.getColor(R.color.white))
+                .setFabImageTintColor(resources.getColor(R.color.colorPrimary))
+                .setLabel("Text Note")
+                .create()
         )
 
 
-        binding.speedDial.d(
-            b_2.b_3(R.id.house, R.drawable.ic_brush)
-                .p("Drawing")
-                .n(resources.getColor(R.color.white))
-                .o(resources.getColor(R.color.colorPrimary))
-                .m()
+        binding.speedDial.addActionItem(
+            b_2.Builder(R.id.house, R.drawable.ic_brush)
+                .setLabel("Drawing")
+                .setFabBackgroundColor(resources.getColor(R.color.white))
+                .setFabImageTintColor(resources.getColor(R.color.colorPrimary))
+                .create()
         )
 
         binding.speedDial.setOnActionSelectedListener { m ->
@@ -138,7 +138,7 @@ class NotesFragment : Fragment(), ItemClickListener, org.jetbrains.anko.AnkoLogg
      * ViewNotesActivity through SharedValueHolder, not through an intent extra.
      */
     override fun onItemClick2(view: View, position: Int) {
-        SharedValueHolder.setValue(view.tag as Notes)
+        SharedValueHolder.instance.setValue(view.tag as Notes)
         org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), ViewNotesActivity::class.java, arrayOf())
     }
 }

@@ -73,7 +73,7 @@ class NotesFragment2 : Fragment(), ItemClickListener {
 
         val token = AppUtils.getAuthToken(requireContext())
 
-        val disposable = api.getVideoNotes(token, videoId)
+        val disposable = api.getVideoNotes(token, videoId).singleOrError()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<NoteResponse>() {
@@ -110,7 +110,7 @@ class NotesFragment2 : Fragment(), ItemClickListener {
         disposables.add(disposable)
     }
 
-    private fun showNotes(notes: kotlin.collections.MutableList<Note?>?) {
+    private fun showNotes(notes: List<Note>?) {
         // The !! holds because loadNotes only calls this after a non-null check.
         if (notes!!.isEmpty()) {
             AppUtils.showView(requireBinding.txtNotConnectedTips)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.R
 import app.core.SharedValueHolder
-import app.core.getFontCompat as getTypeface
+import app.core.AppUtils.getFontCompat as getTypeface
 import app.core.hideView
 import app.core.parseMonthDate
 import app.databinding.ChartLayoutBinding
@@ -47,7 +47,7 @@ class PerformanceFragment : Fragment() {
 
     class DateComparator : Comparator<Detail> {
         override fun compare(p0: Detail, p1: Detail): Int {
-            return compareValues(parseMonthDate(p0.date), parseMonthDate(p1.date))
+            return compareValues(p0.date.parseMonthDate(), p1.date.parseMonthDate())
         }
     }
 
@@ -73,7 +73,7 @@ class PerformanceFragment : Fragment() {
         val dataSet = BarDataSet(entries, "Bar")
         dataSet.setDrawValues(false)
         dataSet.stackLabels = arrayOf("correct","Incorrect ")
-        val colorList = f4.a_2.f
+        val colorList = com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS
         var randomIndex = colorList.indices.random()
         var randomColor = colorList[randomIndex]
         randomIndex = colorList.indices.random()

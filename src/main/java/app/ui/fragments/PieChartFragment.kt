@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.tordevik.child.R
 import com.github.mikephil.charting.charts.PieChart
-import X3.r_2
-import X3.s_2
-import X3.t_2
-import f4.a_2
+import com.github.mikephil.charting.data.PieData as r_2
+import com.github.mikephil.charting.data.PieDataSet as s_2
+import com.github.mikephil.charting.data.PieEntry as t_2
+import com.github.mikephil.charting.utils.ColorTemplate as a_2
 
 class PieChartFragment : androidx.fragment.app.Fragment() {
     lateinit var rootView:View
@@ -38,7 +38,7 @@ class PieChartFragment : androidx.fragment.app.Fragment() {
 
         pieChart.invalidate()
 
-        dataSet.D0(*a_2.d)
+        dataSet.setColors(*a_2.MATERIAL_COLORS)
 
 
         pieChart.isDrawHoleEnabled = true
@@ -47,10 +47,10 @@ class PieChartFragment : androidx.fragment.app.Fragment() {
         pieChart.setTransparentCircleRadius(30f)
         pieChart.holeRadius = 20f
 
-         data.w(13f)
-         data.v(Color.DKGRAY)
+         data.setValueTextSize(13f)
+         data.setValueTextColor(Color.DKGRAY)
 
-        pieChart.g(1400, 1400)
+        pieChart.animateXY(1400, 1400)
 
         // display percentage values
         pieChart.setUsePercentValues(true)

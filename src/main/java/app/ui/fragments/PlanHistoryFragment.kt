@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.adapters.TransactionAdapter
-import app.core.hideView
+import app.core.AppUtils.hideView
 import app.core.isSmallScreen
-import app.core.isSuccessStatus
+import app.core.AppUtils.isSuccessStatus
 import app.core.showErrorToast
 import app.data.Resource as Resource2
 import app.databinding.FrameListBinding

@@ -34,7 +34,7 @@ class PopularPlansFragment : Fragment(),StringCallback {
 
 
     private fun observePlans(){
-        viewModel.addOnsList.observe(viewLifecycleOwner){ status->
+        viewModel.getAddOnsList().observe(viewLifecycleOwner){ status->
             AppUtils.hideView(binding.popularLoader)
             when(status){
                 is Resource2.Success -> {
@@ -75,7 +75,7 @@ class PopularPlansFragment : Fragment(),StringCallback {
                         requireActivity(),
                         getString(R.string.error_loading)
                     )
-                    status.data.printStackTrace()
+                    status.exception.printStackTrace()
                     Log.d(TAG, "network error: ${status.data}")
                 }
             }
@@ -129,7 +129,7 @@ class PopularPlansFragment : Fragment(),StringCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as MarketplaceActivity).query = this
+        (requireActivity() as MarketplaceActivity).queryListener = this
         adapter = PlanAdapter(binding.popularPlanRootview, childFragmentManager)
         binding.recyclerView.adapter = adapter
         (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false

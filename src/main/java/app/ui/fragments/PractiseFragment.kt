@@ -36,7 +36,7 @@ class PractiseFragment : Fragment(), AnkoLogger {
         observeTopics()
         observeStatistics()
         // The child manager ties the performance panel to this fragment's lifecycle.
-        FragmentHelper.addFragmentOnce(PerformanceFragment.newInstance(),
+        FragmentHelper.INSTANCE.addFragmentOnce(PerformanceFragment.newInstance(),
             childFragmentManager,
             R.id.container
         )

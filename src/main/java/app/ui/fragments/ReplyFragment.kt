@@ -27,17 +27,17 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapters.VideoDiscussionAdapter
 import app.core.ImageLoader
 import app.core.ItemClickListener
-import app.core.extractResponseData
+import app.core.AppUtils.extractResponseData
 import app.core.getAuthToken
-import app.core.hideView
-import app.core.isSuccessStatus
+import app.core.AppUtils.hideView
+import app.core.AppUtils.isSuccessStatus
 import app.core.loadImageFromUrl
-import app.core.makeReadOnly
-import app.core.setSoftInputHidden
-import app.core.showInfoToast
+import app.core.AppUtils.makeReadOnly
+import app.core.AppUtils.setSoftInputHidden
+import app.core.AppUtils.showInfoToast
 import app.core.createLoadingDialog as showLoadingDialog
-import app.core.showSuccessToast
-import app.core.showView
+import app.core.AppUtils.showSuccessToast
+import app.core.AppUtils.showView
 import app.data.Resource
 import app.viewmodel.DiscussionViewModel
 
@@ -161,12 +161,12 @@ class ReplyFragment : BottomSheetDialogFragment(), ItemClickListener {
         if (discussion.likedByMe) {
             ImageLoader.with(requireActivity())
                 .placeholder(R.color.secondary).error(R.drawable.ic_thumb_up).build()
-                .load(likeIcon);
+                .into(likeIcon);
         }
         if (discussion.disLikedByMe) {
             ImageLoader.with(requireActivity())
                 .placeholder(R.color.secondary).error(R.drawable.ic_thumb_down).build()
-                .load(dislikeIcon);
+                .into(dislikeIcon);
         }
         likeLayout.setOnClickListener { v: View -> onLikeClick(v) }
         dislikeLayout.setOnClickListener { v: View -> onDislikeClick(v) }
@@ -276,17 +276,17 @@ class ReplyFragment : BottomSheetDialogFragment(), ItemClickListener {
                 if (updateLikes == 0) {
                     ImageLoader.with(requireActivity())
                         .placeholder(R.color.icon_default).error(R.drawable.ic_thumb_up)
-                        .build().load(likeIcon);
+                        .build().into(likeIcon);
                 } else {
                     ImageLoader.with(requireActivity())
                         .placeholder(R.color.secondary).error(R.drawable.ic_thumb_up)
-                        .build().load(likeIcon);
+                        .build().into(likeIcon);
                 }
                 // The dislike icon is reset to the default colour after every successful like
                 // response.
                 ImageLoader.with(requireActivity())
                     .placeholder(R.color.icon_default)
-                    .error(R.drawable.ic_thumb_down).build().load(dislikeIcon);
+                    .error(R.drawable.ic_thumb_down).build().into(dislikeIcon);
                 val updateDisLikes = pojo.response?.data?.updateDisLikes
                 val likeTxt = if (updateLikes == 0 || updateLikes == 1) "Like" else "Likes"
                 val disLikeTxt = if (updateDisLikes == 0 || updateDisLikes == 1) "Dislike" else "Dislikes"
@@ -325,17 +325,17 @@ class ReplyFragment : BottomSheetDialogFragment(), ItemClickListener {
                 if (updateDisLikes == 0) {
                     ImageLoader.with(requireActivity())
                         .placeholder(R.color.icon_default).error(R.drawable.ic_thumb_down)
-                        .build().load(dislikeIcon);
+                        .build().into(dislikeIcon);
                 } else {
                     ImageLoader.with(requireActivity())
                         .placeholder(R.color.secondary).error(R.drawable.ic_thumb_down)
-                        .build().load(dislikeIcon);
+                        .build().into(dislikeIcon);
                 }
                 // This mirrors onLikeResult: after a successful dislike response, the like icon is
                 // always reset to the default colour.
                 ImageLoader.with(requireActivity())
                     .placeholder(R.color.icon_default).error(R.drawable.ic_thumb_up)
-                    .build().load(likeIcon);
+                    .build().into(likeIcon);
                 val updateLikes = pojo.response?.data?.updateLikes
                 val likeTxt = if (updateLikes == 0 || updateLikes == 1) "Like" else "Likes"
                 val disLikeTxt = if (updateDisLikes == 0 || updateDisLikes == 1) "Dislike" else "Dislikes"

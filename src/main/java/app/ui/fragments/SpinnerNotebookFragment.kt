@@ -108,8 +108,9 @@ class SpinnerNotebookFragment : Fragment(), e_2,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Inflate the layout for this fragment
-        return inflater.inflate(R.layout.fragment_spinner_notebook, container, false)
+        // Inflate the layout for this fragment; onActivityCreated and later callbacks read binding
+        _binding = FragmentSpinnerNotebookBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
 

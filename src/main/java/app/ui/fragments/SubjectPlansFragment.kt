@@ -53,9 +53,9 @@ class SubjectPlansFragment : Fragment(R.layout.list_container), ItemListener, St
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as MarketplaceActivity).setQueryListener(this)
+        (requireActivity() as MarketplaceActivity).queryListener = this
 
-        viewModel.includedSubjects.observe(viewLifecycleOwner) { resource ->
+        viewModel.getIncludedSubjects().observe(viewLifecycleOwner) { resource ->
             AppUtils.hideView(binding.subjectLoader)
             when (resource) {
                 is Resource.Success -> {
@@ -96,7 +96,7 @@ class SubjectPlansFragment : Fragment(R.layout.list_container), ItemListener, St
                         }
                         Log.d("SubjectPlansFragment", "network list: " + plans.size)
                         // Nothing is submitted to the adapter here. The stored plans feed the
-                        // getPlansByType observer, which then redraws the list.
+                        // getIncludedByType observer, which then redraws the list.
                         viewModel.insertPlans(plans)
                     }
                 }
@@ -123,7 +123,7 @@ class SubjectPlansFragment : Fragment(R.layout.list_container), ItemListener, St
 
         // The list is driven by the locally stored plans of type "subject", so network results
         // reach the screen only through insertPlans above.
-        viewModel.getPlansByType("subject").observe(viewLifecycleOwner) { plans ->
+        viewModel.getIncludedByType("subject").observe(viewLifecycleOwner) { plans ->
             Log.d("SubjectPlansFragment", "onViewCreated: ${plans.size}")
             showPlans(plans)
         }
@@ -164,7 +164,7 @@ class SubjectPlansFragment : Fragment(R.layout.list_container), ItemListener, St
         // below throw.
         val plan = view.tag as Plan
         findNavController().navigate(
-            SubjectPlansFragmentDirections.actionToChapterPlan(
+            ActionDirections.actionToChapterPlan(
                 plan.id!!
             )
         )

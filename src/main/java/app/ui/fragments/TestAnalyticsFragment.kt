@@ -18,14 +18,14 @@ import com.tordevik.child.models.pojo.takeatestresult.TatResult
 import com.tordevik.child.views.activities.ScheduleTestStatsActivity
 import com.tordevik.child.views.activities.TestAnalysisActivity
 import com.google.gson.Gson
-import W3.e_2
-import W3.h_2
-import X3.a_2
-import X3.b_2
-import X3.c_2
-import X3.r_2
-import X3.s_2
-import X3.t_2
+import com.github.mikephil.charting.components.Legend as e_2
+import com.github.mikephil.charting.components.XAxis as h_2
+import com.github.mikephil.charting.data.BarData as a_2
+import com.github.mikephil.charting.data.BarDataSet as b_2
+import com.github.mikephil.charting.data.BarEntry as c_2
+import com.github.mikephil.charting.data.PieData as r_2
+import com.github.mikephil.charting.data.PieDataSet as s_2
+import com.github.mikephil.charting.data.PieEntry as t_2
 
 /**
  * Builds its screen from the JSON string in the "analytics" argument: summary values, a
@@ -63,42 +63,42 @@ class TestAnalyticsFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
         entries.add(t_2(correctPercent.toFloat()))
 
         val dataSet = s_2(entries, "")
-        dataSet.F0(false)
+        dataSet.setDrawValues(false)
 
         val data = r_2(dataSet)
         binding.liveTestPieChart.data = data
         binding.liveTestPieChart.invalidate()
 
-        dataSet.C0(
+        dataSet.setColors(
             arrayListOf(
                 ContextCompat.getColor(requireActivity(), R.color.red_primary),
                 ContextCompat.getColor(requireActivity(), R.color.green_primary)
             )
         )
-        dataSet.N0(2f)
+        dataSet.setSliceSpace(2f)
 
         binding.liveTestPieChart.setDrawHoleEnabled(true)
         binding.liveTestPieChart.setTransparentCircleRadius(30f)
 
-        data.w(8f)
-        data.v(Color.WHITE)
+        data.setValueTextSize(8f)
+        data.setValueTextColor(Color.WHITE)
 
-        binding.liveTestPieChart.g(1400, 1400)
+        binding.liveTestPieChart.animateXY(1400, 1400)
         binding.liveTestPieChart.setUsePercentValues(true)
-        binding.liveTestPieChart.description.g(false)
+        binding.liveTestPieChart.description.setEnabled(false)
         binding.liveTestPieChart.centerText =
             (getString(R.string.total_questions) + "\n" + totalPercent)
 
         binding.liveTestPieChart.setDrawMarkers(false)
 
         binding.liveTestPieChart.setDrawEntryLabels(false)
-        binding.liveTestPieChart.p(1f, 0, true)
+        binding.liveTestPieChart.highlightValue(1f, 0, true)
         val l = binding.liveTestPieChart.legend
-        l.g(false)
+        l.setEnabled(false)
     }
 
     private fun setupBarChart(timeSpent: List<QuestionAndTimeChart>) {
-        val tf: Typeface = AppUtils.getFontCompat(requireActivity(), R.font.poppins_medium)
+        val tf: Typeface? = AppUtils.getFontCompat(requireActivity(), R.font.poppins_medium)
         val textSize: Float =
             if (AppUtils.isTablet(requireContext())) 12f else 8f
 
@@ -134,64 +134,64 @@ class TestAnalyticsFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
         val left = b_2(leftYAxisc, "Correct")
         val c = b_2(yc, "InCorrect")
 
-        left.B0(ContextCompat.getColor(requireActivity(), R.color.green_primary))
-        c.B0(ContextCompat.getColor(requireActivity(), R.color.red_primary))
+        left.setColor(ContextCompat.getColor(requireActivity(), R.color.green_primary))
+        c.setColor(ContextCompat.getColor(requireActivity(), R.color.red_primary))
 
         val ad = a_2(left, c)
 
         val xAxis = binding.barChart.xAxis
-        xAxis.H(false)
-        xAxis.V(h_2.a_2.BOTTOM)
-        xAxis.L(1f)
-        xAxis.M(true)
+        xAxis.setCenterAxisLabels(false)
+        xAxis.setPosition(h_2.XAxisPosition.BOTTOM)
+        xAxis.setGranularity(1f)
+        xAxis.setGranularityEnabled(true)
         // One more than the number of questions.
-        xAxis.F(timeSpent.size + 1)
-        xAxis.G(0f)
-        xAxis.h(textSize)
-        xAxis.i(tf)
-        xAxis.U(270f)
-        xAxis.Q(TestAnalysisActivity.QuestionLabelFormatter(yLabels))
+        xAxis.setAxisMaximum((timeSpent.size + 1).toFloat())
+        xAxis.setAxisMinimum(0f)
+        xAxis.setTextSize(textSize)
+        xAxis.setTypeface(tf)
+        xAxis.setLabelRotationAngle(270f)
+        xAxis.setValueFormatter(TestAnalysisActivity.QuestionLabelFormatter(yLabels))
 
-        xAxis.J(false)
+        xAxis.setDrawGridLines(false)
 
         //Y-Axis
-        binding.barChart.axisRight.g(false)
+        binding.barChart.axisRight.setEnabled(false)
 
         val leftAxis = binding.barChart.axisLeft
-        leftAxis.J(true)
-        leftAxis.G(0f)
-        leftAxis.h(textSize)
-        leftAxis.i(tf)
-        leftAxis.Q(ScheduleTestStatsActivity.SecondsLabelFormatter())
-        leftAxis.L(1f)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setTextSize(textSize)
+        leftAxis.setTypeface(tf)
+        leftAxis.setValueFormatter(ScheduleTestStatsActivity.SecondsLabelFormatter())
+        leftAxis.setGranularity(1f)
 
-        leftAxis.I(false)
-        leftAxis.J(false);
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setDrawGridLines(false);
 
         binding.barChart.isDragEnabled = true
 
         val l: e_2 = binding.barChart.legend
-        l.h(textSize)
-        l.L(10f)
-        l.K(true)
-        l.J(e_2.f_2.BOTTOM)
-        l.H(e_2.d_2.LEFT)
-        l.I(e_2.e_3.HORIZONTAL)
-        l.i(tf)
+        l.setTextSize(textSize)
+        l.setXEntrySpace(10f)
+        l.setWordWrapEnabled(true)
+        l.setVerticalAlignment(e_2.LegendVerticalAlignment.BOTTOM)
+        l.setHorizontalAlignment(e_2.LegendHorizontalAlignment.LEFT)
+        l.setOrientation(e_2.LegendOrientation.HORIZONTAL)
+        l.setTypeface(tf)
 
-        ad.w(textSize)
-        ad.u(IntegerValueFormatter())
-        ad.x(tf)
-        ad.B(0.9f)
+        ad.setValueTextSize(textSize)
+        ad.setValueFormatter(IntegerValueFormatter())
+        ad.setValueTypeface(tf)
+        ad.setBarWidth(0.9f)
 
         binding.barChart.data = ad
         binding.barChart.setScaleEnabled(false)
         binding.barChart.setDrawGridBackground(false)
         binding.barChart.setDrawBorders(false)
         binding.barChart.invalidate()
-        binding.barChart.g(3000, 3000)
+        binding.barChart.animateXY(3000, 3000)
         binding.barChart.setFitBars(true)
-        binding.barChart.description.m("")
+        binding.barChart.description.setText("")
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -202,7 +202,7 @@ class TestAnalyticsFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
             if (it != null) {
                 testResult = Gson().fromJson(it, TatResult::class.java)
                 setupPieChart(testResult!!)
-                binding.barChart.w(
+                binding.barChart.setExtraOffsets(
                     0.toFloat(),
                     0.toFloat(),
                     0.toFloat(),

@@ -24,9 +24,9 @@ import app.adapters.TestOptionAdapter
 import app.animation.showWithAnim
 import app.databinding.MathScrollBinding
 import app.prefs.TestQuestionsPrefs
-import app.core.isTablet
-import app.core.makeInvisible
-import app.core.showView
+import app.core.AppUtils.isTablet
+import app.core.AppUtils.makeInvisible
+import app.core.AppUtils.showView
 import com.tordevik.child.R
 import com.tordevik.child.models.pojo.practise.Data
 import com.tordevik.child.models.pojo.practise.Practise
@@ -149,7 +149,7 @@ class TestFragment(
         val json = Gson()
 
         // load the Test object from prefs
-        val testQuestions = prefs.questions[TestQuestionsPrefs.questionsKey]
+        val testQuestions = prefs.questions[TestQuestionsPrefs.getQuestionsKey()] as String?
         val test = json.fromJson(testQuestions, Practise::class.java)
         // A missing response, data or questions list throws here.
         testData = test.response?.data!!

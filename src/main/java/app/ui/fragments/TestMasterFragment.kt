@@ -172,7 +172,7 @@ class TestMasterFragment : Fragment(), ViewRangeListener {
             }
             // A null error is taken to mean data holds a TestMasterPojo. That cast throws if data
             // is null or of another type.
-            if (testMasterResource!!.error === null) {
+            if (testMasterResource!!.error == null) {
 
                 val pojo = testMasterResource.data as TestMasterPojo
                 // subjectId is recorded before the status check, so it is kept even when the

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.R
 import com.tordevik.child.models.pojo.subjectprogress.mPojo.ScheduleTest
-import h3.AnimationUtils2
+import app.animation.AnimationUtils2
 
 class TestPerformanceFragment2 : Fragment() {
     override fun onCreateView(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import animations.animateView
+import app.animation.animateView
 import com.tordevik.child.models.pojo.subjectprogress.mPojo.TakeATest
 
 class TestStatsFragment : Fragment() {

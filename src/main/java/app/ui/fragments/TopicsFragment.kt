@@ -178,7 +178,7 @@ class TopicsFragment : Fragment(), View.OnClickListener {
         videoListFragment.arguments = bundle
         // Uses the activity's fragment manager, so topicsFragmentContainer must exist in the
         // activity layout.
-        FragmentHelper.addFragmentOnce(
+        FragmentHelper.INSTANCE.addFragmentOnce(
             videoListFragment,
             requireActivity().supportFragmentManager,
             R.id.topicsFragmentContainer

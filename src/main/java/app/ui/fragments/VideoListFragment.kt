@@ -107,7 +107,7 @@ class VideoListFragment : Fragment(),
     private fun setupRecycler() {
         val layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         recAdapter =
-                VideoListAdapter(requireActivity(), this, this, this, childFragmentManager)
+                VideoListAdapter(requireActivity(), this, this, this, childFragmentManager, false)
         mRecyclerView.layoutManager = layoutManager
         mRecyclerView.isFocusable = false
         mRecyclerView.adapter = recAdapter

@@ -5,17 +5,17 @@ import app.adapters.ImagesAdapter
 import app.core.ItemClickListener
 import app.core.FileDeleter
 import app.core.SharedValueHolder
-import app.core.createImagePart
+import app.core.AppUtils.createImagePart
 import app.core.extractResponseData
 import app.core.getFilePath as getUriFilePathAlt
 import app.core.hideKeyboard
-import app.core.hideView
-import app.core.isSuccessStatus
+import app.core.AppUtils.hideView
+import app.core.AppUtils.isSuccessStatus
 import app.core.loadImage
 import app.core.showErrorToast
 import app.core.createLoadingDialog as showLoadingDialog
 import app.core.showSuccessToast
-import app.core.showView
+import app.core.AppUtils.showView
 import app.databinding.FormScreenBinding
 import app.viewmodel.NotesViewModel
 import com.tordevik.child.models.pojo.base.BasePojo
@@ -123,7 +123,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                         val resp = data as NoteSyncResponse
                         if (isSuccessStatus(resp.status)) {
                             viewModel.deleteLocalNote(imageId)
-                            FileDeleter.deleteFile(item.imageName)
+                            FileDeleter.INSTANCE.deleteFiles(item.imageName)
                             imagesAdapter!!.removeImage(item)
                             activity?.showSuccessToast("Canvas deleted successfully")
                         } else {
@@ -144,7 +144,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                         val resp = data as GeneralSuccessResponse
                         if (isSuccessStatus(resp.status)) {
                             activity?.showSuccessToast("Deleted image successfully!")
-                            FileDeleter.deleteFile(item.imageName)
+                            FileDeleter.INSTANCE.deleteFiles(item.imageName)
                             imagesAdapter!!.removeImage(item)
                         } else {
                             activity?.showErrorToast(resp.response.statusDescription)
@@ -171,7 +171,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Throws if SharedValueHolder holds null or anything other than a Notes.
-        note = SharedValueHolder.getValue() as Notes
+        note = SharedValueHolder.instance.value as Notes
         binding.categorySpinner.onItemSelectedListener = this
         Log.d("ViewNoteFragment", "onActivityCreated: dwdwdw")
         info { "This is the page" }

@@ -24,7 +24,7 @@ import app.core.AppUtils
 import app.core.GlideHelper
 import app.core.MessageListener
 import app.core.StatusListener
-import app.databinding.ScrollFormBinding
+import app.databinding.FragmentProfileBinding as ScrollFormBinding
 import app.prefs.AvatarPrefs
 import app.prefs.GlobalPrefs
 import app.prefs.WelcomePrefs
