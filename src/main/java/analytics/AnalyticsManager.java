@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

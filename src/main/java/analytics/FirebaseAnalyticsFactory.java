@@ -3,11 +3,11 @@ package analytics;
 import com.tordevik.child.MyApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-final class FirebaseAnalyticsFactory extends KotlinLambda implements Function0 {
+final class FirebaseAnalyticsFactory extends Lambda implements Function0 {
     public static final FirebaseAnalyticsFactory INSTANCE =
             new FirebaseAnalyticsFactory();
 

@@ -1,8 +1,8 @@
 package chart;
 
-import b4.a_2;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import X3.c_2;
+import com.github.mikephil.charting.data.BarEntry;
 
 public class BarBuffer extends LineBuffer {
     protected float barWidth = 1.0f;
@@ -31,23 +31,23 @@ public class BarBuffer extends LineBuffer {
         buffer[index + 3] = bottom;
     }
 
-    public void fillBuffer(a_2 dataSet) {
-        a_2 chartDataSet = dataSet;
+    public void fillBuffer(IBarDataSet dataSet) {
+        IBarDataSet chartDataSet = dataSet;
         // phaseX limits how many entries are drawn: 10 entries at 0.5 give j 0 to 4, at 0.55 the
         // bound 5.5 lets j reach 5.
-        float entrySteps = dataSet.o0() * this.phaseX;
+        float entrySteps = dataSet.getEntryCount() * this.phaseX;
         float barWidthHalf = this.barWidth / 2.0f;
         for (int j = 0; j < entrySteps; j++) {
-            c_2 entry = (c_2) chartDataSet.E(j);
+            BarEntry entry = (BarEntry) chartDataSet.getEntryForIndex(j);
             if (entry != null) {
-                float x = entry.g();
-                float y = entry.c();
-                float[] vals = entry.r();
+                float x = entry.getX();
+                float y = entry.getY();
+                float[] vals = entry.getYVals();
                 if (this.stacked && vals != null) {
                     float posY = 0.0f;
-                    // Positive segments stack up from zero; negative ones start at the negated n()
+                    // Positive segments stack up from zero; negative ones start at the negated getNegativeSum()
                     // value and climb by each size.
-                    float negY = -entry.n();
+                    float negY = -entry.getNegativeSum();
                     for (int k = 0; k < vals.length; k++) {
                         float value = vals[k];
                         float yStart;
@@ -63,7 +63,7 @@ public class BarBuffer extends LineBuffer {
                             yEnd = posY + value;
                             posY = yEnd;
                         } else {
-                            // For n() of 5 with segments -2 and -3: first spans -5 to -3, second
+                            // For getNegativeSum() of 5 with segments -2 and -3: first spans -5 to -3, second
                             // -3 to 0.
                             yStart = negY;
                             yEnd = negY + Math.abs(value);

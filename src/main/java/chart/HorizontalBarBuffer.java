@@ -1,8 +1,8 @@
 package chart;
 
-import b4.a_2;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import X3.c_2;
+import com.github.mikephil.charting.data.BarEntry;
 
 /**
  * Same fill as BarBuffer, but values go to the horizontal slots and the entry position to the
@@ -14,21 +14,21 @@ public class HorizontalBarBuffer extends BarBuffer {
     }
 
     @Override
-    public void fillBuffer(a_2 dataSet) {
-        a_2 chartDataSet = dataSet;
+    public void fillBuffer(IBarDataSet dataSet) {
+        IBarDataSet chartDataSet = dataSet;
         // phaseX limits the entry count exactly as in BarBuffer, rounding the bound up past any
         // fraction.
-        float entrySteps = dataSet.o0() * this.phaseX;
+        float entrySteps = dataSet.getEntryCount() * this.phaseX;
         float barWidthHalf = this.barWidth / 2.0f;
         for (int j = 0; j < entrySteps; j++) {
-            c_2 entry = (c_2) chartDataSet.E(j);
+            BarEntry entry = (BarEntry) chartDataSet.getEntryForIndex(j);
             if (entry != null) {
-                float x = entry.g();
-                float y = entry.c();
-                float[] vals = entry.r();
+                float x = entry.getX();
+                float y = entry.getY();
+                float[] vals = entry.getYVals();
                 if (this.stacked && vals != null) {
                     float posY = 0.0f;
-                    float negY = -entry.n();
+                    float negY = -entry.getNegativeSum();
                     for (int k = 0; k < vals.length; k++) {
                         float value = vals[k];
                         float yStart;

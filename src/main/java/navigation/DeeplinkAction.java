@@ -6,16 +6,16 @@ package navigation;
  */
 public final class DeeplinkAction {
     private final String redirectionMode;
-    private final DestinationScreen destinationScreen;
+    private final DestinationType destinationScreen;
 
-    public DeeplinkAction(String redirectionMode, DestinationScreen destinationScreen) {
+    public DeeplinkAction(String redirectionMode, DestinationType destinationScreen) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(redirectionMode, "redirectionMode");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destinationScreen, "destinationScreen");
         this.redirectionMode = redirectionMode;
         this.destinationScreen = destinationScreen;
     }
 
-    public final DestinationScreen getDestinationScreen() {
+    public final DestinationType getDestinationScreen() {
         return this.destinationScreen;
     }
 

@@ -17,7 +17,7 @@ public final class DeeplinkDispatcher {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deeplinkAction, "deeplinkAction");
         String redirectionMode = deeplinkAction.getRedirectionMode();
         if (kotlin.jvm.internal.Intrinsics.areEqual(redirectionMode, "in_app")) {
-            PropertyParsers.INSTANCE.navigate(context, deeplinkAction.getDestinationScreen());
+            DestinationNavigator.INSTANCE.navigate(context, deeplinkAction.getDestinationScreen());
         } else {
             // webview redirects are only compared, not handled
             kotlin.jvm.internal.Intrinsics.areEqual(redirectionMode, "webview");

@@ -57,11 +57,11 @@ public final class NotificationRouter {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         // A message without a notification part, or a null result, leaves the title empty rather
         // than null; the body below falls back the same way.
-        if (notification == null || (title = notification.c()) == null) {
+        if (notification == null || (title = notification.getTitle()) == null) {
             title = "";
         }
         RemoteMessage.Notification bodyNotification = remoteMessage.getNotification();
-        if (bodyNotification != null && (notificationBody = bodyNotification.a()) != null) {
+        if (bodyNotification != null && (notificationBody = bodyNotification.getBody()) != null) {
             body = notificationBody;
         }
         notificationHelper.showNotification(context, title, body, intent);

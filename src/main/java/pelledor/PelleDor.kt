@@ -27,9 +27,9 @@ object PelleDor : SpecialSignatureBase() {
     }
 
     fun hasSpecialGenericSignature(functionDescriptor: FunctionDescriptor): Boolean {
-        // The predicate looks up the signature of the checked function itself, not of the overridden one
+        // The predicate looks up the signature of each overridden function in turn
         return BuiltIns.isBuiltIn(functionDescriptor) && functionDescriptor.firstOverridden {
-            SpecialSignatureBase.nameBySignature.containsKey(SignatureUtils.signatureOf(functionDescriptor))
+            SpecialSignatureBase.nameBySignature.containsKey(SignatureUtils.signatureOf(it))
         } != null
     }
 

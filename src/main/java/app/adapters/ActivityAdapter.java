@@ -60,37 +60,37 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
         Activities activity = (Activities) this.activities.get(position);
         String elapse = activity.getElapse();
         CardItemBinding2 binding = holder.getBinding();
-        binding.titleText.setText(StringsKt.capitalize(activity.getDescription()));
+        binding.imgDesc.setText(StringsKt.capitalize(activity.getDescription()));
         // Elapse and time string are joined by one space. A null part shows as the text null.
-        binding.subtitleText.setText(elapse + " " + activity.getTimeString());
+        binding.subImgDesc.setText(elapse + " " + activity.getTimeString());
         // The description checks run in order, so a text matching "badge" gets the badge icon even
         // if it also matches a later phrase. "Completed" and the fallback branch both load
         // ic_test.
         Integer drawable;
         Context context;
-        // The trailing (null, 4, null) leaves the last parameter of loadIcon at its default.
+        // loadImage is called without its last parameter, which keeps its default.
         if (StringsKt.contains(activity.getDescription(), "badge", true)) {
-            ImageView streamIconFriends = binding.streamIconFriends;
+            ImageView streamIconFriends = binding.logo;
             drawable = R.drawable.ic_badges;
             context = binding.getRoot().getContext();
             AppUtils.loadImage(streamIconFriends, drawable, context);
         } else if (StringsKt.contains(activity.getDescription(), "watched", true)) {
-            ImageView streamIconFriends = binding.streamIconFriends;
+            ImageView streamIconFriends = binding.logo;
             drawable = R.drawable.ic_video;
             context = binding.getRoot().getContext();
             AppUtils.loadImage(streamIconFriends, drawable, context);
         } else if (StringsKt.contains(activity.getDescription(), "won a quiz", true)) {
-            ImageView streamIconFriends = binding.streamIconFriends;
+            ImageView streamIconFriends = binding.logo;
             drawable = R.drawable.ic_notes;
             context = binding.getRoot().getContext();
             AppUtils.loadImage(streamIconFriends, drawable, context);
         } else if (StringsKt.contains(activity.getDescription(), "Completed", true)) {
-            ImageView streamIconFriends = binding.streamIconFriends;
+            ImageView streamIconFriends = binding.logo;
             drawable = R.drawable.ic_test;
             context = binding.getRoot().getContext();
             AppUtils.loadImage(streamIconFriends, drawable, context);
         } else {
-            ImageView streamIconFriends = binding.streamIconFriends;
+            ImageView streamIconFriends = binding.logo;
             drawable = R.drawable.ic_test;
             context = binding.getRoot().getContext();
             AppUtils.loadImage(streamIconFriends, drawable, context);

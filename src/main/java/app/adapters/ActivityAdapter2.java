@@ -61,27 +61,27 @@ public final class ActivityAdapter2 extends RecyclerView.Adapter {
       // Keywords match case-insensitively anywhere in the description, and the first match wins in
       // this order. A description containing both "badge" and "watched" gets the badge icon.
       if (StringsKt.contains(activity.getDescription(), "badge", true)) {
-         ImageView streamIcon = binding.streamIcon;
+         ImageView streamIcon = binding.iconImage;
          Integer drawableRes = 2131231295;
          Context context = binding.getRoot().getContext();
          AppUtils.loadImage(streamIcon, drawableRes, context);
       } else if (StringsKt.contains(activity.getDescription(), "watched", true)) {
-         ImageView streamIcon = binding.streamIcon;
+         ImageView streamIcon = binding.iconImage;
          Integer drawableRes = 2131231617;
          Context context = binding.getRoot().getContext();
          AppUtils.loadImage(streamIcon, drawableRes, context);
       } else if (StringsKt.contains(activity.getDescription(), "won a quiz", true)) {
-         ImageView streamIcon = binding.streamIcon;
+         ImageView streamIcon = binding.iconImage;
          Integer drawableRes = 2131231503;
          Context context = binding.getRoot().getContext();
          AppUtils.loadImage(streamIcon, drawableRes, context);
       } else if (StringsKt.contains(activity.getDescription(), "Completed", true)) {
-         ImageView streamIcon = binding.streamIcon;
+         ImageView streamIcon = binding.iconImage;
          Integer drawableRes = 2131231428;
          Context context = binding.getRoot().getContext();
          AppUtils.loadImage(streamIcon, drawableRes, context);
       } else {
-         ImageView streamIcon = binding.streamIcon;
+         ImageView streamIcon = binding.iconImage;
          Integer drawableRes = 2131231428;
          Context context = binding.getRoot().getContext();
          AppUtils.loadImage(streamIcon, drawableRes, context);

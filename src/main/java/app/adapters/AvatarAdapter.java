@@ -52,7 +52,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
       String thumbUrl = avatar.getImage();
       // The image address goes through createAuthorizedUrl with the adapter's context before Glide
       // loads it. The request itself is tied to the row view's context.
-      RequestBuilder request = (RequestBuilder)Glide.with(holder.itemView.getContext()).load(AppUtils.authVideoUrl(thumbUrl, this.context)).f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+      RequestBuilder request = (RequestBuilder)Glide.with(holder.itemView.getContext()).load(AppUtils.authVideoUrl(thumbUrl, this.context)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
       View thumbView = holder.itemView.findViewById(2131362714);
       request.into((ImageView)thumbView);
       // The Avatar is stored as the tag, so the listener can read it back from the row view it
@@ -60,7 +60,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
       holder.itemView.setTag(avatar);
       // A new listener replaces the old one on each bind. The position it reports is the one at
       // bind time.
-      holder.itemView.setOnClickListener(view -> this.listener.onItemClick(holder.itemView, position));
+      holder.itemView.setOnClickListener(view -> this.listener.onItemClick2(holder.itemView, position));
    }
 
    public final class AvatarViewHolder extends RecyclerView.ViewHolder {

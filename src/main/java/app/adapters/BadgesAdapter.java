@@ -107,6 +107,6 @@ public final class BadgesAdapter extends RecyclerView.Adapter {
 
     // Click listener for badge item
     private final static void onBadgeClicked(BadgesAdapter adapter, LinearLayout container, BadgeViewHolder holder, View view) {
-        adapter.clickListener.onItemClick(container, holder.m());
+        adapter.clickListener.onItemClick2(container, holder.getLayoutPosition());
     }
 }

@@ -75,24 +75,24 @@ final public class BookmarkAdapter
         // The int cast applies to the time before the division, and integer division drops the
         // remainder. For example, 90500 becomes 90 seconds before formatting.
         binding.labelTwo.setText(String.valueOf(AppUtils.formatSeconds((int) bookmark.getTime() / 1000)));
-        binding.textViewVideoName.setText(bookmark.getVideo().getName());
+        binding.labelOne.setText(bookmark.getVideo().getName());
         if (!showDetails) {
-            TextView textViewSubName = binding.textViewSubName;
+            TextView textViewSubName = binding.labelThree;
             Subject subject = bookmark.getSubject();
             // A missing subject or chapter sets null, which shows an empty label instead of
             // failing.
             textViewSubName.setText(subject != null ? subject.getName() : null);
-            TextView textViewChapName = binding.textViewChapName;
+            TextView textViewChapName = binding.labelFive;
             Chapter chapter = bookmark.getChapter();
             textViewChapName.setText(chapter != null ? chapter.getName() : null);
         } else {
-            TextView textViewSubName = binding.textViewSubName;
+            TextView textViewSubName = binding.labelThree;
             Intrinsics.checkNotNullExpressionValue(textViewSubName, "textViewSubName");
             AppUtils.hideView(textViewSubName);
-            TextView textViewChapName = binding.textViewChapName;
+            TextView textViewChapName = binding.labelFive;
             Intrinsics.checkNotNullExpressionValue(textViewChapName, "textViewChapName");
             AppUtils.hideView(textViewChapName);
-            TextView textViewVideoName = binding.textViewVideoName;
+            TextView textViewVideoName = binding.labelOne;
             Intrinsics.checkNotNullExpressionValue(textViewVideoName, "textViewVideoName");
             AppUtils.hideView(textViewVideoName);
         }
@@ -146,20 +146,20 @@ final public class BookmarkAdapter
     private static final void onItemClick(BookmarkAdapter this$0, BookmarkViewHolder holder, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        this$0.clickListener.onItemClick2(it, holder.m());
+        this$0.clickListener.onItemClick2(it, holder.getLayoutPosition());
     }
 
     private static final void onEditClick(BookmarkAdapter this$0, BookmarkViewHolder holder, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        this$0.editListener.onItemSelected(it, holder.m());
+        this$0.editListener.onItemSelected(it, holder.getLayoutPosition());
     }
 
     private static final void onDeleteClick(BookmarkAdapter this$0, ImageView $this_apply, BookmarkViewHolder holder, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        this$0.deleteListener.onItemClick($this_apply, holder.m());
+        this$0.deleteListener.onItemClick($this_apply, holder.getLayoutPosition());
     }
 
     /**

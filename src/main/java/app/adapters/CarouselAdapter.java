@@ -20,7 +20,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
         private final SongItemBinding binding;
 
         public CarouselViewHolder(SongItemBinding songItemBinding) {
-            super(songItemBinding.p());
+            super(songItemBinding.getRoot());
             this.binding = songItemBinding;
         }
 
@@ -28,7 +28,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
             // The item is handed to the binding as its view model. The cover image is set here
             // directly from the item's resource id.
             this.binding.setViewModel(loginCarouselItem);
-            this.binding.coverImage.setImageResource(loginCarouselItem.getImageRes());
+            this.binding.imageView.setImageResource(loginCarouselItem.getImageRes());
         }
     }
 
@@ -42,7 +42,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
 
     @Override
     public CarouselViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        SongItemBinding inflateWith = SongItemBinding.inflateWith(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        SongItemBinding inflateWith = SongItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new CarouselViewHolder(inflateWith);
     }
 

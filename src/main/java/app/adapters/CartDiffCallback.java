@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.tordevik.child.models.pojo.cart.Cart;
 
 /**
- * a compares whole Cart objects and b compares only their ids. Both cast to Cart, so any other
+ * areContentsTheSame compares whole Cart objects and areItemsTheSame only their ids. Both cast to Cart, so any other
  * item type fails with ClassCastException.
  */
 final public class CartDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return this.areCartsEqual((Cart) oldItem, (Cart) newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return this.haveSameId((Cart) oldItem, (Cart) newItem);
     }
 

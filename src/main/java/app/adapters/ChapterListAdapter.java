@@ -70,7 +70,7 @@ public final class ChapterListAdapter extends RecyclerView.Adapter {
          Chapter chapter = $list.getChapter();
          if (chapter != null) {
             // In e-book mode a row without a chapter does nothing on click.
-            this$0.pdfSelectListener.l(chapter, $chapterViewHolder.getBinding());
+            this$0.pdfSelectListener.invoke(chapter, $chapterViewHolder.getBinding());
          }
       } else {
          Intent intent = new Intent(this$0.context, VideoLectureActivity.class);
@@ -137,10 +137,10 @@ public final class ChapterListAdapter extends RecyclerView.Adapter {
       chapterViewHolder.getBinding().messageText.setText((CharSequence)(list.getWacthedCount() + "/" + list.getTotalVideo()));
       // The progress bar is shown and filled only outside e-book mode.
       if (this.onlyEBook) {
-         ProgressBar progressBar = chapterViewHolder.getBinding().progressBarTopic;
+         ProgressBar progressBar = chapterViewHolder.getBinding().progressBar;
          AppUtils.hideView(progressBar);
       } else {
-         ProgressBar progressBar = chapterViewHolder.getBinding().progressBarTopic;
+         ProgressBar progressBar = chapterViewHolder.getBinding().progressBar;
          AppUtils.showView(progressBar);
          progressBar.setProgress(list.getProgress());
       }
@@ -240,11 +240,11 @@ public final class ChapterListAdapter extends RecyclerView.Adapter {
       public ChapterViewHolder(LoadingStateBinding binding) {
          super(binding.getRoot());
          this.binding = binding;
-         ImageView chapterIconImg = binding.chapterIconImg;
+         ImageView chapterIconImg = binding.imageView;
          this.chapterIcon = chapterIconImg;
-         TextView topicNameView = binding.topicName;
+         TextView topicNameView = binding.actionText;
          this.topicName = topicNameView;
-         RelativeLayout topicRootLayout = binding.topicRootLayout;
+         RelativeLayout topicRootLayout = binding.panelOne;
          this.topicRoot = topicRootLayout;
       }
 

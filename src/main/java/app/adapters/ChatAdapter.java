@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import kotlin.text.StringsKt;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 /**
  * Shows one card per Chat. The list is kept by reference, so changes to it show up only after a
@@ -96,7 +96,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             final ChatAdapter adapter = ChatAdapter.this;
             // A new index is picked on every bind, so a row's icon color can change when it is
             // rebound or recycled.
-            int colorIndex = RandomSource.DEFAULT.nextInt(0, 4); // Randomly selects a color index
+            int colorIndex = Random.Default.nextInt(0, 4); // Randomly selects a color index
             // Only "ongoing" and "pending" set the divider and status colors. Any other status
             // leaves whatever colors the view already had.
             if (Objects.equals(chat.getStatus(), "ongoing")) {

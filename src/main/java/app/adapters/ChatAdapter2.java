@@ -79,7 +79,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!StringsKt.isBlank(message.getFriend().getAvatar())) {
                 ImageView profileImage = this.profileImage;
                 String avatar = message.getFriend().getAvatar();
-                AppUtils.loadImageUrl(profileImage, avatar, context, null);
+                AppUtils.loadImageFromUrl(profileImage, avatar, context, null);
             }
 
             // Without an attachment the image view is hidden. Type "image" loads the URL and opens
@@ -88,7 +88,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (message.getImage() != null) {
                 AppUtils.showView(messageImage);
                 if (Intrinsics.areEqual(message.getMessageType(), "image")) {
-                    AppUtils.loadImageUrl(messageImage, message.getImage(), context, null);
+                    AppUtils.loadImageFromUrl(messageImage, message.getImage(), context, null);
                     messageImage.setOnClickListener((view) -> {
                         onImageClick(message, fragmentManager, view);
                     });
@@ -114,8 +114,8 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // tag "signature".
                 bundle.putString("image", message.getImage());
                 ImageCaptionDialogFragment fragment = new ImageCaptionDialogFragment(null);
-                fragment.c2(bundle);
-                fragment.H2(fragmentManager, "signature");
+                fragment.setArguments(bundle);
+                fragment.show(fragmentManager, "signature");
             }
 
         }
@@ -185,7 +185,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (message.getImage() != null) {
                 AppUtils.showView(messageImage);
                 if (Intrinsics.areEqual(message.getMessageType(), "image")) {
-                    AppUtils.loadImageUrl(messageImage, message.getImage(), context, null);
+                    AppUtils.loadImageFromUrl(messageImage, message.getImage(), context, null);
                     messageImage.setOnClickListener((view) -> {
                         onImageClick(message, fragmentManager, view);
                     });
@@ -211,8 +211,8 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 android.os.Bundle bundle = new android.os.Bundle();
                 bundle.putString("image", message.getImage());
                 ImageCaptionDialogFragment fragment = new ImageCaptionDialogFragment(null);
-                fragment.c2(bundle);
-                fragment.H2(fragmentManager, "signature");
+                fragment.setArguments(bundle);
+                fragment.show(fragmentManager, "signature");
             }
 
         }
@@ -254,7 +254,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         Message message = (Message) this.messages.get(position);
         // Value 1 is bound as a sent row and 2 as a received row. Any other value binds nothing.
         // The casts rely on onCreateViewHolder creating these holder types for 1 and 2.
-        switch (holder.l()) {
+        switch (holder.getItemViewType()) {
             case 1:
                 SentMessageViewHolder sentHolder = (SentMessageViewHolder) holder;
                 Context sentContext = holder.itemView.getContext();
@@ -306,7 +306,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // twenty older messages. An empty list adds nothing and passes a count of 0.
         Intrinsics.checkNotNullParameter(messageList, "messages");
         this.messages.addAll(0, (Collection) messageList);
-        this.x(0, messageList.size());
+        this.notifyItemRangeInserted(0, messageList.size());
     }
 
     /**
@@ -319,7 +319,7 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.messages.add(message);
         // This must follow the add, because size-1 is then the new message's index. For example,
         // the fifth message gives 4.
-        this.t(this.messages.size()-1);
+        this.notifyItemInserted(this.messages.size()-1);
     }
 
     /**

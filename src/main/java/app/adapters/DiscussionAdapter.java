@@ -66,7 +66,7 @@ public final class DiscussionAdapter extends ListAdapter {
         private final ShimmerCardBinding binding;
 
         public DiscussionViewHolder(ShimmerCardBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -74,7 +74,7 @@ public final class DiscussionAdapter extends ListAdapter {
             ShimmerCardBinding binding = DiscussionViewHolder.this.binding;
             final DiscussionAdapter adapter = DiscussionAdapter.this;
 
-            ShimmerFrameLayout shimmer = binding.chatShimmer;
+            ShimmerFrameLayout shimmer = binding.shimmer;
             // The shimmer starts on every bind. Text items stop it right away, and image items
             // hand it to the loader.
             AppUtils.startShimmerEffect(shimmer);
@@ -103,15 +103,15 @@ public final class DiscussionAdapter extends ListAdapter {
             if (discussion.getContentType().equals("text")) {
                 binding.titleView.setText(discussion.getContent());
                 // Neither branch makes visible the view that the other branch hides.
-                binding.discussionImage.setVisibility(View.GONE);
+                binding.iconView.setVisibility(View.GONE);
 
-                ShimmerFrameLayout shimmerText = binding.chatShimmer;
+                ShimmerFrameLayout shimmerText = binding.shimmer;
                 AppUtils.stopShimmerEffect(shimmerText);
             } else {
-                ImageView imageView = binding.discussionImage;
+                ImageView imageView = binding.iconView;
                 String content = discussion.getContent();
                 Objects.requireNonNull(content);
-                AppUtils.loadImageWithShimmer(imageView, content, adapter.getContext(), null, binding.chatShimmer);
+                AppUtils.loadImageWithShimmer(imageView, content, adapter.getContext(), null, binding.shimmer);
                 binding.titleView.setVisibility(View.GONE);
             }
 

@@ -11,12 +11,12 @@ import java.util.Objects;
  */
 public final class DiscussionDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return areItemsTheSame((Discussion) oldItem, (Discussion) newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return areContentsTheSame((Discussion) oldItem, (Discussion) newItem);
     }
 

@@ -3,7 +3,6 @@ package app.adapters;
 import kotlin.jvm.internal.Intrinsics;
 
 import analytics.AnalyticsManager;
-import analytics.AnalyticsSender;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -46,14 +45,14 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
          */
         private static final void onItemClicked(DrawerAdapter drawerAdapter, NavigationDrawerItems navigationDrawerItems, View view) {
             // 8388611 is Gravity.START
-            drawerAdapter.getDrawerLayout().e(8388611);
+            drawerAdapter.getDrawerLayout().closeDrawer(8388611);
             String name = navigationDrawerItems.getName();
             if (Intrinsics.areEqual(name, drawerAdapter.getContext().getString(2131952047))) {
                 drawerAdapter.drawerClickListener.onShow();
             } else if (Intrinsics.areEqual(name, drawerAdapter.getContext().getString(2131952049))) {
                 drawerAdapter.drawerClickListener.onHide();
             } else if (Intrinsics.areEqual(name, "Store")) {
-                AnalyticsSender.DefaultImpls.logEvent$default(AnalyticsManager.INSTANCE, "user_in_store", null, 2, null);
+                AnalyticsManager.INSTANCE.sendEvent("user_in_store", null);
                 drawerAdapter.getContext().startActivity(navigationDrawerItems.getIntent());
             } else {
                 drawerAdapter.getContext().startActivity(navigationDrawerItems.getIntent());

@@ -70,18 +70,18 @@ public final class FriendRequestAdapter extends RecyclerView.Adapter {
             Glide.with(binding.getRoot().getContext()).load(AppUtils.authVideoUrl(friendRequest.getFriendOne().getAvatar().getImage(), binding.getRoot().getContext())).into(binding.avatar);
         }
         // Every bind adds a new subscription. The tag is set at click time so the listener can
-        // read the Friend from the clicked view. The position passed is friendHolder.m() at that
+        // read the Friend from the clicked view. The position passed is friendHolder.getLayoutPosition() at that
         // moment, not the bound position.
         PushDownAnim.setPushDownAnimTo(binding.icon).setOnClickListener((value) -> {
             binding.icon.setTag(friendRequest);
-            adapter.itemListener.onViewChanged(value, friendHolder.m(), R.id.icon);
+            adapter.itemListener.onViewChanged(value, friendHolder.getLayoutPosition(), R.id.icon);
         });
 
 
         // R.id.badge, like R.id.icon above, tells the listener which of the two views was clicked.
         PushDownAnim.setPushDownAnimTo(binding.badge).setOnClickListener((it) -> {
             binding.badge.setTag(friendRequest);
-            adapter.itemListener.onViewChanged(it, friendHolder.m(), R.id.badge);
+            adapter.itemListener.onViewChanged(it, friendHolder.getLayoutPosition(), R.id.badge);
         });
     }
 

@@ -149,19 +149,19 @@ public final class HomeworkListAdapter extends RecyclerView.Adapter<HomeworkList
             // icon visibility, because recycled holders otherwise keep the previous item's state.
             switch (type) {
                 case HomeWork:
-                    ImageView imageView = itemBinding.homeworkThumbnail;
+                    ImageView imageView = itemBinding.leftImage;
                     Intrinsics.checkNotNullExpressionValue(imageView, "homeworkThumbnail");
                     String file = homework.getFile();
                     Context context = itemBinding.getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "root.context");
                     AppUtils.loadImage(imageView, file, context, null);
                     if (adapter.getShowDeleteButton()) {
-                        ImageView imageView2 = itemBinding.deleteButton;
+                        ImageView imageView2 = itemBinding.rightImage;
                         Intrinsics.checkNotNullExpressionValue(imageView2, "deleteButton");
                         AppUtils.showView(imageView2);
                         break;
                     } else {
-                        ImageView imageView3 = itemBinding.deleteButton;
+                        ImageView imageView3 = itemBinding.rightImage;
                         Intrinsics.checkNotNullExpressionValue(imageView3, "deleteButton");
                         AppUtils.hideView(imageView3);
                         break;
@@ -169,8 +169,8 @@ public final class HomeworkListAdapter extends RecyclerView.Adapter<HomeworkList
                 // The Add tile shows a fixed placeholder image. Its delete icon is always hidden,
                 // whatever showDeleteButton says.
                 case Add:
-                    itemBinding.homeworkThumbnail.setImageResource(R.drawable.ic_add_profile_pic);
-                    ImageView imageView4 = itemBinding.deleteButton;
+                    itemBinding.leftImage.setImageResource(R.drawable.ic_add_profile_pic);
+                    ImageView imageView4 = itemBinding.rightImage;
                     Intrinsics.checkNotNullExpressionValue(imageView4, "deleteButton");
                     AppUtils.hideView(imageView4);
                     break;
@@ -185,7 +185,7 @@ public final class HomeworkListAdapter extends RecyclerView.Adapter<HomeworkList
             });
             // This listener is attached even when the icon is hidden. handleDeleteClick copes with
             // a null callback.
-            itemBinding.deleteButton.setOnClickListener(new View.OnClickListener() {
+            itemBinding.rightImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     HomeworkListAdapter.HomeworkViewHolder.handleDeleteClick(adapter, homework, view);

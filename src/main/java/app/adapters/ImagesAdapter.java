@@ -103,7 +103,7 @@ public final class ImagesAdapter extends RecyclerView.Adapter implements AnkoLog
         // item is absent, -1 is passed on.
         int index = this.images.indexOf(imageItem);
         this.images.remove(imageItem);
-        z(index);
+        notifyItemRemoved(index);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class ImagesAdapter extends RecyclerView.Adapter implements AnkoLog
         private final TwoImageBinding binding;
 
         public ImageViewHolder(TwoImageBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -159,7 +159,7 @@ public final class ImagesAdapter extends RecyclerView.Adapter implements AnkoLog
     // Click listener for image item
     private final static void onItemClicked(ImagesAdapter adapter, int position, View view
     ) {
-        adapter.clickListener.onItemClick(view, position);
+        adapter.clickListener.onItemClick2(view, position);
     }
 
     // Click listener for image view clicks

@@ -55,7 +55,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter<LiveClassAdapt
     private static final void openLiveVideoInfo(ItemDetailBinding itemDetailBinding, VideosConfRecord videosConfRecord, View view) {
         Intent intent = new Intent(itemDetailBinding.getRoot().getContext(), LiveVideoInfoActivity.class);
         intent.putExtra("liveinfo", videosConfRecord);
-        AppFlags instance = AppFlags.INSTANCE;
+        AppFlags instance = AppFlags.instance;
         instance.setFirstLaunch(true);
         instance.setSyncInProgress(true);
         itemDetailBinding.getRoot().getContext().startActivity(intent);
@@ -82,13 +82,13 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter<LiveClassAdapt
             String backgroundImage = videosConfRecord.getBackgroundImage();
             Context context = imageView.getContext();
             AppUtils.loadImageFromUrl(imageView, backgroundImage, context, (Drawable) null);
-            imageView.setForeground(ContextCompat.e(imageView.getContext(), 2131099874));
-            ImageView imageView2 = binding.teacherImageView;
+            imageView.setForeground(ContextCompat.getDrawable(imageView.getContext(), 2131099874));
+            ImageView imageView2 = binding.statusImage;
             AppUtils.showView(imageView2);
             String teacherImage = videosConfRecord.getTeacherImage();
             Context context2 = imageView2.getContext();
             AppUtils.loadImageFromUrl(imageView2, teacherImage, context2, (Drawable) null);
-            TextView textView = binding.title;
+            TextView textView = binding.titleText;
             AppUtils.showView(textView);
             textView.setText(videosConfRecord.getRoomName());
             // Colors apply only when present. Color.parseColor throws IllegalArgumentException on
@@ -97,7 +97,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter<LiveClassAdapt
             if (titleColor != null) {
                 textView.setTextColor(Color.parseColor(titleColor));
             }
-            TextView textView2 = binding.dateTv;
+            TextView textView2 = binding.footerTitle;
             AppUtils.showView(textView2);
             textView2.setText(videosConfRecord.getStartsOnDate());
             String dateColor = videosConfRecord.getDateColor();
@@ -105,7 +105,7 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter<LiveClassAdapt
                 textView2.setTextColor(Color.parseColor(dateColor));
                 TextViewCompat.setCompoundDrawableTintList(textView2, ColorStateList.valueOf(Color.parseColor(dateColor)));
             }
-            TextView textView3 = binding.timeTv;
+            TextView textView3 = binding.footerSubtitle;
             AppUtils.showView(textView3);
             textView3.setText(videosConfRecord.getStartsOnTime());
             // The time uses the date color for both its text and its compound drawable tint. There
@@ -116,24 +116,24 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter<LiveClassAdapt
                 TextViewCompat.setCompoundDrawableTintList(textView3, ColorStateList.valueOf(Color.parseColor(dateColor2)));
             }
         } else {
-            ImageView imageView3 = binding.teacherImageView;
+            ImageView imageView3 = binding.statusImage;
             AppUtils.hideView(imageView3);
-            TextView textView4 = binding.title;
+            TextView textView4 = binding.titleText;
             AppUtils.hideView(textView4);
-            TextView textView5 = binding.dateTv;
+            TextView textView5 = binding.footerTitle;
             AppUtils.hideView(textView5);
-            TextView textView6 = binding.timeTv;
+            TextView textView6 = binding.footerSubtitle;
             AppUtils.hideView(textView6);
             ImageView imageView4 = binding.iconImage;
             String roomImage = videosConfRecord.getRoomImage();
             Context context3 = imageView4.getContext();
             AppUtils.loadImageFromUrl(imageView4, roomImage, context3, (Drawable) null);
-            imageView4.setForeground(ContextCompat.e(imageView4.getContext(), 2131099874));
+            imageView4.setForeground(ContextCompat.getDrawable(imageView4.getContext(), 2131099874));
         }
         // In both branches, the description repeats date and time on two lines.
         binding.descriptionText.setText(videosConfRecord.getStartsOnDate() + "\n" + videosConfRecord.getStartsOnTime());
         binding.statusText.setText(videosConfRecord.getSubject());
-        ImageView imageView5 = binding.liveVidRecordPlayIcon;
+        ImageView imageView5 = binding.footerImage;
         AppUtils.showView(imageView5);
         // Only the footer layout opens the info screen, not the whole row.
         binding.footerLayout.setOnClickListener(view -> openLiveVideoInfo(binding, videosConfRecord, view));

@@ -66,7 +66,7 @@ public final class ModuleAdapter extends RecyclerView.Adapter {
             }
          } else {
             FragmentManager fragmentManager = this$0.fragmentManager;
-            NoPlanBottomSheet.FACTORY.show(fragmentManager, "Please purchase ebook");
+            NoPlanBottomSheet.Companion.show(fragmentManager, "Please purchase ebook");
          }
       } else if (AppUtils.isNetworkConnected(this$0.context)) {
          this$0.context.startActivity($module.getModuleIntent());

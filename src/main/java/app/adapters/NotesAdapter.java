@@ -42,7 +42,7 @@ public final class NotesAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // The listener gets the clicked view, whose tag holds the note set in
             // onBindViewHolder.
-            NotesAdapter.this.getClickListener().onItemClick2(view, m());
+            NotesAdapter.this.getClickListener().onItemClick2(view, getLayoutPosition());
         }
 
         /**

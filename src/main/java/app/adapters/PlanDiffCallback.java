@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.tordevik.child.models.pojo.subscription_plans.Plan;
 
 /**
- * Diff rules for plans: a delegates to areItemsTheSame and b to areContentsTheSame. Both cast, so
+ * Diff rules for plans: items match on pId and contents on inCart, through the typed helpers. Both cast, so
  * only Plan items may be diffed.
  */
 public final class PlanDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object o, Object o1) {
+    public boolean areContentsTheSame(Object o, Object o1) {
         return areItemsTheSame((Plan) o, (Plan) o1);
     }
 
     @Override
-    public boolean b(Object o, Object o1) {
+    public boolean areItemsTheSame(Object o, Object o1) {
         return areContentsTheSame((Plan) o, (Plan) o1);
     }
 

@@ -108,9 +108,9 @@ public final class QuestionBankAdapter extends RecyclerView.Adapter {
       // Question and answer share one wrapper: bold justified text, with inline images scaled to
       // the full width.
       String questionHtml = "<style>img{display: inline;height: auto !important;width: 100% !important;}</style><div style='font-size:" + fontSize + "px;text-justify: inter-word;font-weight:bold;'>" + question.getQuestion() + "</div>";
-      binding.answerMath.setText(questionHtml);
+      binding.questionMath.setText(questionHtml);
       String answerHtml = "<style>img{display: inline;height: auto !important;width: 100% !important;}</style><div style='font-size:" + fontSize + "px;text-justify: inter-word;font-weight:bold;'>" + question.getAnswer() + "</div>";
-      binding.questionMath.setText(answerHtml);
+      binding.answerMath.setText(answerHtml);
       holder.itemView.getContext();
       String imageQuestion = question.getImageQuestion();
       // The panel is shown only for a non-null image question with non-whitespace text. Null or

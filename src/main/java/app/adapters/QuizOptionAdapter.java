@@ -49,7 +49,7 @@ public final class QuizOptionAdapter extends RecyclerView.Adapter {
         public OptionViewHolder(MathRelativeBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            MathView optionText = binding.optionTextView;
+            MathView optionText = binding.formulaView;
             this.optionTextView = optionText;
         }
 
@@ -76,9 +76,9 @@ public final class QuizOptionAdapter extends RecyclerView.Adapter {
         optionViewHolder.itemView.setTag(mOption);
 
         QuizOptionAdapter adapter = this;
-        // The listener gets the adapter position from m() at click time and the row view.
+        // The listener gets the adapter position from getLayoutPosition() at click time and the row view.
         PushDownAnim.setPushDownAnimTo(optionViewHolder.itemView).setOnClickListener((it) -> {
-            int adapterPosition = optionViewHolder.m();
+            int adapterPosition = optionViewHolder.getLayoutPosition();
             View itemView = optionViewHolder.itemView;
             adapter.clickListener.onItemClick(it, adapterPosition, itemView);
         });

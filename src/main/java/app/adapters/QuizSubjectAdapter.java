@@ -68,15 +68,15 @@ public final class QuizSubjectAdapter extends RecyclerView.Adapter
       // If building the logo request throws, the fixed fallback drawable is used instead. Failures
       // that happen later, while the image loads, are not caught here.
       try {
-         RequestBuilder request = GlideHelper.withContext(this.context).v(subject.getLogo()).f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true);
+         RequestBuilder request = GlideHelper.withContext(this.context).load(subject.getLogo()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
          ImageView imageView = catViewHolder.getImageView();
          Intrinsics.checkNotNull(imageView);
-         request.w0(imageView);
+         request.into(imageView);
       } catch (Exception e) {
-         RequestBuilder fallbackRequest = GlideHelper.withContext(this.context).I(2131231678).f(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).e0(true);
+         RequestBuilder fallbackRequest = GlideHelper.withContext(this.context).load(Integer.valueOf(2131231678)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
          ImageView imageView = catViewHolder.getImageView();
          Intrinsics.checkNotNull(imageView);
-         fallbackRequest.w0(imageView);
+         fallbackRequest.into(imageView);
       }
 
       catViewHolder.itemView.setTag(subject);

@@ -82,8 +82,8 @@ public final class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapte
         // position 3 starts over with the first.
         int[] badgeColors = {2131099699, 2131099684, 2131099685};
         ItemRecommendBinding binding = recommendViewHolder.getBinding();
-        ContextCompat.c(binding.getRoot().getContext(), badgeColors[position % 3]);
-        binding.subjectBadge.setBackgroundTintList(ContextCompat.d(binding.getRoot().getContext(), badgeColors[position % 3]));
+        ContextCompat.getColor(binding.getRoot().getContext(), badgeColors[position % 3]);
+        binding.subjectBadge.setBackgroundTintList(ContextCompat.getColorStateList(binding.getRoot().getContext(), badgeColors[position % 3]));
         String subjectName = recommendVid.getSubject().getName();
         String str = null;
         // A null subject name leaves the badge without text.
@@ -92,7 +92,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapte
         String name = recommendVid.getVideo().getName();
         // Video and chapter names go through truncateText with 23. A null name clears the text.
         textView.setText(name != null ? AppUtils.truncateText(name, 23) : null);
-        Drawable placeholder = ContextCompat.e(this.context, 2131231056);
+        Drawable placeholder = ContextCompat.getDrawable(this.context, 2131231056);
         TextView textView2 = binding.chapterName;
         String name2 = recommendVid.getChapter().getName();
         if (name2 != null) {

@@ -88,7 +88,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     binding.titleText.setText(StringsKt.capitalize(searchList.getNotes().getTitle()));
                     // The subtitle shows the type string itself, for example "note".
                     binding.subtitleText.setText(searchList.getType());
-                    ImageView imageView = binding.searchIcon;
+                    ImageView imageView = binding.imageView;
                     Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
                     AppUtils.loadImage(imageView, 2131231448, adapter.getDisplayContext());
                     break;
@@ -96,7 +96,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 case "topic": {
                     binding.titleText.setText(StringsKt.capitalize(searchList.getSort().getTopicName()));
                     binding.subtitleText.setText(searchList.getType());
-                    ImageView imageView = binding.searchIcon;
+                    ImageView imageView = binding.imageView;
                     Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
                     AppUtils.loadImage(imageView, 2131231527, adapter.getDisplayContext());
                     break;
@@ -107,7 +107,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     String name = searchList.getRange().getVideo().getName();
                     binding.titleText.setText(name != null ? StringsKt.capitalize(name) : null);
                     binding.subtitleText.setText(searchList.getType());
-                    ImageView imageView = binding.searchIcon;
+                    ImageView imageView = binding.imageView;
                     Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
                     AppUtils.loadImage(imageView, 2131231610, adapter.getDisplayContext());
                     break;
@@ -115,7 +115,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 case "chapter": {
                     binding.titleText.setText(StringsKt.capitalize(searchList.getGroup().getChapterName()));
                     binding.subtitleText.setText(searchList.getType());
-                    ImageView imageView = binding.searchIcon;
+                    ImageView imageView = binding.imageView;
                     Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
                     AppUtils.loadImage(imageView, 2131231526, adapter.getDisplayContext());
                     break;
@@ -126,7 +126,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     String title = bookmark != null ? bookmark.getTitle() : null;
                     binding.titleText.setText(title != null ? StringsKt.capitalize(title) : null);
                     binding.subtitleText.setText(searchList.getType());
-                    ImageView imageView = binding.searchIcon;
+                    ImageView imageView = binding.imageView;
                     Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
                     AppUtils.loadImage(imageView, 2131231525, adapter.getDisplayContext());
                     break;
@@ -136,7 +136,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 default: {
                     binding.titleText.setText("No records found");
                     binding.subtitleText.setText("");
-                    ImageView imageView = binding.searchIcon;
+                    ImageView imageView = binding.imageView;
                     Intrinsics.checkNotNullExpressionValue(imageView, "searchIcon");
                     AppUtils.hideView(imageView);
                     break;

@@ -88,24 +88,24 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
          // layout shows, so exactly one of the two is visible.
          if (SubjectAdapter.this.ebookMode) {
             if (SubjectAdapter.this.smallUi) {
-               LinearLayout layout = binding.recItemLayoutId;
+               LinearLayout layout = binding.firstRow;
                AppUtils.hideView(layout);
-               layout = binding.recItemLayoutEbookId;
+               layout = binding.secondRow;
                AppUtils.showView(layout);
             } else {
-               LinearLayout layout = binding.recItemLayoutId;
+               LinearLayout layout = binding.firstRow;
                AppUtils.showView(layout);
-               layout = binding.recItemLayoutEbookId;
+               layout = binding.secondRow;
                AppUtils.hideView(layout);
             }
 
             // The shimmer starts before the image request and is handed to the loader, which
             // receives it along with the placeholder.
-            ShimmerFrameLayout shimmer = binding.subjectShimmer;
+            ShimmerFrameLayout shimmer = binding.shimmerLayout;
             AppUtils.startShimmerEffect(shimmer);
-            // The click target and the image target follow the visible layout: ebookImage in
-            // compact mode, subjectHomeID otherwise.
-            ImageView imageView = SubjectAdapter.this.smallUi ? binding.ebookImage : binding.subjectHomeID;
+            // The click target and the image target follow the visible layout: avatarView in
+            // compact mode, imageView otherwise.
+            ImageView imageView = SubjectAdapter.this.smallUi ? binding.avatarView : binding.imageView;
             // The listener is set again on every bind, so a recycled tile opens the subject it now
             // shows.
             imageView.setOnClickListener(view -> {
@@ -127,17 +127,17 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
             String imageUrl = subject.getImageLink();
             Objects.requireNonNull(imageUrl);
             Context context = SubjectAdapter.this.getContext();
-            ShimmerFrameLayout shimmerForImage = binding.subjectShimmer;
+            ShimmerFrameLayout shimmerForImage = binding.shimmerLayout;
             Drawable placeHolder = ResourcesCompat.getDrawable(binding.getRoot().getResources(), 2131231079, null);
             AppUtils.loadImageWithShimmer(imageView, imageUrl, context, placeHolder, shimmerForImage);
          } else {
-            LinearLayout layout = binding.recItemLayoutId;
+            LinearLayout layout = binding.firstRow;
             AppUtils.showView(layout);
-            layout = binding.recItemLayoutEbookId;
+            layout = binding.secondRow;
             AppUtils.hideView(layout);
-            ShimmerFrameLayout shimmer = binding.subjectShimmer;
+            ShimmerFrameLayout shimmer = binding.shimmerLayout;
             AppUtils.startShimmerEffect(shimmer);
-            binding.subjectHomeID.setOnClickListener(view -> {
+            binding.imageView.setOnClickListener(view -> {
                Intent intent = new Intent(SubjectAdapter.this.getContext(), SubjectViewActivity.class);
                intent.putExtra("SubId", subject.getSubId());
                intent.putExtra("SubPrimaryId", subject.getP_id());
@@ -148,11 +148,11 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
             });
             Log.i("HOIHOI", subject.getImageLink().toString());
             Log.i("HOIHOI", "ebook is false");
-            ImageView subjectHomeID = binding.subjectHomeID;
+            ImageView subjectHomeID = binding.imageView;
             String imageUrl = subject.getImageLink();
             Objects.requireNonNull(imageUrl);
             Context context = SubjectAdapter.this.getContext();
-            ShimmerFrameLayout shimmerForImage = binding.subjectShimmer;
+            ShimmerFrameLayout shimmerForImage = binding.shimmerLayout;
             Drawable placeHolder = ResourcesCompat.getDrawable(binding.getRoot().getResources(), 2131231079, null);
             AppUtils.loadImageWithShimmer(subjectHomeID, imageUrl, context, placeHolder, shimmerForImage);
          }

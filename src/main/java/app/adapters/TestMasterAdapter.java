@@ -40,13 +40,13 @@ public final class TestMasterAdapter extends RecyclerView.Adapter<TestMasterAdap
         ViewRangeListener listener = adapter.clickListener;
         // The listener tells card and button clicks apart by this last argument. It matches the
         // view ids looked up in onBindViewHolder.
-        listener.onViewChanged(view, holder.m(), 2131363695);
+        listener.onViewChanged(view, holder.getLayoutPosition(), 2131363695);
     }
 
     private static final void onButtonClick(TestMaster testMaster, TestMasterAdapter adapter, TestMasterViewHolder holder, View view) {
         view.setTag(testMaster);
         ViewRangeListener listener = adapter.clickListener;
-        listener.onViewChanged(view, holder.m(), 2131362094);
+        listener.onViewChanged(view, holder.getLayoutPosition(), 2131362094);
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class TestPreviewPagerAdapter extends FragmentStatePagerAdapter imp
     public Fragment getItem(int position) {
         ScheduleTestDetail scheduleTestDetail = (ScheduleTestDetail) testPreviewList.get(position);
         // Pages are numbered from one, so position 0 shows page 1.
-        currentFragment = TestPreviewFragment.Companion.newInstance(position + 1, scheduleTestDetail);
+        currentFragment = TestPreviewFragment.Factory.newInstance(position + 1, scheduleTestDetail);
         Objects.requireNonNull(currentFragment);
         return currentFragment;
     }

@@ -51,7 +51,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicV
         Topics topic = (Topics) this.topics.get(i);
         TextView nameView = topicViewHolder.itemView.findViewById(2131363797);
         nameView.setText(topic.getTopic_name());
-        topic.setItem_pos(topicViewHolder.j());
+        topic.setItem_pos(topicViewHolder.getAdapterPosition());
         // The tag lets the single shared click listener find which topic was clicked.
         topicViewHolder.itemView.setTag(topic);
         PushDownAnim.setPushDownAnimTo(topicViewHolder.itemView).setOnClickListener(this.onClickListener);

@@ -69,8 +69,8 @@ public final class TopicProgressAdapter extends RecyclerView.Adapter<TopicProgre
 
         // Set item click logic
         itemView.setOnClickListener(view -> {
-            // holder.m() is evaluated when the tap happens, not when the row is bound.
-            clickListener.onItemClick2(view, holder.m());
+            // holder.getLayoutPosition() is evaluated when the tap happens, not when the row is bound.
+            clickListener.onItemClick2(view, holder.getLayoutPosition());
         });
     }
 

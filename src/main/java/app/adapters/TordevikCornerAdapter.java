@@ -74,9 +74,9 @@ public final class TordevikCornerAdapter extends RecyclerView.Adapter<TordevikCo
     public void onBindViewHolder(TordevikCornerViewHolder viewHolder, int i) {
         TordevikCorner corner = (TordevikCorner) this.corners.get(i);
         ItemBadgeBinding binding = viewHolder.getBinding();
-        ImageView icon = binding.icon;
+        ImageView icon = binding.banner;
         AppUtils.loadImageFromUrl(icon, corner.getCoverPhoto(), this.context);
-        binding.icon.setImageResource(2131231290);
+        binding.banner.setImageResource(2131231290);
         // Without fullWidth the layout params are left as inflated.
         if (this.fullWidth) {
             // -1 is MATCH_PARENT. The height is 200dp in pixels with +0.5 for rounding. At density
@@ -87,7 +87,7 @@ public final class TordevikCornerAdapter extends RecyclerView.Adapter<TordevikCo
         }
 
         // Captures this row's corner, so a recycled holder opens the row it currently shows.
-        binding.contentLayout.setOnClickListener(view -> openCorner(corner, this, view));
+        binding.bannerContainer.setOnClickListener(view -> openCorner(corner, this, view));
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter implements An
         transaction.getCount();
         // The tvCount view shows the transaction id, not a count.
         TextView transactionIdView = (TextView) itemView.findViewById(R.id.tvCount);
-        // The id is prefixed with "#" before o_2.s is applied with Locale.ROOT.
+        // The id is prefixed with "#" before it is capitalized with Locale.ROOT.
         String transactionId = ("#" + transaction.getTransactionId()).toString();
         Locale locale = Locale.ROOT;
         transactionIdView.setText(StringsKt.capitalize(transactionId, locale));

@@ -76,7 +76,7 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
    }
 
    /**
-    * Like handler wired to footerLayout. It sends true to likeDiscussion. The dislike path calls
+    * Like handler wired to footerLayout. It sends true to likeDislikeVideoDiscussion. The dislike path calls
     * the same endpoint with false, and both pass allowEdit through.
     */
    private static final void likeDiscussion(io.reactivex.disposables.CompositeDisposable disposable, final ApiService apiService, final VideoDiscussionAdapter adapter, final VideoDiscussion videoDiscussion, final ProfileCardBinding binding, View view) {
@@ -86,7 +86,7 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
       Intrinsics.checkNotNullParameter(videoDiscussion, "$videoDiscussion");
       Intrinsics.checkNotNullParameter(binding, "$this_apply");
       // The subscription is added to the container created for this row in bindDiscussion.
-      disposable.add((io.reactivex.disposables.Disposable) apiService.likeDiscussion(AppUtils.getAuthToken(adapter.context), videoDiscussion.getId(), true, adapter.allowEdit).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver() {
+      disposable.add((io.reactivex.disposables.Disposable) apiService.likeDislikeVideoDiscussion(AppUtils.getAuthToken(adapter.context), videoDiscussion.getId(), true, adapter.allowEdit).singleOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver() {
          @Override
          public void onError(Throwable e) {
             Intrinsics.checkNotNullParameter(e, "e");
@@ -200,7 +200,7 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
       Intrinsics.checkNotNullParameter(adapter, "this$0");
       Intrinsics.checkNotNullParameter(videoDiscussion, "$videoDiscussion");
       Intrinsics.checkNotNullParameter(binding, "$this_apply");
-      disposable.add((io.reactivex.disposables.Disposable) apiService.likeDiscussion(AppUtils.getAuthToken(adapter.context), videoDiscussion.getId(), false, adapter.allowEdit).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver() {
+      disposable.add((io.reactivex.disposables.Disposable) apiService.likeDislikeVideoDiscussion(AppUtils.getAuthToken(adapter.context), videoDiscussion.getId(), false, adapter.allowEdit).singleOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver() {
          @Override
          public void onError(Throwable e) {
             Intrinsics.checkNotNullParameter(e, "e");
@@ -337,11 +337,11 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
       final ProfileCardBinding views = holder.getBinding();
       // Rows with no replies hide the reply button.
       if (discussion.getReplyCount() < 1) {
-         Button replyButton = views.viewReplyBtn;
+         Button replyButton = views.actionButton;
          Intrinsics.checkNotNullExpressionValue(replyButton, "viewReplyBtn");
          AppUtils.hideView(replyButton);
       } else {
-         Button replyButton = views.viewReplyBtn;
+         Button replyButton = views.actionButton;
          Intrinsics.checkNotNullExpressionValue(replyButton, "viewReplyBtn");
          AppUtils.showView(replyButton);
          // Only counts above one replace the button text. With exactly one reply, the button keeps
@@ -367,7 +367,7 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
       }
 
       if (discussion.getPinned()) {
-         ImageView pinnedIcon = views.iconPinned;
+         ImageView pinnedIcon = views.iconImage;
          Intrinsics.checkNotNullExpressionValue(pinnedIcon, "iconPinned");
          AppUtils.showView(pinnedIcon);
       }
@@ -378,7 +378,7 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
       views.detailsLayout.setOnClickListener((view) -> {
          dislikeDiscussion(disposable, apiService, this, discussion, views, view);
       });
-      CircleImageView avatar = views.askDoubtAvatar;
+      CircleImageView avatar = views.avatarImage;
       Intrinsics.checkNotNullExpressionValue(avatar, "askDoubtAvatar");
       AppUtils.loadImageFromUrl(avatar, discussion.getUser().getAvatar(), this.context, null);
       // The discussion is stored as a tag so popupListener can look up the item behind the tapped
@@ -431,8 +431,8 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
          // tells them apart by the view it receives.
          itemView.setTag(myQuestion);
          itemView.setOnClickListener(this);
-         views.viewReplyBtn.setTag(myQuestion);
-         views.viewReplyBtn.setOnClickListener(this);
+         views.actionButton.setTag(myQuestion);
+         views.actionButton.setOnClickListener(this);
       }
 
       @Override
@@ -441,7 +441,7 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
          OnItemClickListener2 clickListener = VideoDiscussionAdapter.getListener(VideoDiscussionAdapter.this);
          // The listener is nullable, and clicks are ignored when it is absent.
          if (clickListener != null) {
-            clickListener.onItemClick(v, m());
+            clickListener.onItemClick(v, getLayoutPosition());
          }
 
       }

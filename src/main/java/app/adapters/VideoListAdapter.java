@@ -122,7 +122,7 @@ public final class VideoListAdapter extends ListAdapter {
       BookmarkDao bookmarkDao = this.bookmarkDatabase.bookmarkDao();
       String videoId = video.getVideoId();
       Objects.requireNonNull(videoId);
-      LiveData bookmarks = bookmarkDao.getBookmarksForVideo(videoId);
+      LiveData bookmarks = bookmarkDao.getByVideoId(videoId);
       // The observer is tied to lifecycleOwner and stops when the owner is destroyed. The duration
       // is set here too, so it appears only after the first emission.
       bookmarks.observe(this.lifecycleOwner, (Observer<List>) list -> {
@@ -136,7 +136,7 @@ public final class VideoListAdapter extends ListAdapter {
       Glide
               .with(this.context)
               .load(AppUtils.authVideoUrl(video.getVideoThumbnail(), this.context))
-              .V(R.drawable.ic_recent_videos)
+              .placeholder(R.drawable.ic_recent_videos)
               .into(videoViewHolder.getThumbnail());
       // Stored as "<videoId>&<progress>"
       String progress = (new GlobalPrefs(this.context)).getString("video_progress" + video.getVideoId());
@@ -166,8 +166,8 @@ public final class VideoListAdapter extends ListAdapter {
             // Routing order: the locked bottom sheet comes first, then the download listener, then
             // the plain click listener, which may be null.
             if (true == showBottomsheet[0]) {
-               NoPlanBottomSheet noPlanBottomSheet = new NoPlanBottomSheet(null, 1, null);
-               noPlanBottomSheet.H2(fragmentManager, "no_plan_bottomsheet");
+               NoPlanBottomSheet noPlanBottomSheet = new NoPlanBottomSheet(null);
+               noPlanBottomSheet.show(fragmentManager, "no_plan_bottomsheet");
             } else  {
                if (true == downloadEnabled) {
                   downloadClickListener.onItemClick2(it, position);

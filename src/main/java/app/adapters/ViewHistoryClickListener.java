@@ -25,6 +25,6 @@ public final class ViewHistoryClickListener implements android.view.View.OnClick
         // The clicked view is not used. Navigation starts from itemView and carries only the
         // transaction id.
         androidx.navigation.Navigation.findNavController(itemView)
-                .Q(ActionDirections.Companion.actionToTransactionDetail(transaction.getTransactionId()));
+                .navigate(ActionDirections.Companion.actionToHistoryPlanDetails(transaction.getTransactionId()));
     }
 }

@@ -1,14 +1,15 @@
 package app.cache;
 
-import app.animation.AnimationComposition;
-import app.memory.BoundedCache;
+import androidx.collection.LruCache;
+
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Process-wide cache, built with a bound of 20, keyed by string.
  */
 public class PairCacheManager {
     private static final PairCacheManager instance = new PairCacheManager();
-    private final BoundedCache cache = new BoundedCache(20);
+    private final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
     PairCacheManager() {
     }
@@ -20,14 +21,14 @@ public class PairCacheManager {
     /**
      * A null key always misses, and put ignores null keys, so nothing is ever stored under null.
      */
-    public AnimationComposition get(String key) {
+    public LottieComposition get(String key) {
         if (key == null) {
             return null;
         }
-        return (AnimationComposition) this.cache.get(key);
+        return (LottieComposition) this.cache.get(key);
     }
 
-    public void put(String key, AnimationComposition animationComposition) {
+    public void put(String key, LottieComposition animationComposition) {
         if (key == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.model.Item;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  * bounds hash alike.
  */
 public class SearchKey {
-    private final List<Item> items;
+    private final List<ShapeGroup> items;
     private final String label;
     private final double maxValue;
     private final double minValue;
     private final char separator;
     private final String tag;
 
-    public SearchKey(List<Item> items, char separator, double minValue, double maxValue, String label, String tag) {
+    public SearchKey(List<ShapeGroup> items, char separator, double minValue, double maxValue, String label, String tag) {
         this.items = items;
         this.separator = separator;
         this.minValue = minValue;
@@ -32,7 +32,7 @@ public class SearchKey {
         return (((separator * 31) + tag.hashCode()) * 31) + label.hashCode();
     }
 
-    public List<Item> getItems() {
+    public List<ShapeGroup> getItems() {
         return this.items;
     }
 

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.pool.PropertyParsers;
+import androidx.core.util.Pair;
 
 /**
  * Mutable pair; calling set changes hashCode, so do not call it while the pair sits in a hashed
@@ -24,10 +24,10 @@ public class SettablePair {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof PropertyParsers)) {
+        if (!(other instanceof Pair)) {
             return false;
         }
-        PropertyParsers pair = (PropertyParsers) other;
+        Pair pair = (Pair) other;
         if (!objectsEqual(pair.first, this.first) || !objectsEqual(pair.second, this.second)) {
             return false;
         }

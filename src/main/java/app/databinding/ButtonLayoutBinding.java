@@ -69,4 +69,16 @@ public class ButtonLayoutBinding extends ButtonTextBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is ever registered, so there is no change to react to.
+    return false;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is the root layout. Slots 1 to 4 must stay in step with the casts in the private
      * constructor.
@@ -28,17 +28,17 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
         sViewsWithIds.put(2131363917, 4);
     }
     /**
-     * Starts with every bit set, so q() reports pending work even before s() runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     private long mDirtyFlags = -1;
 
     private final ConstraintLayout rootLayout;
 
-    public ButtonPanelBindingImpl(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public ButtonPanelBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 matches slot 0 plus the four slots mapped in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ButtonPanelBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed local fields. Slot order differs from field order: firstButton comes from
         // slot 3, iconImage from slot 1.
         super(bindingComponent, root, 0
@@ -54,7 +54,7 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -62,9 +62,9 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Read under the same lock that s() and i() write under.
+            // Read under the same lock that invalidateAll() and executeBindings() write under.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -73,9 +73,21 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is ever registered, so there is no change to react to.
+        return false;
     }
 }

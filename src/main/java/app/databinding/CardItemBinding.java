@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.R;
+
 /**
  * Same views as ItemCardBinding, minus the duration text. Each lookup below must succeed or bind
  * throws.

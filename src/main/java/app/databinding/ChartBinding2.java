@@ -35,7 +35,7 @@ public class ChartBinding2 extends ChartBinding  {
     public ChartBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // Five slots: index 0 is the root LinearLayout, and indexes 1 to 4 are the views listed in
         // sViewsWithIds.
-        this(bindingComponent, view, mapViewBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     private ChartBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -83,5 +83,17 @@ public class ChartBinding2 extends ChartBinding  {
         sViewsWithIds.put(2131363352, 2);
         sViewsWithIds.put(2131363111, 3);
         sViewsWithIds.put(2131362789, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is ever registered, so there is no change to react to.
+        return false;
     }
 }

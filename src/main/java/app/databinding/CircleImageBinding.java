@@ -14,8 +14,8 @@ import app.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Abstract binding for circle_image with a single field. The concrete instance comes from
- * ViewDataBinding.r.
+ * Abstract binding for item_avatar with a single field. The concrete instance comes from
+ * ViewDataBinding.inflateInternal.
  */
 public abstract class CircleImageBinding extends ViewDataBinding {
   @NonNull
@@ -38,9 +38,9 @@ public abstract class CircleImageBinding extends ViewDataBinding {
   @NonNull
   public static CircleImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast requires circle_image to yield a CircleImageBinding. Any other type throws
+    // The cast requires item_avatar to yield a CircleImageBinding. Any other type throws
     // ClassCastException.
-    return (CircleImageBinding) ViewDataBinding.r(inflater, R.layout.circle_image, root,
+    return (CircleImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_avatar, root,
         attachToRoot, component);
   }
 }

@@ -9,27 +9,27 @@ import androidx.databinding.DataBindingComponent;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Concrete binding for circle_image. avatarImage comes from slot 0 of the array v returns.
+ * Concrete binding for item_avatar. avatarImage comes from slot 0 of the array mapBindings returns.
  */
 public class CircleImageBindingImpl extends CircleImageBinding {
-  private static final i_2 sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
   /**
-   * Starts with every bit set, so q() reports true until i() clears it.
+   * Starts with every bit set, so hasPendingBindings() reports true until executeBindings() clears it.
    */
   private long dirtyFlags = -1L;
 
   @SuppressWarnings("unchecked")
-  private CircleImageBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private CircleImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (CircleImageView) bindings[0]);
     this.avatarImage.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
 
-  public CircleImageBindingImpl(e_2 bindingComponent, View root) {
+  public CircleImageBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes,
         sViewsWithIds));
   }
@@ -52,7 +52,7 @@ public class CircleImageBindingImpl extends CircleImageBinding {
   }
 
   /**
-   * Sets bit 0x1 under the lock before y() runs.
+   * Sets bit 0x1 under the lock before requestRebind() runs.
    */
   @Override
   public void invalidateAll() {
@@ -60,5 +60,17 @@ public class CircleImageBindingImpl extends CircleImageBinding {
         dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is ever registered, so there is no change to react to.
+    return false;
   }
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tordevik.child.R;
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.content. It holds the root RelativeLayout and every required child
@@ -90,34 +90,34 @@ public final class ContentBinding {
         // names that first missing view, and later views are not searched.
         int id;
         id = R.id.title_text;
-        final TextView titleText = (TextView) ViewLookup.findChildViewById(view, id);
+        final TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = R.id.action_button;
-            final MaterialButton actionButton = (MaterialButton) ViewLookup.findChildViewById(view, id);
+            final MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (actionButton != null) {
                 id = R.id.card_view_order_content;
-                final CardView cardView = (CardView) ViewLookup.findChildViewById(view, id);
+                final CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
                 if (cardView != null) {
                     id = R.id.price_text;
-                    final TextView priceText = (TextView) ViewLookup.findChildViewById(view, id);
+                    final TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (priceText != null) {
                         id = R.id.toolbar_order_history_content;
-                        final Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(view, id);
+                        final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                         if (toolbar != null) {
                             id = R.id.description_text;
-                            final TextView brandText = (TextView) ViewLookup.findChildViewById(view, id);
+                            final TextView brandText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (brandText != null) {
                                 id = R.id.content_layout;
-                                final ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, id);
+                                final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (contentLayout != null) {
                                     id = R.id.date_tex;
-                                    final TextView dateTex = (TextView) ViewLookup.findChildViewById(view, id);
+                                    final TextView dateTex = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (dateTex != null) {
                                         id = R.id.status_text;
-                                        final TextView statusText = (TextView) ViewLookup.findChildViewById(view, id);
+                                        final TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (statusText != null) {
                                             id = R.id.amount_text;
-                                            final TextView amountText = (TextView) ViewLookup.findChildViewById(view, id);
+                                            final TextView amountText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (amountText != null) {
                                                 // The bound view must itself be a RelativeLayout, or
                                                 // this cast throws ClassCastException even when

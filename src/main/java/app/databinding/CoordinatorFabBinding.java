@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import app.R;
+
 /**
  * Holds the views of a coordinator layout with a floating action button and a list.
  */

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 /**
- * Views of discrete_scroll. DiscreteScrollBindingImpl fills these fields from its bindings array.
+ * Views of fragment_avatar. DiscreteScrollBindingImpl fills these fields from its bindings array.
  */
 public abstract class DiscreteScrollBinding extends ViewDataBinding {
   @NonNull
@@ -79,7 +79,7 @@ public abstract class DiscreteScrollBinding extends ViewDataBinding {
   public static DiscreteScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the layout yields a binding of another type.
-    return (DiscreteScrollBinding) ViewDataBinding.r(inflater, R.layout.discrete_scroll, root,
+    return (DiscreteScrollBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_avatar, root,
         attachToRoot, component);
   }
 }

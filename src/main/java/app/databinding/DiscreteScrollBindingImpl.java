@@ -15,16 +15,16 @@ import com.google.android.material.button.MaterialButton;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 public class DiscreteScrollBindingImpl extends DiscreteScrollBinding {
-  private static final i_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // Slots 0 to 9 are filled, ten in all, matching the 10 passed to v in the public constructor.
-    sIncludes = new i_2(10);
+    // Slots 0 to 9 are filled, ten in all, matching the 10 passed to mapBindings in the public constructor.
+    sIncludes = new IncludedLayouts(10);
     // Slot 1 is the included toolbar_with_center_title layout. The constructor casts bindings[1]
     // to ToolbarBinding, so the two must change together.
-    sIncludes.a(0, 
+    sIncludes.setIncludes(0, 
         new String[] {"toolbar_with_center_title"},
         new int[] {1},
         new int[] { R.layout.toolbar_with_center_title});
@@ -46,16 +46,16 @@ public class DiscreteScrollBindingImpl extends DiscreteScrollBinding {
   private long dirtyFlags = -1L;
 
   @SuppressWarnings("unchecked")
-  private DiscreteScrollBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private DiscreteScrollBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (ToolbarBinding) bindings[1], (MaterialButton) bindings[9], (View) bindings[6], (DiscreteScrollView) bindings[8], (TextView) bindings[5], (TextView) bindings[7]);
-    z(toolbarInclude);
+    setContainedBinding(toolbarInclude);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
 
-  public DiscreteScrollBindingImpl(e_2 bindingComponent, View root) {
+  public DiscreteScrollBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes,
         sViewsWithIds));
   }
@@ -65,8 +65,8 @@ public class DiscreteScrollBindingImpl extends DiscreteScrollBinding {
     synchronized(this) {
         dirtyFlags = 0;
     }
-    // The include is passed to k only after this binding's own flags are cleared.
-    k(this.toolbarInclude);
+    // The include is passed to executeBindingsOn only after this binding's own flags are cleared.
+    executeBindingsOn(this.toolbarInclude);
   }
 
   @Override
@@ -76,8 +76,8 @@ public class DiscreteScrollBindingImpl extends DiscreteScrollBinding {
             return true;
         }
     }
-    // Returns true if this binding's flags are set or the included toolbar's q() returns true.
-    if (toolbarInclude.q()) {
+    // Returns true if this binding's flags are set or the included toolbar's hasPendingBindings() returns true.
+    if (toolbarInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -88,8 +88,20 @@ public class DiscreteScrollBindingImpl extends DiscreteScrollBinding {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    // The include's s() runs before y().
-    toolbarInclude.s();
+    // The include's invalidateAll() runs before requestRebind().
+    toolbarInclude.invalidateAll();
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is ever registered, so there is no change to react to.
+    return false;
   }
 }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import app.R;
+
 /**
  * Binds the list screen with a floating action button. The root is exposed both through getRoot()
  * and as contentLayout.

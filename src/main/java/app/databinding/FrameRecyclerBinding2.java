@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
+
 /**
  * Binds a FrameLayout root holding a RecyclerView and a TextView. The root is exposed twice,
  * through getRoot() and through frame.

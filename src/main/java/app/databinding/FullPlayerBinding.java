@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
+
 /**
  * Binds the full-screen player: nineteen required child views under a RelativeLayout root. If any
  * one is absent bind throws, so a layout variant lacking one of them cannot use this class.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.R;
 
 /**
- * Data-binding base for R.layout.image_pair with two image views, which the concrete subclass
+ * Data-binding base for R.layout.dialog_banner with two image views, which the concrete subclass
  * takes from its bindings array.
  */
 public abstract class ImagePairBinding extends ViewDataBinding {
@@ -42,7 +42,7 @@ public abstract class ImagePairBinding extends ViewDataBinding {
   @NonNull
   public static ImagePairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The result is cast to this type, so R.layout.image_pair must yield an ImagePairBinding.
-    return (ImagePairBinding) ViewDataBinding.r(inflater, R.layout.image_pair, root, attachToRoot, component);
+    // The result is cast to this type, so R.layout.dialog_banner must yield an ImagePairBinding.
+    return (ImagePairBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_banner, root, attachToRoot, component);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
@@ -17,7 +18,7 @@ public class ImagePairBindingImpl extends ImagePairBinding  {
      * This layout has no included layouts.
      */
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,7 +31,7 @@ public class ImagePairBindingImpl extends ImagePairBinding  {
         sViewsWithIds.put(R.id.secondImage, 2);
     }
     /**
-     * -1L has all 64 bits set, so q() returns true from construction until i() clears it.
+     * -1L has all 64 bits set, so hasPendingBindings() returns true from construction until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
     @NonNull
@@ -52,7 +53,7 @@ public class ImagePairBindingImpl extends ImagePairBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // The lock guards every read and write of dirtyFlags.
         synchronized(this) {
             dirtyFlags = 0;
@@ -60,7 +61,7 @@ public class ImagePairBindingImpl extends ImagePairBinding  {
     }
     @Override
     @SuppressWarnings("unchecked")
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,15 +71,26 @@ public class ImagePairBindingImpl extends ImagePairBinding  {
     }
 
     /**
-     * Sets the flags to 1, which is nonzero, so q() stays true until i() runs. y() is then called
+     * Sets the flags to 1, which is nonzero, so hasPendingBindings() stays true until executeBindings() runs. requestRebind() is then called
      * outside the lock.
      */
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is ever registered, so there is no change to react to.
+        return false;
+    }
 }

@@ -7,12 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
 
 public class ItemBaseBindingImpl extends ItemBaseBinding {
-  private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -66,10 +67,22 @@ public class ItemBaseBindingImpl extends ItemBaseBinding {
 
   @Override
   public void invalidateAll() {
-    // Sets flag 0x1 under the lock before calling y(), so q() returns true until i() clears it.
+    // Sets flag 0x1 under the lock before calling requestRebind(), so hasPendingBindings() returns true until executeBindings() clears it.
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is ever registered, so there is no change to react to.
+    return false;
   }
 }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.R;
+
 /**
  * Holds direct references to the nine child views of the card layout. Every field is assigned once
  * and is never null.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -144,7 +145,7 @@ public final class ItemDetailBinding2 {
 
 
     @NonNull
-    public static ItemDetailBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static ItemDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach set to false keeps root as the inflated layout root. Parent supplies its layout
         // params, and addView attaches on request.
         View root = inflater.inflate(2131558637, parent, false);

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -120,7 +121,7 @@ public final class LoadingStateBinding {
 
 
     @NonNull
-    public static LoadingStateBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static LoadingStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching after inflate keeps root as the inflated view and not parent.
         View root = inflater.inflate(2131558862, parent, false);
         if (attachToParent) {

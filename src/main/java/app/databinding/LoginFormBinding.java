@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.R;
 
 /**
- * Typed views of R.layout.login_form. LoginFormBindingImpl fills them from its mapped views array
+ * Typed views of R.layout.fragment_password. LoginFormBindingImpl fills them from its mapped views array
  * in constructor-parameter order.
  */
 public abstract class LoginFormBinding extends ViewDataBinding {
@@ -53,7 +53,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
      */
     public static LoginFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach,
                                            Object bindingComponent) {
-        return (LoginFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.login_form, root, attach,
+        return (LoginFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_password, root, attach,
                 bindingComponent);
     }
 }

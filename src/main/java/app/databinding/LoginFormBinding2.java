@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.R;
 
 /**
- * Data-binding base for R.layout.login_form. toolbar is a nested ToolbarBinding for an included
+ * Data-binding base for R.layout.fragment_select_name. toolbar is a nested ToolbarBinding for an included
  * layout, not a view.
  */
 public abstract class LoginFormBinding2 extends ViewDataBinding {
@@ -68,7 +68,7 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
   @NonNull
   public static LoginFormBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The result is cast to this type, so R.layout.login_form must yield a LoginFormBinding2.
-    return (LoginFormBinding2) ViewDataBinding.r(inflater, R.layout.login_form, root, attachToRoot, component);
+    // The result is cast to this type, so R.layout.fragment_select_name must yield a LoginFormBinding2.
+    return (LoginFormBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_select_name, root, attachToRoot, component);
   }
 }

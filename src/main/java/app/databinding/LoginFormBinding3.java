@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.R;
 
 /**
- * Data-binding base for login_form. The subclass supplies the views, which are set once here and
+ * Data-binding base for fragment_set_password. The subclass supplies the views, which are set once here and
  * never reassigned.
  */
 public abstract class LoginFormBinding3 extends ViewDataBinding {
@@ -56,8 +56,8 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
 
   public static LoginFormBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // The result of ViewDataBinding.r for login_form is cast to LoginFormBinding3, so anything
+    // The result of ViewDataBinding.inflateInternal for fragment_set_password is cast to LoginFormBinding3, so anything
     // else returned throws ClassCastException.
-    return (LoginFormBinding3) ViewDataBinding.r(inflater, R.layout.login_form, root, attachToRoot, component);
+    return (LoginFormBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_set_password, root, attachToRoot, component);
   }
 }

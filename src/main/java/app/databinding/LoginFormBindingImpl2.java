@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,16 +20,16 @@ import app.R;
 public class LoginFormBindingImpl2 extends LoginFormBinding2  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Seven slots: 0 is the root, 1 is the included toolbar and 2 to 6 are the ids below. This
         // matches the count of 7 passed in the constructor.
-        sIncludes = new ViewDataBinding.i_2(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // Slot 1 is paired with the layout toolbar_with_center_title. The constructor reads that
         // slot as a ToolbarBinding, so the include must produce that class.
-        sIncludes.a(0, new String[] {"toolbar_with_center_title"}, new int[] {1}, new int[] {R.layout.toolbar_with_center_title});
+        sIncludes.setIncludes(0, new String[] {"toolbar_with_center_title"}, new int[] {1}, new int[] {R.layout.toolbar_with_center_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.titleText, 2);
         sViewsWithIds.put(R.id.inputLayout, 3);
@@ -37,16 +38,16 @@ public class LoginFormBindingImpl2 extends LoginFormBinding2  {
         sViewsWithIds.put(R.id.submitButton, 6);
     }
     /**
-     * -1L has all 64 bits set, so q() returns true from construction until i() clears it.
+     * -1L has all 64 bits set, so hasPendingBindings() returns true from construction until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public LoginFormBindingImpl2(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public LoginFormBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LoginFormBindingImpl2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginFormBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (MaterialButton) bindings[6]
             , (ImageView) bindings[5]
@@ -58,46 +59,57 @@ public class LoginFormBindingImpl2 extends LoginFormBinding2  {
         // Slot 0 is the root and must be a ConstraintLayout.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(toolbar);
-        A(root);
-        s();
+        setContainedBinding(toolbar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
         // Runs after this binding's own flags are cleared, and outside the lock.
-        ViewDataBinding.k(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
     @Override
     @SuppressWarnings("unchecked")
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        // Runs outside the lock. When toolbar.q() returns true, this returns true as well, even
+        // Runs outside the lock. When toolbar.hasPendingBindings() returns true, this returns true as well, even
         // with dirtyFlags at 0.
-        if (toolbar.q()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Any nonzero value makes q() true; this binding uses 2 where ImagePairBindingImpl
+            // Any nonzero value makes hasPendingBindings() true; this binding uses 2 where ImagePairBindingImpl
             // uses 1.
             dirtyFlags = 2L;
         }
-        // The nested toolbar is handled before y() runs for this binding, and both calls are
+        // The nested toolbar is handled before requestRebind() runs for this binding, and both calls are
         // outside the lock.
-        toolbar.s();
-        y();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is ever registered, so there is no change to react to.
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,13 +15,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.R;
 
 public class LoginFormBindingImpl3 extends LoginFormBinding3 {
-  private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   // Maps each view id to its index in the bindings array.
   static {
-    // Index 0 is reserved for the root, so the ids start at 1. That is why the length passed to v
+    // Index 0 is reserved for the root, so the ids start at 1. That is why the length passed to mapBindings
     // below is 8, covering indices 0 to 7.
     sViewsWithIds.put(R.id.formHintText, 1);
     sViewsWithIds.put(R.id.formTitleText, 2);
@@ -34,15 +35,15 @@ public class LoginFormBindingImpl3 extends LoginFormBinding3 {
   private final ConstraintLayout mRootLayout;
 
   /**
-   * -1L sets every bit. The constructor replaces it through s(), which stores 0x1.
+   * -1L sets every bit. The constructor replaces it through invalidateAll(), which stores 0x1.
    */
   private long mDirtyFlags = -1L;
 
-  public LoginFormBindingImpl3(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  public LoginFormBindingImpl3(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private LoginFormBindingImpl3(androidx.databinding.e_2 bindingComponent, View root,
+  private LoginFormBindingImpl3(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the superclass parameter order, not index order. For example, the username
     // views come from indices 5 and 6, the button from 7, and the hint text from 1.
@@ -56,14 +57,14 @@ public class LoginFormBindingImpl3 extends LoginFormBinding3 {
         , (TextView) bindings[1]
         );
     this.mRootLayout = (ConstraintLayout) bindings[0];
-    // Clears the tag on the root view, bindings[0], before A(root) and s() run.
+    // Clears the tag on the root view, bindings[0], before setRootTag(root) and invalidateAll() run.
     this.mRootLayout.setTag(null);
-    A(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0;
     }
@@ -71,7 +72,7 @@ public class LoginFormBindingImpl3 extends LoginFormBinding3 {
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -81,10 +82,22 @@ public class LoginFormBindingImpl3 extends LoginFormBinding3 {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is ever registered, so there is no change to react to.
+    return false;
   }
 }

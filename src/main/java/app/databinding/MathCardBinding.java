@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.github.kexanie.library.MathView;
 
+import app.R;
+
 /**
- * A CardView root with eleven required children; bind throws rather than returning a binding with
+ * A CardView root with twelve required children; bind throws rather than returning a binding with
  * null fields.
  */
 public final class MathCardBinding {
@@ -39,6 +41,8 @@ public final class MathCardBinding {
 
   public final TextView titleText;
 
+  public final LinearLayout expandableLayout;
+
   private final CardView root;
 
   /**
@@ -49,7 +53,7 @@ public final class MathCardBinding {
       ImageView leftIcon, LinearLayout rightPanel, ImageView rightIcon,
       CardView cardLayout, TextView titleText, TextView subtitleText,
       TextView dateText, MathView mathView, MathView mathView2,
-      RecyclerView options) {
+      RecyclerView options, LinearLayout expandableLayout) {
     this.root = root;
     this.card = cardLayout;
     this.dateText = dateText;
@@ -62,6 +66,7 @@ public final class MathCardBinding {
     this.rightIcon = rightIcon;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.expandableLayout = expandableLayout;
   }
 
   public CardView getRoot() {
@@ -151,9 +156,15 @@ public final class MathCardBinding {
         break missingId;
       }
 
+      id = R.id.expandableLayout;
+      LinearLayout expandableLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (expandableLayout == null) {
+        break missingId;
+      }
+
       // rootView must itself be a CardView; this cast runs only once every child is found.
       return new MathCardBinding((CardView) rootView, leftPanel, leftIcon, rightPanel, rightIcon,
-          cardLayout, titleText, subtitleText, dateText, mathView, mathView2, options);
+          cardLayout, titleText, subtitleText, dateText, mathView, mathView2, options, expandableLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

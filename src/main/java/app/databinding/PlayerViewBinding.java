@@ -11,7 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.R;
 
 /**
  * Binds the player layout. The root ConstraintLayout is also exposed as controlRoot, so both names
@@ -34,12 +36,12 @@ public final class PlayerViewBinding {
   public final ConstraintLayout controlRoot;
 
   @NonNull
-  public final SimpleExoPlayerView videoView;
+  public final PlayerView videoView;
 
   private PlayerViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageButton controlButton, @NonNull Button switchButton,
       @NonNull ProgressBar timebar, @NonNull ConstraintLayout controlRoot,
-      @NonNull SimpleExoPlayerView videoView) {
+      @NonNull PlayerView videoView) {
     this.rootView = rootView;
     this.controlButton = controlButton;
     this.switchButton = switchButton;
@@ -98,7 +100,7 @@ public final class PlayerViewBinding {
       ConstraintLayout controlRoot = (ConstraintLayout) rootView;
 
       id = R.id.video_view;
-      SimpleExoPlayerView videoView = (SimpleExoPlayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      PlayerView videoView = (PlayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for the search_bar layout, whose root must be a LinearLayout. All three view fields are
+ * Binding for the search_bar_dialog layout, whose root must be a LinearLayout. All three view fields are
  * non-null once bind() returns.
  */
 public final class SearchBarBinding2 {
@@ -43,7 +43,7 @@ public final class SearchBarBinding2 {
   public static SearchBarBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // If attachToParent is true and parent is null, addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.search_bar, parent, false);
+    View root = inflater.inflate(R.layout.search_bar_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
+
 /**
  * Holds the views of a layout with a search field and a list.
  */

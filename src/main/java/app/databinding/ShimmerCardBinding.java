@@ -14,6 +14,8 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import app.R;
+
 /**
  * Holds the views of a card layout with a shimmer placeholder.
  */

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.hsalf.smilerating.SmileRating;
 
+import app.R;
+
 /**
  * Holds the views of a layout with a smile rating, a text field and a button.
  */

@@ -55,6 +55,6 @@ public abstract class SongItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A null component is passed through unchanged. The result is cast, so the layout must produce
     // a SongItemBinding.
-    return (SongItemBinding) ViewDataBinding.r(inflater, 2131558687, root, attachToRoot, component);
+    return (SongItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558687, root, attachToRoot, component);
   }
 }

@@ -10,9 +10,11 @@ import androidx.databinding.DataBindingComponent;
 
 import app.adapters.LoginCarouselItem;
 
+import app.R;
+
 public class SongItemBindingImpl extends SongItemBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,10 +31,10 @@ public class SongItemBindingImpl extends SongItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public SongItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public SongItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SongItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SongItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[2]
@@ -47,7 +49,7 @@ public class SongItemBindingImpl extends SongItemBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setViewModel racing with this either
         // lands before the snapshot or marks the next refresh dirty.
         long dirtyFlags = 0;
@@ -59,7 +61,7 @@ public class SongItemBindingImpl extends SongItemBinding {
         java.lang.String viewModelTitle = null;
         LoginCarouselItem viewModel = mViewModel;
 
-        // Bit 0x1 comes from setViewModel and bit 0x2 from s(). Either one makes this refresh read
+        // Bit 0x1 comes from setViewModel and bit 0x2 from invalidateAll(). Either one makes this refresh read
         // the view model again.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -67,25 +69,25 @@ public class SongItemBindingImpl extends SongItemBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelArtist = viewModel.getTitle();
-                    viewModelTitle = viewModel.getSubTitle();
+                    viewModelTitle = viewModel.getTitle();
+                    viewModelArtist = viewModel.getSubTitle();
                 }
         }
         // Runs even when viewModel is null, so both views then receive null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.songTitle, viewModelTitle);
-            adapters.TextBindingAdapter.setText(this.textView, viewModelArtist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.songTitle, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelArtist);
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns instead of OR-ing, which drops a pending 0x1 bit. 0x2 alone still passes the
             // 0x3 mask, so the next refresh reads the current view model anyway.
@@ -102,7 +104,23 @@ public class SongItemBindingImpl extends SongItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.y();
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 1 is the id of the viewModel variable, the one setViewModel notifies.
+        if (1 == variableId) {
+            setViewModel((LoginCarouselItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is ever registered, so there is no change to react to.
+        return false;
     }
 }

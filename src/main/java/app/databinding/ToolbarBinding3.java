@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
+import app.R;
+
 /**
  * Holds the views of a layout with a toolbar.
  */

@@ -87,4 +87,16 @@ public class ToolbarIncludeBinding extends ItemPanelBinding {
         // Flags are cleared before the toolbar runs, and the toolbar call stays outside the lock.
         ViewDataBinding.executeBindingsOn(toolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is ever registered, so there is no change to react to.
+        return false;
+    }
 }

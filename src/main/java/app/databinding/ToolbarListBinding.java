@@ -103,4 +103,16 @@ public class ToolbarListBinding extends ListBinding2 {
   public ToolbarListBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is ever registered, so there is no change to react to.
+    return false;
+  }
 }

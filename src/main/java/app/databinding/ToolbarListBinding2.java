@@ -34,6 +34,6 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
     @NonNull
     public static ToolbarListBinding2 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
         // The result is cast to this base type, so the layout must map to a subclass of it.
-        return (ToolbarListBinding2) ViewDataBinding.r(inflater, 2131558623, root, attachToRoot, dataBindingComponent);
+        return (ToolbarListBinding2) ViewDataBinding.inflateInternal(inflater, 2131558623, root, attachToRoot, dataBindingComponent);
     }
 }

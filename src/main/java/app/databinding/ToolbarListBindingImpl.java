@@ -16,14 +16,14 @@ public class ToolbarListBindingImpl extends ToolbarListBinding2 {
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     /**
-     * Starts with all bits set. The constructor's call to s() replaces it with 2 before any check
+     * Starts with all bits set. The constructor's call to invalidateAll() replaces it with 2 before any check
      * can run.
      */
     private long mDirtyFlags = -1L;
     
     public ToolbarListBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // 3 is the size of the bindings array: root at 0, toolbar at 1, list at 2.
-        this(bindingComponent, root, v(bindingComponent, root, 3,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3,
                 sIncludes, sViewsWithIds));
     }
 
@@ -33,23 +33,23 @@ public class ToolbarListBindingImpl extends ToolbarListBinding2 {
         super(bindingComponent, root, 1
               , (RecyclerView) bindings[2]
               , (ToolbarBinding) bindings[1]);
-        z(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        A(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        k(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work if this binding or the included toolbar binding has any. The
             // lock is released before the toolbar is asked.
@@ -57,28 +57,40 @@ public class ToolbarListBindingImpl extends ToolbarListBinding2 {
                 return true;
             }
         }
-        if (toolbarBinding.q()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets this binding's flag and then does the same for the included toolbar before
-            // calling y().
+            // calling requestRebind().
             this.mDirtyFlags = 2L;
         }
-        toolbarBinding.s();
-        y();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     static {
         // The toolbar layout is included at binding index 1; the list is bound at index 2.
         sIncludes = new IncludedLayouts(3);
-        sIncludes.a(0, new String[]{"toolbar_with_center_title"}, new int[]{1}, new int[]{2131558861});
+        sIncludes.setIncludes(0, new String[]{"toolbar_with_center_title"}, new int[]{1}, new int[]{2131558861});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362240, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is ever registered, so there is no change to react to.
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -56,7 +57,7 @@ public final class TwoImageBinding {
 
 
     @NonNull
-    public static TwoImageBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static TwoImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false keeps root as the layout's own top view. Parent still
         // supplies the layout params, and is attached afterwards if asked.
         View root = inflater.inflate(2131558516, parent, false);

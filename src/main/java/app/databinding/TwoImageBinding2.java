@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.R;
+
 /**
  * Holds the views of a layout with two images.
  */

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -62,7 +63,7 @@ public final class WebViewBinding {
 
 
     @NonNull
-    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching here rather than inside inflate keeps root pointing at the inflated view
         // instead of at parent.
         View root = inflater.inflate(2131558634, parent, false);

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import compat.CompatDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Loads drawable resources through AppCompat when it is available and falls back to the
@@ -112,6 +112,6 @@ public abstract class AppCompatDrawableLoader {
         // Wrapping only when a theme is given lets AppCompat resolve theme attributes against that
         // theme instead of the context's own.
         Context context1 = theme != null ? new ContextThemeWrapper(context, theme) : context;
-        return CompatDrawables.getDrawable(context1, resId);
+        return AppCompatResources.getDrawable(context1, resId);
     }
 }

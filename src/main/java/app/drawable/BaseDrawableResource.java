@@ -3,31 +3,31 @@ package app.drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import engine.HeldResource;
-import engine.Preparable;
-import frame.FrameDrawable;
-import util.NullChecks;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds a {@link Drawable}; {@link #get()} returns a new copy from its constant state when
  * one is available.
  */
-public abstract class BaseDrawableResource implements HeldResource, Preparable {
+public abstract class BaseDrawableResource implements Resource, Initializable {
     protected final Drawable drawable;
 
     public BaseDrawableResource(Drawable drawable) {
-        // The held drawable is never null, so prepare and get need no null handling.
-        this.drawable = (Drawable) NullChecks.checkNotNull(drawable);
+        // The held drawable is never null, so initialize and get need no null handling.
+        this.drawable = (Drawable) Preconditions.checkNotNull(drawable);
     }
 
     @Override
-    public void prepare() {
+    public void initialize() {
         // Other drawable types need no preparation.
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof FrameDrawable) {
+        } else if (drawable instanceof GifDrawable) {
 
-            ((FrameDrawable) drawable).getFrameBitmap().prepareToDraw();
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 

@@ -2,7 +2,7 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import engine.HeldResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /** A resource wrapping a {@link Drawable}. */
 final class DrawableWrapperResource extends BaseDrawableResource {
@@ -10,7 +10,7 @@ final class DrawableWrapperResource extends BaseDrawableResource {
     super(content);
   }
 
-  static HeldResource wrap(Drawable content) {
+  static Resource wrap(Drawable content) {
     // A null drawable yields a null resource, not an exception.
     return (content != null) ? new DrawableWrapperResource(content) : null;
   }

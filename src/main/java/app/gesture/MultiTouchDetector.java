@@ -188,7 +188,7 @@ class MultiTouchDetector {
                 break;
             }
             case MotionEvent.ACTION_POINTER_UP: {
-                final int pointerIndex = PointerUtils.getPointerIndex(motionEvent.getAction());
+                final int pointerIndex = motionEvent.getActionIndex();
                 final int pointerId = motionEvent.getPointerId(pointerIndex);
                 if (pointerId == this.activePointerId) {
                     // This was our active pointer going up. Choose a new active pointer and adjust accordingly.

@@ -1,5 +1,7 @@
 package app.pool
 
+import androidx.core.util.Pools.Pool as ObjectPool
+
 class SimpleObjectPool(maxPoolSize: Int) : ObjectPool<Any> {
 
     private var size = 0

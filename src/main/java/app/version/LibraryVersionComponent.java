@@ -20,9 +20,9 @@ public class LibraryVersionComponent implements Versioned {
 
     public static com.google.firebase.components.Component createComponent() {
         return com.google.firebase.components.Component.builder(Versioned.class)
-                .b(Dependency.setOf(VersionInfo.class))
-                .f(container -> createInstance(container))
-                .d();
+                .add(Dependency.setOf(VersionInfo.class))
+                .factory(container -> createInstance(container))
+                .build();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class LibraryVersionComponent implements Versioned {
 
     private static Versioned createInstance(com.google.firebase.components.ComponentContainer container) {
 
-        return new LibraryVersionComponent(container.e(VersionInfo.class), VersionRegistry.getInstance());
+        return new LibraryVersionComponent(container.setOf(VersionInfo.class), VersionRegistry.getInstance());
     }
 
     /**

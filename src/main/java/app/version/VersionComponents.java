@@ -19,14 +19,14 @@ public abstract class VersionComponents {
      */
     public static com.google.firebase.components.Component createWithExtractor(String libraryName, VersionExtractor versionExtractor) {
         return com.google.firebase.components.Component.intoSetBuilder(VersionInfo.class)
-                .b(Dependency.required(Context.class))
-                .f(container -> buildInfo(libraryName, versionExtractor, container))
-                .d();
+                .add(Dependency.required(Context.class))
+                .factory(container -> buildInfo(libraryName, versionExtractor, container))
+                .build();
     }
 
     private static VersionInfo buildInfo(String libraryName, VersionExtractor extractor, com.google.firebase.components.ComponentContainer container) {
         // The Context comes from the container, which requires it through Dependency.required(Context.class).
-        Context context = (Context) container.a(Context.class);
+        Context context = (Context) container.get(Context.class);
         return VersionInfo.create(libraryName, extractor.extract(context));
     }
 

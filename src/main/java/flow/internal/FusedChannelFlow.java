@@ -9,11 +9,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
 
 /**
- * A flow whose collection runs this.d directly into the collector, with no channel in between.
+ * A flow whose collection runs this.flow directly into the collector, with no channel in between.
  */
-public final class FusedChannelFlow extends Zb.f_2 {
+public final class FusedChannelFlow extends ChannelFlowOperator {
   // Default-argument constructor: each bit set in mask selects the default value of one parameter.
   public FusedChannelFlow(Flow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, int mask, DefaultConstructorMarker marker) {
     // Bit 1 belongs to flow, which has no default. Mask 6 takes the default context and capacity
@@ -22,15 +24,15 @@ public final class FusedChannelFlow extends Zb.f_2 {
   }
   
   @Override
-  protected Zb.d_2 h(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
-    return new FusedChannelFlow(this.d, context, capacity, onBufferOverflow);
+  protected ChannelFlow create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+    return new FusedChannelFlow(this.flow, context, capacity, onBufferOverflow);
   }
   
   @Override
-  protected Object o(FlowCollector collector, Continuation continuation) {
+  protected Object flowCollect(FlowCollector collector, Continuation continuation) {
     // The suspension marker must be passed up unchanged so the caller suspends too. Any other
     // result is replaced by Unit.
-    Object result = this.d.collect(collector, continuation);
+    Object result = this.flow.collect(collector, continuation);
     if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       return result;
     } 

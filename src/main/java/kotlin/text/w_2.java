@@ -2,7 +2,7 @@ package kotlin.text;
 
 import kotlin.jvm.internal.Intrinsics;
 
-class w_2 extends v_2 {
+class w_2 extends StringsKt__StringNumberConversionsJVMKt {
     /**
      * Returns null for text that isn't a valid int in this radix or lies outside -128..127. The
      * value is parsed as an int first, so "200" gives null rather than wrapping to a negative
@@ -10,7 +10,7 @@ class w_2 extends v_2 {
      */
     public static Byte l(String str, int radix) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        Integer intOrNull = o_2.n(str, radix);
+        Integer intOrNull = StringsKt.toIntOrNull(str, radix);
         if (intOrNull != null) {
             int intValue = intOrNull.intValue();
             if (intValue >= -128 && intValue <= 127) {
@@ -22,7 +22,7 @@ class w_2 extends v_2 {
 
     public static Integer m(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return o_2.n(str, 10);
+        return StringsKt.toIntOrNull(str, 10);
     }
 
     /**
@@ -31,7 +31,7 @@ class w_2 extends v_2 {
      */
     public static Integer n(String str, int radix) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        a_2.a(radix);
+        CharsKt.checkRadix(radix);
         int length = str.length();
         if (length == 0) {
             return null;
@@ -68,7 +68,7 @@ class w_2 extends v_2 {
         // the initial bound is the one for radix 36 and is recomputed for the real radix when needed.
         int limitBeforeMultiply = -59652323;
         while (start < length) {
-            int digit = b_2.b(str.charAt(start), radix);
+            int digit = CharsKt.digitOf(str.charAt(start), radix);
             if (digit < 0) {
                 return null;
             }
@@ -99,12 +99,12 @@ class w_2 extends v_2 {
 
     public static Long o(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return o_2.p(str, 10);
+        return StringsKt.toLongOrNull(str, 10);
     }
 
     public static Long p(String str, int radix) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        a_2.a(radix);
+        CharsKt.checkRadix(radix);
         int length = str.length();
         if (length == 0) {
             return null;
@@ -138,7 +138,7 @@ class w_2 extends v_2 {
         long result = 0;
         long limitBeforeMultiply = -256204778801521550L;
         while (start < length) {
-            int digit = b_2.b(str.charAt(start), radix);
+            int digit = CharsKt.digitOf(str.charAt(start), radix);
             if (digit < 0) {
                 return null;
             }
@@ -167,7 +167,7 @@ class w_2 extends v_2 {
      */
     public static Short q(String str, int radix) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        Integer intOrNull = o_2.n(str, radix);
+        Integer intOrNull = StringsKt.toIntOrNull(str, radix);
         if (intOrNull != null) {
             int intValue = intOrNull.intValue();
             if (intValue >= -32768 && intValue <= 32767) {

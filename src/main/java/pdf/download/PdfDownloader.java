@@ -11,11 +11,16 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.tordevik.child.views.activities.PDFViewActivity;
-import com.tonyodev.fetch2.d_2;
-import com.tonyodev.fetch2.f_2;
-import com.tonyodev.fetch2.j_2;
-import com.tonyodev.fetch2.n_2;
-import com.tonyodev.fetch2.p_2;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Priority;
+import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2core.DownloadBlock;
+import com.tonyodev.fetch2core.Downloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +32,7 @@ import org.jetbrains.anko.AnkoLogger;
 import kotlin.TuplesKt;
 
 /** @noinspection ALL*/
-public final class PdfDownloader implements AnkoLogger, j_2 {
+public final class PdfDownloader implements AnkoLogger, FetchListener {
     private final Context context;
     /**
      * All three callbacks are required to be non-null by the constructor checks; the
@@ -37,7 +42,7 @@ public final class PdfDownloader implements AnkoLogger, j_2 {
     private final kotlin.jvm.functions.Function0 downloadFailedCallback;
     private final kotlin.jvm.functions.Function0 downloadCompleteCallback;
 
-    private com.tonyodev.fetch2.e_2 fetch;
+    private Fetch fetch;
     private final List pendingDownloads;
 
     public PdfDownloader(Context context, kotlin.jvm.functions.Function0 onPdfDownloadStarted, kotlin.jvm.functions.Function0 onPdfDownloadFailed, kotlin.jvm.functions.Function0 onPdfDownloadComplete) {
@@ -52,26 +57,26 @@ public final class PdfDownloader implements AnkoLogger, j_2 {
         this.pendingDownloads = new ArrayList();
         // The provider reads the fetch field each time it is called, so it hands back this
         // instance's own fetch, and only once the constructor has assigned it.
-        f_2 configuration = new f_2.a_2(context).b(1).c(new FetchProvider(context) {
+        FetchConfiguration configuration = new FetchConfiguration.Builder(context).setDownloadConcurrentLimit(1).setNotificationManager(new FetchProvider(context) {
             @Override
-            public com.tonyodev.fetch2.e_2 provide(String namespace) {
+            public Fetch getFetchInstanceForNamespace(String namespace) {
                 Intrinsics.checkNotNullParameter(namespace, "namespace");
-                com.tonyodev.fetch2.e_2 currentFetch = PdfDownloader.getFetch(PdfDownloader.this);
+                Fetch currentFetch = PdfDownloader.getFetch(PdfDownloader.this);
                 if (currentFetch == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fetch");
                     currentFetch = null;
                 }
                 return currentFetch;
             }
-        }).a();
-        com.tonyodev.fetch2.e_2 instance = com.tonyodev.fetch2.e_2.a.a(configuration);
+        }).build();
+        Fetch instance = Fetch.Impl.getInstance(configuration);
         this.fetch = instance;
         if (instance == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fetch");
             instance = null;
         }
-        // This object registers itself through j_2, the listener interface it implements.
-        instance.B((j_2) this);
+        // This object registers itself through FetchListener, the listener interface it implements.
+        instance.addListener((FetchListener) this);
     }
 
     // Kotlin default-argument constructor: bits 2, 4 and 8 select the no-op callbacks.
@@ -86,7 +91,7 @@ public final class PdfDownloader implements AnkoLogger, j_2 {
      * Static accessor the provider uses to reach the fetch field; it returns null until the
      * constructor assigns fetch.
      */
-    public static final com.tonyodev.fetch2.e_2 getFetch(PdfDownloader pdfDownloader) {
+    public static final Fetch getFetch(PdfDownloader pdfDownloader) {
         return pdfDownloader.fetch;
     }
 
@@ -96,23 +101,23 @@ public final class PdfDownloader implements AnkoLogger, j_2 {
     private final void enqueueDownload(String url, String file) {
         Context context2 = this.context;
         String authToken = AppUtils.getAuthToken(context2);
-        p_2 request = new p_2(url, file);
-        request.l(n_2.HIGH);
-        request.k(com.tonyodev.fetch2.m_2.ALL);
-        request.a("Authorization", authToken);
-        // The request is added to pendingDownloads before it is handed to fetch; l() removes
+        Request request = new Request(url, file);
+        request.setPriority(Priority.HIGH);
+        request.setNetworkType(NetworkType.ALL);
+        request.addHeader("Authorization", authToken);
+        // The request is added to pendingDownloads before it is handed to fetch; onCompleted removes
         // entries from this list and acts only when it is empty.
         this.pendingDownloads.add(request);
-        com.tonyodev.fetch2.e_2 currentFetch = this.fetch;
+        Fetch currentFetch = this.fetch;
         if (currentFetch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fetch");
             currentFetch = null;
         }
-        // Both result handlers only log; failures reach the caller through b() instead.
-        currentFetch.D(request, result -> enqueueDownload$lambda$1(this, (p_2) result), error -> enqueueDownload$lambda$2(this, (d_2) error));
+        // Both result handlers only log; failures reach the caller through onError instead.
+        currentFetch.enqueue(request, result -> enqueueDownload$lambda$1(this, (Request) result), error -> enqueueDownload$lambda$2(this, (Error) error));
     }
 
-    private static final void enqueueDownload$lambda$1(PdfDownloader pdfDownloader, p_2 result) {
+    private static final void enqueueDownload$lambda$1(PdfDownloader pdfDownloader, Request result) {
         Intrinsics.checkNotNullParameter(pdfDownloader, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         String string = pdfDownloader.getLoggerTag();
@@ -127,14 +132,14 @@ public final class PdfDownloader implements AnkoLogger, j_2 {
         }
     }
 
-    private static final void enqueueDownload$lambda$2(PdfDownloader pdfDownloader, d_2 error) {
+    private static final void enqueueDownload$lambda$2(PdfDownloader pdfDownloader, Error error) {
         Intrinsics.checkNotNullParameter(pdfDownloader, "this$0");
         Intrinsics.checkNotNullParameter(error, "error");
         String string = pdfDownloader.getLoggerTag();
         if (Log.isLoggable(string, 4)) {
-            k9.e_2.b_2 responseInfo = error.getHttpResponse();
+            Downloader.Response responseInfo = error.getHttpResponse();
             // With no HTTP response attached, the logged text is "error ->null".
-            String message = "error ->" + String.valueOf(responseInfo != null ? Integer.valueOf(responseInfo.c()) : null);
+            String message = "error ->" + String.valueOf(responseInfo != null ? Integer.valueOf(responseInfo.getCode()) : null);
             String text;
             if (message == null || (text = message.toString()) == null) {
                 text = "null";
@@ -149,44 +154,44 @@ public final class PdfDownloader implements AnkoLogger, j_2 {
     }
 
     @Override
-    public void a(com.tonyodev.fetch2.a_2 download, List downloadBlocks, int i) {
+    public void onStarted(Download download, List downloadBlocks, int i) {
         Intrinsics.checkNotNullParameter(download, "download");
         Intrinsics.checkNotNullParameter(downloadBlocks, "downloadBlocks");
     }
 
     @Override
-    public void c(com.tonyodev.fetch2.a_2 download, k9.c_2 downloadBlock, int i) {
+    public void onDownloadBlockUpdated(Download download, DownloadBlock downloadBlock, int i) {
         Intrinsics.checkNotNullParameter(download, "download");
         Intrinsics.checkNotNullParameter(downloadBlock, "downloadBlock");
     }
 
     @Override
-    public void f(com.tonyodev.fetch2.a_2 download) {
+    public void onCancelled(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
     }
 
     @Override
-    public void h(com.tonyodev.fetch2.a_2 download) {
+    public void onDeleted(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
     }
 
     @Override
-    public void j(com.tonyodev.fetch2.a_2 download) {
+    public void onRemoved(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
     }
 
     @Override
-    public void k(com.tonyodev.fetch2.a_2 download) {
+    public void onResumed(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
     }
 
     @Override
-    public void m(com.tonyodev.fetch2.a_2 download, boolean z) {
+    public void onQueued(Download download, boolean z) {
         Intrinsics.checkNotNullParameter(download, "download");
     }
 
     @Override
-    public void d(com.tonyodev.fetch2.a_2 download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+    public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
         Intrinsics.checkNotNullParameter(download, "download");
         String string = getLoggerTag();
         if (Log.isLoggable(string, 4)) {
@@ -200,7 +205,7 @@ public final class PdfDownloader implements AnkoLogger, j_2 {
     }
 
     @Override
-    public void e(com.tonyodev.fetch2.a_2 download) {
+    public void onAdded(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
         String string = getLoggerTag();
         if (Log.isLoggable(string, 4)) {
@@ -214,18 +219,18 @@ public final class PdfDownloader implements AnkoLogger, j_2 {
     }
 
     @Override
-    public void g(com.tonyodev.fetch2.a_2 download) {
+    public void onWaitingNetwork(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
-        com.tonyodev.fetch2.e_2 currentFetch = this.fetch;
+        Fetch currentFetch = this.fetch;
         if (currentFetch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fetch");
             currentFetch = null;
         }
-        currentFetch.z(download.getId());
+        currentFetch.pause(download.getId());
     }
 
     @Override
-    public void i(com.tonyodev.fetch2.a_2 download) {
+    public void onPaused(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
     }
 
@@ -234,9 +239,9 @@ public final class PdfDownloader implements AnkoLogger, j_2 {
      * complete callback and the viewer fire once.
      */
     @Override
-    public void l(com.tonyodev.fetch2.a_2 download) {
+    public void onCompleted(Download download) {
         Intrinsics.checkNotNullParameter(download, "download");
-        this.pendingDownloads.remove(download.u());
+        this.pendingDownloads.remove(download.getRequest());
         if (this.pendingDownloads.isEmpty()) {
             // The file path is split on "/" and the piece chosen here becomes the name passed to
             // openPdfViewer.
@@ -248,7 +253,7 @@ public final class PdfDownloader implements AnkoLogger, j_2 {
     }
 
     @Override
-    public void b(com.tonyodev.fetch2.a_2 download, d_2 error, Throwable throwable) {
+    public void onError(Download download, Error error, Throwable throwable) {
         Intrinsics.checkNotNullParameter(download, "download");
         Intrinsics.checkNotNullParameter(error, "error");
         String string = getLoggerTag();

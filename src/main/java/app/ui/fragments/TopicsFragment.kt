@@ -113,7 +113,7 @@ class TopicsFragment : Fragment(), View.OnClickListener {
                     // 0 when absent.
                     if (it.idChapter != null && it.idChapter == chapterPosition) {
                         var courseCount = viewModel.getTopicCount(it.topicId!!)
-                        var watchedCount = viewModel.getTopicProgress(it.topicId!!)
+                        var watchedCount = viewModel.getQuizCount(it.topicId!!)
                         // toInt() truncates the scaled share to a whole number, so a fractional
                         // percentage is rounded down toward zero.
                         var wvProgress = ((watchedCount / courseCount) * 100).toInt()

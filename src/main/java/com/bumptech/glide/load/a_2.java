@@ -1,10 +1,8 @@
 package com.bumptech.glide.load;
 
-import com.bumptech.glide.load.resource.bitmap.C_2;
-
-import g1.m_2;
-
-import j1.b_2;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -21,7 +19,7 @@ public abstract class a_2 {
     * Opens a new stream on the descriptor for every parser tried, so each parser reads from the
     * start of the file.
     */
-   public static int a(List<ImageHeaderParser> parsers, final m_2 fileDescriptorProvider, final b_2 byteArrayPool) throws IOException {
+   public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder fileDescriptorProvider, final ArrayPool byteArrayPool) throws IOException {
       return c(
          parsers,
          new a_2.f_2() {
@@ -31,10 +29,10 @@ public abstract class a_2 {
 
                int orientation;
                try {
-                  is = new C_2(
-                     new FileInputStream(fileDescriptorProvider.a().getFileDescriptor()), byteArrayPool
+                  is = new RecyclableBufferedInputStream(
+                     new FileInputStream(fileDescriptorProvider.rewindAndGet().getFileDescriptor()), byteArrayPool
                   );
-                  orientation = parser.b(is, byteArrayPool);
+                  orientation = parser.getOrientation(is, byteArrayPool);
                } finally {
                   if (is != null) {
                      try {
@@ -46,7 +44,7 @@ public abstract class a_2 {
                   }
 
                   // requested again once parsing is done; the returned value is not used
-                  fileDescriptorProvider.a();
+                  fileDescriptorProvider.rewindAndGet();
                }
 
                return orientation;
@@ -55,7 +53,7 @@ public abstract class a_2 {
       );
    }
 
-   public static int b(List<ImageHeaderParser> parsers, InputStream is, final b_2 byteArrayPool) throws IOException {
+   public static int b(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
       int result;
       if (is == null) {
          result = -1;
@@ -64,7 +62,7 @@ public abstract class a_2 {
          // Streams without mark support are wrapped so that every parser can be rewound to the
          // same starting point.
          if (!is.markSupported()) {
-            toRestore = new C_2(is, byteArrayPool);
+            toRestore = new RecyclableBufferedInputStream(is, byteArrayPool);
          }
 
          // 5242880 is 5 * 1024 * 1024, a 5 MiB read limit; a parser that reads past it may make
@@ -78,7 +76,7 @@ public abstract class a_2 {
                public int a(ImageHeaderParser parser) throws IOException {
                   int orientation;
                   try {
-                     orientation = parser.b(markedStream, byteArrayPool);
+                     orientation = parser.getOrientation(markedStream, byteArrayPool);
                   } finally {
                      // Rewinds even when the parser throws, so the next parser starts where the
                      // first one did.
@@ -116,7 +114,7 @@ public abstract class a_2 {
    }
 
    public static ImageHeaderParser.ImageType d(
-      List<ImageHeaderParser> parsers, final m_2 dataProvider, final b_2 byteArrayPool
+      List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder dataProvider, final ArrayPool byteArrayPool
    ) throws IOException {
       return g(parsers, new a_2.g_2() {
          @Override
@@ -125,8 +123,8 @@ public abstract class a_2 {
 
             ImageHeaderParser.ImageType type;
             try {
-               is = new C_2(new FileInputStream(dataProvider.a().getFileDescriptor()), byteArrayPool);
-               type = parser.c(is);
+               is = new RecyclableBufferedInputStream(new FileInputStream(dataProvider.rewindAndGet().getFileDescriptor()), byteArrayPool);
+               type = parser.getType(is);
             } finally {
                if (is != null) {
                   try {
@@ -136,7 +134,7 @@ public abstract class a_2 {
                }
 
                // requested again once parsing is done; the returned value is not used
-               dataProvider.a();
+               dataProvider.rewindAndGet();
             }
 
             return type;
@@ -147,14 +145,14 @@ public abstract class a_2 {
    /**
     * A null stream yields UNKNOWN without asking any parser.
     */
-   public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, InputStream is, final b_2 byteArrayPool) throws IOException {
+   public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
       ImageHeaderParser.ImageType result;
       if (is == null) {
          result = ImageHeaderParser.ImageType.UNKNOWN;
       } else {
          InputStream toRestore = is;
          if (!is.markSupported()) {
-            toRestore = new C_2(is, byteArrayPool);
+            toRestore = new RecyclableBufferedInputStream(is, byteArrayPool);
          }
 
          toRestore.mark(5242880);
@@ -164,7 +162,7 @@ public abstract class a_2 {
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                ImageHeaderParser.ImageType type;
                try {
-                  type = parser.c(markedStream);
+                  type = parser.getType(markedStream);
                } finally {
                   markedStream.reset();
                }
@@ -185,7 +183,7 @@ public abstract class a_2 {
          result = g(parsers, new a_2.g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-               return parser.a(buffer);
+               return parser.getType(buffer);
             }
          });
       }
