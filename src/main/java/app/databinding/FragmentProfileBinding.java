@@ -28,6 +28,7 @@ public final class FragmentProfileBinding {
     public final Button firstButton;
     public final TextView firstTitle;
     public final Spinner genderSpinner;
+    public final TextView hintText;
     public final ImageView imageFive;
     public final ImageView imageFour;
     public final View imageOne;
@@ -76,13 +77,14 @@ public final class FragmentProfileBinding {
 
     private final LinearLayout root;
 
-    private FragmentProfileBinding(@NonNull LinearLayout rootView, @NonNull View closeButton, @NonNull View editUpdateBtn, @NonNull Button firstButton, @NonNull TextView firstTitle, @NonNull Spinner genderSpinner, @NonNull ImageView imageFive, @NonNull ImageView imageFour, @NonNull View imageOne, @NonNull View imageThree, @NonNull View imageTwo, @NonNull TextInputEditText inputEdit, @NonNull TextInputEditText inputFiveEdit, @NonNull TextInputLayout inputFiveLayout, @NonNull TextInputEditText inputFourEdit, @NonNull TextInputLayout inputFourLayout, @NonNull TextInputLayout inputLayout, @NonNull TextInputEditText inputSixEdit, @NonNull TextInputLayout inputSixLayout, @NonNull TextInputEditText inputThreeEdit, @NonNull TextInputLayout inputThreeLayout, @NonNull TextInputEditText inputTwoEdit, @NonNull TextInputLayout inputTwoLayout, @NonNull TextView labelOne, @NonNull TextView labelTwo, @NonNull ViewSwitcher numberBtnViewSwitch, @NonNull View profileContentRootview, @NonNull View profileFrame, @NonNull View profileLayout, @NonNull View profileOtpIcon, @NonNull View profileOtpLayout, @NonNull TextView profileOtpTimerTv, @NonNull ImageView profilePic, @NonNull View profileShimmerContainer, @NonNull TextView resendOtpProfile, @NonNull Button secondButton, @NonNull TextView secondTitle, @NonNull View statusLayout, @NonNull ViewSwitcher switcher, @NonNull ViewSwitcher switcherOne, @NonNull TextView textEight, @NonNull TextView textEleven, @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView textFourteen, @NonNull TextView textNine, @NonNull TextView textSeven, @NonNull TextView textSix, @NonNull TextView textThirteen, @NonNull TextView textThree, @NonNull TextView tvVerifyEmail) {
+    private FragmentProfileBinding(@NonNull LinearLayout rootView, @NonNull View closeButton, @NonNull View editUpdateBtn, @NonNull Button firstButton, @NonNull TextView firstTitle, @NonNull Spinner genderSpinner, @NonNull TextView hintText, @NonNull ImageView imageFive, @NonNull ImageView imageFour, @NonNull View imageOne, @NonNull View imageThree, @NonNull View imageTwo, @NonNull TextInputEditText inputEdit, @NonNull TextInputEditText inputFiveEdit, @NonNull TextInputLayout inputFiveLayout, @NonNull TextInputEditText inputFourEdit, @NonNull TextInputLayout inputFourLayout, @NonNull TextInputLayout inputLayout, @NonNull TextInputEditText inputSixEdit, @NonNull TextInputLayout inputSixLayout, @NonNull TextInputEditText inputThreeEdit, @NonNull TextInputLayout inputThreeLayout, @NonNull TextInputEditText inputTwoEdit, @NonNull TextInputLayout inputTwoLayout, @NonNull TextView labelOne, @NonNull TextView labelTwo, @NonNull ViewSwitcher numberBtnViewSwitch, @NonNull View profileContentRootview, @NonNull View profileFrame, @NonNull View profileLayout, @NonNull View profileOtpIcon, @NonNull View profileOtpLayout, @NonNull TextView profileOtpTimerTv, @NonNull ImageView profilePic, @NonNull View profileShimmerContainer, @NonNull TextView resendOtpProfile, @NonNull Button secondButton, @NonNull TextView secondTitle, @NonNull View statusLayout, @NonNull ViewSwitcher switcher, @NonNull ViewSwitcher switcherOne, @NonNull TextView textEight, @NonNull TextView textEleven, @NonNull TextView textFive, @NonNull TextView textFour, @NonNull TextView textFourteen, @NonNull TextView textNine, @NonNull TextView textSeven, @NonNull TextView textSix, @NonNull TextView textThirteen, @NonNull TextView textThree, @NonNull TextView tvVerifyEmail) {
         this.root = rootView;
         this.closeButton = closeButton;
         this.editUpdateBtn = editUpdateBtn;
         this.firstButton = firstButton;
         this.firstTitle = firstTitle;
         this.genderSpinner = genderSpinner;
+        this.hintText = hintText;
         this.imageFive = imageFive;
         this.imageFour = imageFour;
         this.imageOne = imageOne;
@@ -170,6 +172,10 @@ public final class FragmentProfileBinding {
         Spinner genderSpinner = ViewBindings.findChildViewById(rootView, R.id.genderSpinner);
         if (genderSpinner == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.genderSpinner)));
+        }
+        TextView hintText = ViewBindings.findChildViewById(rootView, R.id.hintText);
+        if (hintText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.hintText)));
         }
         ImageView imageFive = ViewBindings.findChildViewById(rootView, R.id.imageFive);
         if (imageFive == null) {
@@ -351,6 +357,6 @@ public final class FragmentProfileBinding {
         if (tvVerifyEmail == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvVerifyEmail)));
         }
-        return new FragmentProfileBinding((LinearLayout) rootView, closeButton, editUpdateBtn, firstButton, firstTitle, genderSpinner, imageFive, imageFour, imageOne, imageThree, imageTwo, inputEdit, inputFiveEdit, inputFiveLayout, inputFourEdit, inputFourLayout, inputLayout, inputSixEdit, inputSixLayout, inputThreeEdit, inputThreeLayout, inputTwoEdit, inputTwoLayout, labelOne, labelTwo, numberBtnViewSwitch, profileContentRootview, profileFrame, profileLayout, profileOtpIcon, profileOtpLayout, profileOtpTimerTv, profilePic, profileShimmerContainer, resendOtpProfile, secondButton, secondTitle, statusLayout, switcher, switcherOne, textEight, textEleven, textFive, textFour, textFourteen, textNine, textSeven, textSix, textThirteen, textThree, tvVerifyEmail);
+        return new FragmentProfileBinding((LinearLayout) rootView, closeButton, editUpdateBtn, firstButton, firstTitle, genderSpinner, hintText, imageFive, imageFour, imageOne, imageThree, imageTwo, inputEdit, inputFiveEdit, inputFiveLayout, inputFourEdit, inputFourLayout, inputLayout, inputSixEdit, inputSixLayout, inputThreeEdit, inputThreeLayout, inputTwoEdit, inputTwoLayout, labelOne, labelTwo, numberBtnViewSwitch, profileContentRootview, profileFrame, profileLayout, profileOtpIcon, profileOtpLayout, profileOtpTimerTv, profilePic, profileShimmerContainer, resendOtpProfile, secondButton, secondTitle, statusLayout, switcher, switcherOne, textEight, textEleven, textFive, textFour, textFourteen, textNine, textSeven, textSix, textThirteen, textThree, tvVerifyEmail);
     }
 }

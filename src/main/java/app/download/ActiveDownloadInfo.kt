@@ -1,11 +1,11 @@
 package app.download
 
-import k9.j_2
+import com.tonyodev.fetch2core.FetchObserver
 
 /**
  * Equality and hashing cover both fields, including the observer.
  */
 data class ActiveDownloadInfo(
-    val fetchObserver: j_2,
+    val fetchObserver: FetchObserver<Boolean>,
     val includeAddedDownloads: Boolean,
 )

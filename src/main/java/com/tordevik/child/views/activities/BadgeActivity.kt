@@ -124,7 +124,7 @@ class BadgeActivity : BaseActivity(), ItemClickListener {
     }
 
     // === Callbacks ===
-    override fun onItemClick(v: View, position: Int) {
+    override fun onItemClick2(v: View, position: Int) {
         // Relies on the adapter tagging each item view with its Badge; any other tag throws
         // ClassCastException.
         val badge = v.tag as Badge

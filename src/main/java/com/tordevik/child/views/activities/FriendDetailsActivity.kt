@@ -223,7 +223,7 @@ class FriendDetailsActivity : BaseActivity(), AnkoLogger, ItemClickListener {
     }
 
 
-    override fun onItemClick(view: View, position: Int) {
+    override fun onItemClick2(view: View, position: Int) {
         // The clicked view's tag must hold a FriendDoubt, otherwise the cast throws.
         val doubt = view.tag as FriendDoubt
         showDoubtDialog(doubt.textAnswer, doubt.imageAnswer)

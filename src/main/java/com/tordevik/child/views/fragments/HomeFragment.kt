@@ -10,7 +10,7 @@ import app.adapters.SubjectAdapter
 import app.adapters.TrendingVideoAdapter
 import app.adapters.VideosConfAdapter
 import app.adapters.VisibilityListener
-import analytics.AnalyticsProvider
+import api.ApiClient
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -446,9 +446,9 @@ class HomeFragment : Fragment(),
         // The referrer callback can arrive after the fragment is detached, when requireActivity
         // would throw. In that case the referrer is dropped.
         if (isAdded) {
-            val analyticsClient = AnalyticsProvider.getInstance(requireActivity())
+            val analyticsClient = ApiClient.getInstance(requireActivity())
             CoroutineScope(Dispatchers.IO).launch {
-                analyticsClient.sendInstallReferrer(referrerUrl)
+                sendReferrerUrl(analyticsClient, referrerUrl)
             }
         }
     }
@@ -724,8 +724,8 @@ class HomeFragment : Fragment(),
     }
 
     private fun openHomeMenu() {
-        AppFlags.instance.openedFromHome = true
-        AppFlags.instance.openedFromMenu = true
+        AppFlags.instance.firstLaunch = true
+        AppFlags.instance.syncInProgress = true
         findNavController().navigate(R.id.action_home_to_pre_launch)
     }
 
