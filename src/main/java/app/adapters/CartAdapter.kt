@@ -53,10 +53,10 @@ class CartAdapter(
                         val splitResult =
                             ProgressTracker.splitByPercent(cart.price, discount)
 
-                        binding.badgeText.text =
+                        binding.indexTextView.text =
                             AppUtils.formatRupee(splitResult.payable)
 
-                        binding.durationText.apply {
+                        binding.durationTextView.apply {
                             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             text = AppUtils.formatRupee(cart.price)
                         }
@@ -66,7 +66,7 @@ class CartAdapter(
         }
 
         // ===== Remove Button =====
-        binding.countText.apply {
+        binding.sourceTextView.apply {
             text = "Remove"
             setTextColor(ContextCompat.getColorStateList(binding.root.context, R.color.white))
             backgroundTintList =
@@ -74,23 +74,23 @@ class CartAdapter(
         }
 
         // ===== Basic Data =====
-        binding.titleText.text = AppUtils.capitalizeWords(cart.name)
-        binding.subtitleText.text = cart.validity.toString()
+        binding.songTitle.text = AppUtils.capitalizeWords(cart.name)
+        binding.artistTextView.text = cart.validity.toString()
 
         // Reset before indexing. With 5 colors, binds use indexes 0 to 4, then wrap back to 0.
         if (colorIndex > colorArray.size - 1) {
             colorIndex = 0
         }
 
-        binding.badgeText.text = "₹ ${cart.price}"
+        binding.indexTextView.text = "₹ ${cart.price}"
 
-        binding.cardBackground.backgroundTintList =
+        binding.backgroundView.backgroundTintList =
             ContextCompat.getColorStateList(binding.root.context, colorArray[colorIndex])
 
         colorIndex++
 
         // ===== Remove Click =====
-        binding.countText.setOnClickListener {
+        binding.sourceTextView.setOnClickListener {
             // Runs off the main thread. The cart row is deleted and the matching cart item's
             // status is set false using the same id.
             binding.doAsync {

@@ -10,14 +10,14 @@ import com.tordevik.child.models.pojo.cart.Cart;
  * areContentsTheSame compares whole Cart objects and areItemsTheSame only their ids. Both cast to Cart, so any other
  * item type fails with ClassCastException.
  */
-final public class CartDiffCallback extends DiffUtil.ItemCallback {
+final public class CartDiffCallback extends DiffUtil.ItemCallback<Cart> {
     @Override
-    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Cart oldItem, Cart newItem) {
         return this.areCartsEqual((Cart) oldItem, (Cart) newItem);
     }
 
     @Override
-    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Cart oldItem, Cart newItem) {
         return this.haveSameId((Cart) oldItem, (Cart) newItem);
     }
 

@@ -32,7 +32,7 @@ class DiscussionAdapter2(
     inner class DiscussionViewHolder(private val binding: ShimmerCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(discussion: Discussion, listener: OnDiscussionClickListener, position: Int) {
-            AppUtils.startShimmerEffect(binding.chatShimmer)
+            AppUtils.startShimmerEffect(binding.shimmer)
 
 
             binding.card.setOnClickListener {
@@ -93,15 +93,15 @@ class DiscussionAdapter2(
             // throws at !!.
             when (discussion.contentType == "text") {
                 true -> {
-                    AppUtils.showView(binding.content)
-                    binding.content.text = discussion.content
-                    AppUtils.hideView(binding.discussionImage)
-                    AppUtils.stopShimmerEffect(binding.chatShimmer)
+                    AppUtils.showView(binding.titleView)
+                    binding.titleView.text = discussion.content
+                    AppUtils.hideView(binding.iconView)
+                    AppUtils.stopShimmerEffect(binding.shimmer)
                 }
                 false -> {
-                    AppUtils.showView(binding.discussionImage)
-                    AppUtils.loadImageWithShimmer(binding.discussionImage, discussion.content!!, mContext, shimmerFrameLayout = binding.chatShimmer)
-                    AppUtils.hideView(binding.content)
+                    AppUtils.showView(binding.iconView)
+                    AppUtils.loadImageWithShimmer(binding.iconView, discussion.content!!, mContext, shimmerFrameLayout = binding.shimmer)
+                    AppUtils.hideView(binding.titleView)
                 }
             }
 

@@ -64,10 +64,10 @@ class PlanAdapter2(private val rootView: ViewGroup, private val fragmentManager:
             plan.validity!!,
             plan.subId,
         )
-        if (binding.planBuy.text.toString() == context.getString(R.string.add_to_cart)) {
+        if (binding.captionText.text.toString() == context.getString(R.string.add_to_cart)) {
             // The label changes at once, before the background writes run, so a quick second tap
             // already sees the new direction.
-            binding.planBuy.text  = context.getString(R.string.added)
+            binding.captionText.text  = context.getString(R.string.added)
             // doAsync runs the cart writes off the main thread. The stored plan copy carries
             // inCart = true, which a later bind reads.
             doAsync {
@@ -82,7 +82,7 @@ class PlanAdapter2(private val rootView: ViewGroup, private val fragmentManager:
                 database.cartItemDao().insert(plan)
             }
             // Reset after the write is scheduled, not after it finishes.
-            binding.planBuy.text = context.getString(R.string.add_to_cart)
+            binding.captionText.text = context.getString(R.string.add_to_cart)
         }
     }
 
@@ -132,13 +132,13 @@ class PlanAdapter2(private val rootView: ViewGroup, private val fragmentManager:
         binding.badgeText.text = "\u20B9 ${plan.price}"
 
         if (plan.label != null) {
-            binding.addonLabel.text = plan.label
-            binding.addonLabel.showView()
+            binding.secondText.text = plan.label
+            binding.secondText.showView()
             // Color.parseColor throws IllegalArgumentException if labelColor is not a parseable
             // colour.
-            binding.addonLabel.backgroundTintList = ColorStateList.valueOf(Color.parseColor(plan.labelColor))
+            binding.secondText.backgroundTintList = ColorStateList.valueOf(Color.parseColor(plan.labelColor))
         } else {
-            binding.addonLabel.hideView()
+            binding.secondText.hideView()
         }
         binding.firstText.text = plan.description
 
@@ -147,16 +147,16 @@ class PlanAdapter2(private val rootView: ViewGroup, private val fragmentManager:
 
         updateBuyButton(binding, plan)
 
-        setBuyClickListener(binding.planBuy, plan, database, binding.root.context,holder)
+        setBuyClickListener(binding.captionText, plan, database, binding.root.context,holder)
 
     }
 
     private fun updateBuyButton(binding: ConstraintCardBinding, plan: Plan) {
 
         if (plan.inCart) {
-            binding.planBuy.text = binding.planBuy.context.getString(R.string.added)
+            binding.captionText.text = binding.captionText.context.getString(R.string.added)
         } else {
-            binding.planBuy.text = binding.planBuy.context.getString(R.string.add_to_cart)
+            binding.captionText.text = binding.captionText.context.getString(R.string.add_to_cart)
         }
     }
 

@@ -67,8 +67,8 @@ class PlanAdapter3(
          * Both branches store subItem again through cartItemDao.insert, with inCart flipped to
          * match the new label.
          */
-        if (binding.planBuy.text.toString() ==context.getString(R.string.buy_plan)) {
-            binding.planBuy.text = context.getString(R.string.remove_from_cart)
+        if (binding.sourceTextView.text.toString() ==context.getString(R.string.buy_plan)) {
+            binding.sourceTextView.text = context.getString(R.string.remove_from_cart)
             doAsync {
                 cartDatabase.cartDao().insert(cart)
                 subItem.inCart = true
@@ -80,7 +80,7 @@ class PlanAdapter3(
                 subItem.inCart = false
                 cartDatabase.cartItemDao().insert(subItem)
             }
-            binding.planBuy.text = context.getString(R.string.buy_plan)
+            binding.sourceTextView.text = context.getString(R.string.buy_plan)
         }
     }
 
@@ -136,34 +136,34 @@ class PlanAdapter3(
     private fun updateBuyButton(binding: CardItemBinding, subItem: Plan) {
         if(subItem.inCart)
         {
-            binding.planBuy.text=binding.planBuy.context.getString(R.string.remove_from_cart)
+            binding.sourceTextView.text=binding.sourceTextView.context.getString(R.string.remove_from_cart)
         }
         else
         {
-            binding.planBuy.text=binding.planBuy.context.getString(R.string.buy_plan)
+            binding.sourceTextView.text=binding.sourceTextView.context.getString(R.string.buy_plan)
         }
     }
 
     private fun bindPlanView(holder: PlanViewHolder, subItem: Plan) {
         val binding = holder.binding
 
-        binding.titleText.text = subItem.name?.lowercase(Locale.getDefault())?.let { AppUtils.capitalizeWords(it) }
-        binding.subtitleText.text = "${subItem.validity}"
-        binding.badgeText.text = "₹ ${subItem.price}"
+        binding.songTitle.text = subItem.name?.lowercase(Locale.getDefault())?.let { AppUtils.capitalizeWords(it) }
+        binding.artistTextView.text = "${subItem.validity}"
+        binding.indexTextView.text = "₹ ${subItem.price}"
 
         // Wraps the counter at the palette size. With five colors it reads 0 to 4 at this check,
         // then starts again at 0.
         if (cycleIndex > tintColors.size - 1) {
             cycleIndex = 0
         }
-        binding.cardBackground.backgroundTintList = ColorStateList.valueOf(Color.parseColor(hexColor))
+        binding.backgroundView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(hexColor))
         cycleIndex++
 
         val context = binding.root.context
         val cartDatabase = CartDatabase.getDatabase(context)
         updateBuyButton(binding, subItem)
         // The listener is replaced on each bind, so a recycled holder acts on the plan bound last.
-        setupBuyClick(binding.planBuy, subItem, cartDatabase, binding.root.context, holder)
+        setupBuyClick(binding.sourceTextView, subItem, cartDatabase, binding.root.context, holder)
     }
 
     private fun bindItem(holder: PlanViewHolder, position: Int) {

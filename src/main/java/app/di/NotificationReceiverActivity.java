@@ -169,7 +169,7 @@ public class NotificationReceiverActivity extends BaseActivity implements org.je
    private final void sendFriendRequestResponse(String requestId, String response) {
       ApiService api = ApiClient.Companion.getInstance(this);
       String token = AppUtils.getAuthToken(this);
-      this.disposables.add((io.reactivex.disposables.Disposable) api.confirmFriendRequest(token, response, requestId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver() {
+      this.disposables.add((io.reactivex.disposables.Disposable) api.confirmFriendRequest(token, response, requestId).singleOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver() {
          public void handleResponse(BasePojo t) {
             // A non-success status shows the server's status description, or a fixed fallback when
             // the response or description is missing.

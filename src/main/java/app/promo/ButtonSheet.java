@@ -53,7 +53,7 @@ public final class ButtonSheet extends BottomSheetDialogFragment {
         }
 
         ButtonSheet  sheet = this;
-        checkedBinding.confirmButton.setOnClickListener(view1 -> onConfirmClicked(sheet, view1));
+        checkedBinding.button.setOnClickListener(view1 -> onConfirmClicked(sheet, view1));
     }
 
     /**

@@ -56,7 +56,7 @@ class PlanDetailsSheet : BottomSheetDialogFragment() {
 
         // The contents heading is only shown for a non-empty list and is never hidden here.
         if (strings.isNotEmpty())
-            b.contentsTv.showView()
+            b.titleText.showView()
 
         b.recyclerView.adapter = BulletListAdapter(strings)
     }

@@ -60,21 +60,21 @@ public final class NotesViewModel extends AndroidViewModel {
          @Override
          public Unit invoke(AnkoAsyncContext<NotesViewModel> asyncContext) {
             Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
-            database.notesDao().updateNoteBookSync(isSync, serverId);
+            database.notesDao().updateNoteSharing(isSync, serverId);
             return Unit.INSTANCE;
          }
       });
    }
 
    /**
-    * Asynchronously removes the notebook row with this id via deleteNoteBook.
+    * Asynchronously removes the image rows of the note with this local id.
     */
    public final void deleteNotes(int id) {
       AsyncKt.doAsync(this, null, new Function1<AnkoAsyncContext<NotesViewModel>, Unit>() {
          @Override
          public Unit invoke(AnkoAsyncContext<NotesViewModel> asyncContext) {
             Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
-            database.notesDao().deleteNoteBook(id);
+            database.notesDao().deleteImagesForNote(id);
             return Unit.INSTANCE;
          }
       });

@@ -43,11 +43,6 @@ interface NotesDao {
 
     fun updateNoteBookTitle(title: String, noteBookId: Int)
 
-    /**
-     * Sets the synched flag of the notebook with this server id.
-     */
-    fun updateNoteBookSync(isSynched: Boolean, noteBookServId: String?)
-
     fun updateNoteBookServerId(noteBookServId: String, noteBookId: Int)
 
     /**
@@ -74,14 +69,15 @@ interface NotesDao {
     fun countNotesById(serverId: String): Int
 
     /**
-     * Rewrites the editable fields of the note with this local id. toBeUpdated marks the note for
-     * the next upload and defaults to true.
+     * Rewrites the editable fields of the note with this local id (title, description, sharing
+     * flag, notebook, saved time). toBeUpdated marks the note for the next upload and defaults to
+     * true.
      */
     fun update(
         id: Int,
         title: String,
         description: String?,
-        isCanvas: Boolean,
+        sharingLevel: Boolean,
         noteBookId: Int,
         timeSaved: Long,
         toBeUpdated: Boolean = true
@@ -95,6 +91,11 @@ interface NotesDao {
     fun updateNoteIdByServerId(noteBookServId: String?, noteId: Int)
 
     fun deleteNoteById(noteId: Int)
+
+    /**
+     * Sets the sharing flag of the note with this server id.
+     */
+    fun updateNoteSharing(isShared: Boolean, serverId: String?)
 
     // ---- images
 
@@ -112,6 +113,11 @@ interface NotesDao {
     fun getImagesByNoteBookId(noteBookId: Int): List<ImagesList>
 
     fun deleteImageById(imageId: Int)
+
+    /**
+     * Deletes the image rows of the note with this local id; the image files stay.
+     */
+    fun deleteImagesForNote(noteId: Int)
 
     fun deleteImagesByNoteBookId(noteBookId: Int)
 }

@@ -36,7 +36,7 @@ public final class NotesDaoImpl implements NotesDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateNoteBookTitle;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateNoteBookSync;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateNoteSharing;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateNoteBookServerId;
 
@@ -53,6 +53,8 @@ public final class NotesDaoImpl implements NotesDao {
   private final SharedSQLiteStatement __preparedStmtOfDeleteImageById;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteImagesByNoteBookId;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteImagesForNote;
 
   public NotesDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -169,10 +171,10 @@ public final class NotesDaoImpl implements NotesDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateNoteBookSync = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateNoteSharing = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE noteBooks SET is_synched = ? WHERE note_book_serv_id = ?";
+        final String _query = "UPDATE notes SET sharing_level = ? WHERE server_id = ?";
         return _query;
       }
     };
@@ -193,7 +195,7 @@ public final class NotesDaoImpl implements NotesDao {
     this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE notes SET note_title = ?, note_description = ?, is_a_canvas = ?, notes_book_id = ?, time_of_creation = ?, to_be_updated = ? WHERE id = ?";
+        final String _query = "UPDATE notes SET note_title = ?, note_description = ?, sharing_level = ?, notes_book_id = ?, time_of_creation = ?, to_be_updated = ? WHERE id = ?";
         return _query;
       }
     };
@@ -229,6 +231,13 @@ public final class NotesDaoImpl implements NotesDao {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM images_list WHERE notebook_id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteImagesForNote = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM images_list WHERE note_id = ?";
         return _query;
       }
     };
@@ -548,17 +557,17 @@ public final class NotesDaoImpl implements NotesDao {
   }
 
   @Override
-  public void updateNoteBookSync(final boolean isSynched, final String noteBookServId) {
+  public void updateNoteSharing(final boolean isShared, final String serverId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNoteBookSync.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNoteSharing.acquire();
     int _argIndex = 1;
-    final int _tmpIsSynched = isSynched ? 1 : 0;
-    _stmt.bindLong(_argIndex, _tmpIsSynched);
+    final int _tmpIsShared = isShared ? 1 : 0;
+    _stmt.bindLong(_argIndex, _tmpIsShared);
     _argIndex = 2;
-    if (noteBookServId == null) {
+    if (serverId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, noteBookServId);
+      _stmt.bindString(_argIndex, serverId);
     }
     __db.beginTransaction();
     try {
@@ -566,7 +575,7 @@ public final class NotesDaoImpl implements NotesDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateNoteBookSync.release(_stmt);
+      __preparedStmtOfUpdateNoteSharing.release(_stmt);
     }
   }
 
@@ -888,7 +897,7 @@ public final class NotesDaoImpl implements NotesDao {
   }
 
   @Override
-  public void update(final int id, final String title, final String description, final boolean isCanvas, final int noteBookId, final long timeSaved, final boolean toBeUpdated) {
+  public void update(final int id, final String title, final String description, final boolean sharingLevel, final int noteBookId, final long timeSaved, final boolean toBeUpdated) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     int _argIndex = 1;
@@ -904,8 +913,8 @@ public final class NotesDaoImpl implements NotesDao {
       _stmt.bindString(_argIndex, description);
     }
     _argIndex = 3;
-    final int _tmpIsCanvas = isCanvas ? 1 : 0;
-    _stmt.bindLong(_argIndex, _tmpIsCanvas);
+    final int _tmpSharingLevel = sharingLevel ? 1 : 0;
+    _stmt.bindLong(_argIndex, _tmpSharingLevel);
     _argIndex = 4;
     _stmt.bindLong(_argIndex, noteBookId);
     _argIndex = 5;
@@ -1286,6 +1295,22 @@ public final class NotesDaoImpl implements NotesDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteImagesByNoteBookId.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteImagesForNote(final int noteId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImagesForNote.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, noteId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteImagesForNote.release(_stmt);
     }
   }
 

@@ -128,7 +128,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
                 // The load-more button appears only when the server reports more than one page.
                 // onLoadMoreClick hides it again once pageNo reaches lastPage.
                 if (lastPage > 1) {
-                    AppUtils.showView(binding.loadMoreBtn)
+                    AppUtils.showView(binding.saveButton)
                 }
                 videoDiscussionList?.let {
                     if (it.isNotEmpty()) {
@@ -147,7 +147,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
                 }
             }
         } else {
-            AppUtils.showSnackbar(requireActivity(), binding.askdoubtLayFrag, "Error please try again!")
+            AppUtils.showSnackbar(requireActivity(), binding.frameLayout, "Error please try again!")
         }
         // Every branch that reaches this point hides the progress bar, including the error and
         // non-success ones.
@@ -170,7 +170,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
                 val videoDiscussionList = result.data?.response?.data?.videoDiscussionList
                 lastPage = result.data?.response?.data?.lastPage ?: 0
                 if (lastPage > 1) {
-                    AppUtils.showView(binding.loadMoreBtn)
+                    AppUtils.showView(binding.saveButton)
                 }
                 videoDiscussionList?.let {
                     if (it.isNotEmpty()) {
@@ -188,7 +188,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
                 }
             }
         } else {
-            AppUtils.showSnackbar(requireActivity(), binding.askdoubtLayFrag, "Error please try again!")
+            AppUtils.showSnackbar(requireActivity(), binding.frameLayout, "Error please try again!")
         }
         binding.progressBar.visibility = View.GONE
     }
@@ -215,7 +215,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
         // This runs after the increment, so the button hides on the same click that requests the
         // last page.
         if (lastPage <= pageNo) {
-            AppUtils.hideView(binding.loadMoreBtn)
+            AppUtils.hideView(binding.saveButton)
         }
     }
 
@@ -288,7 +288,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
                         // The progress dialog is dismissed on both the success and the error path.
                         progressDialog.dismiss()
                         if (responseServer.status == "success") {
-                            binding.editTextAskQuestion.setText("")
+                            binding.inputText.setText("")
                             AppUtils.showSuccessToast(
                                 activity!!,
                                 responseServer.status ?: "Success"
@@ -299,7 +299,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
                             loadMeDiscussions(orderBy, likeOrder)
                             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                             imm.hideSoftInputFromWindow(
-                                binding.editTextAskQuestion.windowToken,
+                                binding.inputText.windowToken,
                                 InputMethodManager.HIDE_NOT_ALWAYS
                             )
                             // The field is named through the outer class because the photoPath
@@ -430,8 +430,8 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
         // When offline, the not-connected notice replaces the ask layout, and onViewCreated skips
         // the first load.
         if (!AppUtils.isNetworkConnected(requireActivity())) {
-            AppUtils.showView(binding.txtNotConnectedDoubt)
-            AppUtils.makeInvisible(binding.askDoubtLayout)
+            AppUtils.showView(binding.emptyText)
+            AppUtils.makeInvisible(binding.linearLayout)
         }
         return view
     }
@@ -473,20 +473,20 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
         super.onViewCreated(view, savedInstanceState)
         binding.progressBar.visibility = View.VISIBLE
         setupRecyclerView()
-        val editText = binding.editTextAskQuestion
+        val editText = binding.inputText
         // Read-only, so a tap opens the ask dialog instead of accepting typed text.
         AppUtils.makeReadOnly(editText)
         avatarUrl = AvatarPrefs(requireActivity()).getValue("profile_avatar")
         avatarUrl?.let {
-            AppUtils.loadImageFromUrl(binding.commentorAvatarHome, it, requireActivity())
-        } ?: AppUtils.loadImage(binding.commentorAvatarHome, R.drawable.ic_avatar_ico, requireActivity())
-        binding.editTextAskQuestion.setOnClickListener(this::onAskClick)
+            AppUtils.loadImageFromUrl(binding.avatarImage, it, requireActivity())
+        } ?: AppUtils.loadImage(binding.avatarImage, R.drawable.ic_avatar_ico, requireActivity())
+        binding.inputText.setOnClickListener(this::onAskClick)
         // Cleared before the first fetch because the load handlers append rather than replace.
         discussionList.clear()
         if (AppUtils.isNetworkConnected(requireActivity())) {
             loadMeDiscussions("ASC", "ASC")
         }
-        binding.loadMoreBtn.setOnClickListener(this::onLoadMoreClick)
+        binding.saveButton.setOnClickListener(this::onLoadMoreClick)
     }
 
     companion object {

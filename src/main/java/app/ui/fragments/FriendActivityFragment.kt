@@ -57,7 +57,7 @@ class FriendActivityFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
     ): View {
         binding = FrameRecyclerBinding.inflate(inflater, container, false)
 
-        activitiesRecycler = requireBinding.recyclerFriendActivities
+        activitiesRecycler = requireBinding.recyclerView
 
         val arguments = requireArguments()
         friendId = arguments.getString("friendId")
@@ -139,11 +139,11 @@ class FriendActivityFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
                     val newActivities = activity.response.data.activities
                     if (newActivities.isEmpty()) {
 
-                        requireBinding.noFriendActivityText.setText(this@FriendActivityFragment.activity?.getString(R.string.no_recent_activity_found))
-                        AppUtils.showView(requireBinding.noFriendActivityText)
+                        requireBinding.titleText.setText(this@FriendActivityFragment.activity?.getString(R.string.no_recent_activity_found))
+                        AppUtils.showView(requireBinding.titleText)
                     } else {
 
-                        AppUtils.hideView(requireBinding.noFriendActivityText)
+                        AppUtils.hideView(requireBinding.titleText)
                     }
 
                     // New pages are appended, not replaced. lastPage is refreshed from every
@@ -154,14 +154,14 @@ class FriendActivityFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
                     lastPage = activity.response.data.lastPage
                 } else {
 
-                    AppUtils.showView(requireBinding.noFriendActivityText)
+                    AppUtils.showView(requireBinding.titleText)
 
                     // For this status code the server's description replaces the empty-state text.
                     // Any other failure code leaves that text and shows the description as a
                     // toast.
                     if (activity.response.statusCode == "0020") {
 
-                        requireBinding.noFriendActivityText.setText(activity.response.statusDescription)
+                        requireBinding.titleText.setText(activity.response.statusDescription)
 
                     } else {
 
@@ -178,8 +178,8 @@ class FriendActivityFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
 
                 // On an error result the empty-state view shows the server error text and a retry
                 // toast is shown.
-                requireBinding.noFriendActivityText.setText(getString(R.string.server_error))
-                AppUtils.showView(requireBinding.noFriendActivityText)
+                requireBinding.titleText.setText(getString(R.string.server_error))
+                AppUtils.showView(requireBinding.titleText)
 
                 activity?.let { AppUtils.showErrorToast(it, "Error please try again!") }
             }

@@ -86,7 +86,7 @@ class FriendBadgesFragment : Fragment(), ItemClickListener {
             noBadgeError.text = getString(R.string.noBadgeError)
             noBadgeError.showView()
             resource.error!!
-            Snackbar.make(binding.frameContainer!!, "Error please try again!", Snackbar.LENGTH_LONG).show()
+            Snackbar.make(binding.frame!!, "Error please try again!", Snackbar.LENGTH_LONG).show()
         }
     }
 

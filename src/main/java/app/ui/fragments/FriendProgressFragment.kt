@@ -65,7 +65,7 @@ class FriendProgressFragment : Fragment() {
                     // an error it keeps showing beside the toast.
                     if (AppUtils.isSuccessStatus((it.data as FriendsProgress).status)) {
 
-                        AppUtils.hideView(getBinding().friendsProgressShimmerLayout)
+                        AppUtils.hideView(getBinding().shimmerLayout)
                         val progress = (it.data as FriendsProgress).response.data.progress
                         showProgress(progress)
 

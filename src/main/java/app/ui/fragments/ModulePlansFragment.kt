@@ -52,7 +52,7 @@ class ModulePlansFragment : Fragment(R.layout.progress_list) {
         // delivers only once the view lifecycle has started, which is after this method returns.
         viewModel.getCartPlans().observe(viewLifecycleOwner) {
             // The loader is hidden for both success and error results.
-            AppUtils.hideView(binding.moduleLoader)
+            AppUtils.hideView(binding.progress)
             when (it) {
                 is Resource2.Success<*> -> {
                     // Assumes a success result always carries a SubscriptionPlan. Any other
@@ -90,7 +90,7 @@ class ModulePlansFragment : Fragment(R.layout.progress_list) {
                             emptyView.findViewById<TextView>(R.id.tv_noDataHint).text =
                                 "No addons available to buy."
 
-                            binding.moduleRoot.addView(emptyView)
+                            binding.container.addView(emptyView)
                         }
                         for (plan in plans) {
                             // Prefixes the id with the plan type, so type "add_on" and id "12"
@@ -110,7 +110,7 @@ class ModulePlansFragment : Fragment(R.layout.progress_list) {
             }
         }
         marketplaceRecyclerViewAdapter =
-            PlanAdapter2(binding.moduleRoot, childFragmentManager)
+            PlanAdapter2(binding.container, childFragmentManager)
 
         binding.list.adapter = marketplaceRecyclerViewAdapter
         // Also renders the "add_on" plans returned by the view model, so the list can be filled

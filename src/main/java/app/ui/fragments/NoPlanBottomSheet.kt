@@ -44,7 +44,7 @@ class NoPlanBottomSheet(private val contentText: String? = null) : BottomSheetDi
         // A null contentText keeps the title text from the layout.
         contentText?.let { binding.titleText.setText(it) }
 
-        PushDownAnim.setPushDownAnimTo(binding.buySubBtn).setOnClickListener(object : View.OnClickListener {
+        PushDownAnim.setPushDownAnimTo(binding.actionButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val ctx = requireActivity()
                 org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(ctx, MarketplaceActivity::class.java, arrayOf())

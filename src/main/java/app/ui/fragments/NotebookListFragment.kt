@@ -100,12 +100,12 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
             // A response can arrive and still report failure. Its status picks the message, and
             // the server's statusDescription is shown on failure.
             if (isSuccessStatus(response.status)) {
-                activity?.showSnackbar(binding.baseXYZ,"Successfully deleted notebook!")
+                activity?.showSnackbar(binding.coordinator,"Successfully deleted notebook!")
             } else{
-                activity?.showSnackbar(binding.baseXYZ,response.response.statusDescription)
+                activity?.showSnackbar(binding.coordinator,response.response.statusDescription)
             }
         } else if (r.error != null) { // Error
-            activity?.showSnackbar(binding.baseXYZ,requireActivity().getErrorMessage())
+            activity?.showSnackbar(binding.coordinator,requireActivity().getErrorMessage())
         }
     }
 
@@ -117,7 +117,7 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
     private fun onAddNotebookClicked(it: View) {
         // Checked before any dialog is built, so nothing opens while offline.
         if (!requireActivity().isNetworkConnected()) {
-            requireActivity().showSnackbar(binding.baseXYZ,"Internet is required for creating a notebook")
+            requireActivity().showSnackbar(binding.coordinator,"Internet is required for creating a notebook")
             return
         }
         val inflater = layoutInflater
@@ -163,13 +163,13 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
                 viewModel.createNewNotebook(
                     newNotebook,
                     book.response.data.myNoteBookId)
-                activity?.showSnackbar(binding.baseXYZ,"Notebook $newNotebook created!")
+                activity?.showSnackbar(binding.coordinator,"Notebook $newNotebook created!")
                 alert.dismiss()
               }else{
                 activity?.showInfoToast(book.response.statusDescription)
             }
         } else if (r.error != null) { // Error
-            activity?.showSnackbar(binding.baseXYZ,requireActivity().getErrorMessage())
+            activity?.showSnackbar(binding.coordinator,requireActivity().getErrorMessage())
         }
     }
 
@@ -316,12 +316,12 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
         if (r.data != null) {
             val response: GeneralSuccessResponse = activity?.let { extractResponseData(it, r) } as GeneralSuccessResponse
             if (isSuccessStatus(response.status)) {
-                activity?.showSnackbar(binding.baseXYZ,"Notebook updated successfully!")
+                activity?.showSnackbar(binding.coordinator,"Notebook updated successfully!")
             } else{
-                activity?.showSnackbar(binding.baseXYZ,response.response.statusDescription)
+                activity?.showSnackbar(binding.coordinator,response.response.statusDescription)
             }
         } else if (r.error != null) { // Error
-            activity?.showSnackbar(binding.baseXYZ,requireActivity().getErrorMessage())
+            activity?.showSnackbar(binding.coordinator,requireActivity().getErrorMessage())
         }
     }
 }

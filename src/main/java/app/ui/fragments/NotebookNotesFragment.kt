@@ -67,7 +67,7 @@ class NotebookNotesFragment : Fragment(), ItemClickListener, e_2 {
                             this@NotebookNotesFragment
                         )
                     }
-                binding.notebookNotesRecycleView.adapter = adapter
+                binding.recyclerView.adapter = adapter
             }
 
         })
@@ -81,7 +81,7 @@ class NotebookNotesFragment : Fragment(), ItemClickListener, e_2 {
             val deletable = it!!.deletable
         }
         val layoutManager = LinearLayoutManager(requireActivity())
-        val notebookNotesRecycleView = binding.notebookNotesRecycleView
+        val notebookNotesRecycleView = binding.recyclerView
         notebookNotesRecycleView.apply {
             this.layoutManager = layoutManager
 

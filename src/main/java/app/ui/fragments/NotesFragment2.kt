@@ -56,8 +56,8 @@ class NotesFragment2 : Fragment(), ItemClickListener {
 
         } else {
 
-            AppUtils.hideView(requireBinding.notesRecycler)
-            AppUtils.showView(requireBinding.txtNotConnectedTips)
+            AppUtils.hideView(requireBinding.recyclerView)
+            AppUtils.showView(requireBinding.textView)
         }
     }
 
@@ -113,12 +113,12 @@ class NotesFragment2 : Fragment(), ItemClickListener {
     private fun showNotes(notes: List<Note>?) {
         // The !! holds because loadNotes only calls this after a non-null check.
         if (notes!!.isEmpty()) {
-            AppUtils.showView(requireBinding.txtNotConnectedTips)
+            AppUtils.showView(requireBinding.textView)
             // The not-connected tips view is reused to show the empty-notes message.
-            requireBinding.txtNotConnectedTips.setText("No video notes available")
+            requireBinding.textView.setText("No video notes available")
         } else {
             try {
-                val bRecyclerView = requireBinding.notesRecycler
+                val bRecyclerView = requireBinding.recyclerView
 
                 // Orientation 1 is LinearLayoutManager.VERTICAL.
                 val linearLayoutManager = LinearLayoutManager(requireActivity(), 1, false)

@@ -110,7 +110,7 @@ class PerformanceFragment : Fragment() {
 
     private fun observeStatistics(statistics: PractiseStatistics?) {
         if (null == statistics) {
-            binding.performanceFragmentLayout.hideView()
+            binding.chartContainer.hideView()
             return
         }
 

@@ -48,7 +48,7 @@ class PlanHistoryFragment : Fragment() {
 
 
     private fun onHistoryLoaded(r: Resource2<*>) {
-        val progressBar = binding.historyLoader
+        val progressBar = binding.progressBar
         // The loader is hidden for every result, including errors.
         hideView(progressBar)
 

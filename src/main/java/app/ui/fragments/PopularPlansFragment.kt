@@ -35,7 +35,7 @@ class PopularPlansFragment : Fragment(),StringCallback {
 
     private fun observePlans(){
         viewModel.getAddOnsList().observe(viewLifecycleOwner){ status->
-            AppUtils.hideView(binding.popularLoader)
+            AppUtils.hideView(binding.progressBar)
             when(status){
                 is Resource2.Success -> {
                     // A Success wrapper can still carry a failing status. In that case nothing is
@@ -104,12 +104,12 @@ class PopularPlansFragment : Fragment(),StringCallback {
             }
             emptyView.findViewById<TextView>(R.id.list_empty_main_text).text = "No VIP Plans"
             emptyView.findViewById<TextView>(R.id.list_empty_sub_text).text = "No VIP plans to buy"
-            AppUtils.showView(binding.popularNdlContainer)
-            binding.popularNdlContainer.addView(emptyView)
+            AppUtils.showView(binding.contentLayout)
+            binding.contentLayout.addView(emptyView)
 
         }
         else{
-            AppUtils.hideView(binding.popularNdlContainer)
+            AppUtils.hideView(binding.contentLayout)
         }
         // The adapter receives a fresh copy rather than the instance passed in.
         adapter.submitList(it.toMutableList())
@@ -130,7 +130,7 @@ class PopularPlansFragment : Fragment(),StringCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as MarketplaceActivity).queryListener = this
-        adapter = PlanAdapter(binding.popularPlanRootview, childFragmentManager)
+        adapter = PlanAdapter(binding.container, childFragmentManager)
         binding.recyclerView.adapter = adapter
         (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 

@@ -56,7 +56,7 @@ class PractiseFragment : Fragment(), AnkoLogger {
             val list = it.overview.topics
             val adapter = TopicsAdapter(requireActivity(), list)
             binding.itemsList.adapter = adapter
-            AppUtils.showView(binding.recentlyPracticedLbl)
+            AppUtils.showView(binding.labelText)
         }
     }
 

@@ -25,7 +25,7 @@ class QuizPerformanceFragment : Fragment() {
     ): View? {
         binding = ItemDetailBinding2.inflate(inflater, container, false)
         val data = arguments?.getSerializable("Quizdata") as Quiz?
-        AnimationUtils2.animateView(requireBinding().quizPerformanceRootview, 600L)
+        AnimationUtils2.animateView(requireBinding().container, 600L)
         // With no "Quizdata" argument the labels keep their layout text.
         data?.apply {
             // Shown as won/played, e.g. 7 won of 10 played reads "7/10".
@@ -34,6 +34,6 @@ class QuizPerformanceFragment : Fragment() {
             requireBinding().thirdLabel.text = win_streak.toString()
             requireBinding().firstLabel.text = rank.toString()
         }
-        return view
+        return requireBinding().container
     }
 }

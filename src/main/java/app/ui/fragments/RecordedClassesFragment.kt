@@ -78,7 +78,7 @@ class RecordedClassesFragment : Fragment(), ItemListener, PagingListener {
             findViewById<TextView>(R.id.tv_secondary_message).text =
                 "There are no recorded classes available, check back later."
         }.let {
-            getBinding().recordedNoDataFrame.addView(it)
+            getBinding().contentFrame.addView(it)
         }
     }
 
@@ -99,27 +99,27 @@ class RecordedClassesFragment : Fragment(), ItemListener, PagingListener {
                         // latest server value.
                         lastPage = videos.response.data.lastPage
                         if (recordedVideoList.isNotEmpty()) {
-                            getBinding().recordedNoDataFrame.hideView()
-                            getBinding().filterRecorded.showView()
+                            getBinding().contentFrame.hideView()
+                            getBinding().fab.showView()
                             if (page == 1) {
                                 showRecordedVideos(recordedVideoList.toList<VideosConfRecord>())
                             } else {
                                 recodedLiveClassListAdapter.addRecords(recordedVideoList)
                             }
                         } else {
-                            getBinding().recordedNoDataFrame.showView()
+                            getBinding().contentFrame.showView()
                             showEmptyView()
                         }
                     } else {
                         requireActivity().showSnackbar(
-                            getBinding().liveRecordedRootlayout,
+                            getBinding().coordinator,
                             videos.response.statusDescription
                         )
                     }
                 }
                 is Resource2.Error -> {
                     requireActivity().showSnackbar(
-                        getBinding().liveRecordedRootlayout,
+                        getBinding().coordinator,
                         getString(R.string.error_loading)
                     )
 
@@ -127,7 +127,7 @@ class RecordedClassesFragment : Fragment(), ItemListener, PagingListener {
             }
             // Runs after success, server failure and error alike, so the progress bar never stays
             // visible.
-            getBinding().liveRecordedProgressbar.hideView()
+            getBinding().progressBar.hideView()
         }
     }
 
@@ -136,22 +136,22 @@ class RecordedClassesFragment : Fragment(), ItemListener, PagingListener {
      */
     private fun showRecordedVideos(liveClassList: List<VideosConfRecord>) {
         if (liveClassList.isNotEmpty()) {
-            getBinding().recordedNoDataFrame.hideView()
+            getBinding().contentFrame.hideView()
         } else {
-            getBinding().recordedNoDataFrame.showView()
+            getBinding().contentFrame.showView()
             showEmptyView()
         }
         val linearLayoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         // Passing this as the PagingListener makes scrolling to the end call onLoadMore.
         InfiniteScrollListener().attachPagination(
-            getBinding().recodedLiveClassListRecycler,
+            getBinding().recyclerView,
             linearLayoutManager,
             this
         )
         recodedLiveClassListAdapter = LiveClassAdapter2(liveClassList)
-        getBinding().recodedLiveClassListRecycler.layoutManager = linearLayoutManager
-        getBinding().recodedLiveClassListRecycler.adapter = recodedLiveClassListAdapter
+        getBinding().recyclerView.layoutManager = linearLayoutManager
+        getBinding().recyclerView.adapter = recodedLiveClassListAdapter
     }
 
     private fun showSubjectFilter() {
@@ -177,10 +177,10 @@ class RecordedClassesFragment : Fragment(), ItemListener, PagingListener {
         // stays until a non-empty page hides it.
         showRecordedVideos(ArrayList())
         loadRecordedVideos()
-        getBinding().recodedLiveClassListRecycler.apply {
-            attachFabScrollBehavior(getBinding().filterRecorded)
+        getBinding().recyclerView.apply {
+            attachFabScrollBehavior(getBinding().fab)
         }
-        getBinding().filterRecorded.apply {
+        getBinding().fab.apply {
             setOnClickListener {
                 showSubjectFilter()
             }

@@ -56,7 +56,7 @@ class SubjectPlansFragment : Fragment(R.layout.list_container), ItemListener, St
         (requireActivity() as MarketplaceActivity).queryListener = this
 
         viewModel.getIncludedSubjects().observe(viewLifecycleOwner) { resource ->
-            AppUtils.hideView(binding.subjectLoader)
+            AppUtils.hideView(binding.progressBar)
             when (resource) {
                 is Resource.Success -> {
                     val response = resource.data
@@ -86,7 +86,7 @@ class SubjectPlansFragment : Fragment(R.layout.list_container), ItemListener, St
                             empty.findViewById<TextView>(R.id.emptyTitle)?.text = "No Subjects Found"
                             empty.findViewById<TextView>(R.id.emptySubtitle)?.text =
                                 "No Subjects available to buy."
-                            binding.subjectContainer.addView(empty)
+                            binding.containerLayout.addView(empty)
                         }
 
                         // Local key combines the plan type with its id
@@ -113,7 +113,7 @@ class SubjectPlansFragment : Fragment(R.layout.list_container), ItemListener, St
 
         // The adapter must exist before the plan observer below is registered, because showPlans
         // calls submitList on this lateinit field and would throw if it were still unset.
-        marketplaceRecyclerViewAdapter = SubjectPlanAdapter(findNavController(), binding.subjectContainer)
+        marketplaceRecyclerViewAdapter = SubjectPlanAdapter(findNavController(), binding.containerLayout)
 
         binding.listView.apply {
             adapter = marketplaceRecyclerViewAdapter
@@ -150,9 +150,9 @@ class SubjectPlansFragment : Fragment(R.layout.list_container), ItemListener, St
             empty?.findViewById<TextView>(R.id.emptyTitle)?.text = "No Subject To Buy"
             empty?.findViewById<TextView>(R.id.emptySubtitle)?.text =
                 "There is no subject to Show."
-            binding.subjectNdlContainer.addView(empty)
+            binding.emptyLayout.addView(empty)
         } else {
-            AppUtils.hideView(binding.subjectNdlContainer)
+            AppUtils.hideView(binding.emptyLayout)
         }
         // A fresh copy is passed so that ListAdapter diffs it, since submitting the same list
         // instance again is ignored.

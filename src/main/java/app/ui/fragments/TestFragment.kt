@@ -114,20 +114,20 @@ class TestFragment(
         binding = MathScrollBinding.inflate(inflater, container, false)
         currentPosition = arguments?.getInt("position") ?: 0
 
-        testQtnTextView = binding!!.testQtnTextView
-        questionBgLayout = binding!!.questionBgLayout
-        prevButton = binding!!.prevButton
-        nextButton = binding!!.nextButton
-        testRecycler = binding!!.testRecycler
+        testQtnTextView = binding!!.mathView
+        questionBgLayout = binding!!.footer
+        prevButton = binding!!.secondaryButton
+        nextButton = binding!!.primaryButton
+        testRecycler = binding!!.list
         prefs = TestQuestionsPrefs(requireActivity())
         // A recreated view may post the automatic advance again.
         navigationPending = false
 
 
-        binding!!.testQtnTextView.text = ""
+        binding!!.mathView.text = ""
 
-        binding!!.prevButton.setOnClickListener { selectPreviousTab() }
-        binding!!.nextButton.setOnClickListener { selectCurrentTab() }
+        binding!!.secondaryButton.setOnClickListener { selectPreviousTab() }
+        binding!!.primaryButton.setOnClickListener { selectCurrentTab() }
 
         // Convert the 1-based position to an index, e.g. position 3 shows questions[2].
         showQuestion(currentPosition - 1)

@@ -126,7 +126,7 @@ class TopicsFragment : Fragment(), View.OnClickListener {
                             end_color = pickRandomColor()
                             progress = wvProgress
                             totalVideo = courseCount.toInt()
-                            wacthedCount = watchedCount
+                            wacthedCount = watchedCount.toInt()
                         })
                     }
                 }

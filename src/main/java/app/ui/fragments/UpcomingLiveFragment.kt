@@ -64,11 +64,11 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding().filterUpcoming.setOnClickListener {
+        getBinding().fab.setOnClickListener {
             showSubjectFilter()
         }
         AppUtils.attachFabScrollBehavior(
-            recyclerView = getBinding().upcomingLiveClassListRecycler,
+            recyclerView = getBinding().recyclerView,
             fab = view.findViewById(R.id.filter_upcoming)
         )
         // Installs an empty adapter and the scroll listener at once, so the no-data frame shows
@@ -100,7 +100,7 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
         bottomSheetView.findViewById<TextView>(R.id.empty_title)?.text = "No Live Classes"
         bottomSheetView.findViewById<TextView>(R.id.empty_sub_title)?.text =
             "No live classes for now, check back later."
-        getBinding().upcomingNoDataFrame.addView(bottomSheetView)
+        getBinding().footerFrame.addView(bottomSheetView)
     }
 
     private fun showSubjectFilter() {
@@ -142,7 +142,7 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
                         // The filter button appears only once a page with at least one class has
                         // loaded.
                         if (upcomingVideoList.isNotEmpty()) {
-                            AppUtils.showView(getBinding().filterUpcoming)
+                            AppUtils.showView(getBinding().fab)
                         }
                         // Page 1 replaces the adapter and scroll listener. Later pages append to
                         // the adapter already in place.
@@ -152,10 +152,10 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
                             upcomingLiveVideoListAdapter.addClasses(upcomingVideoList)
                         }
 
-                        AppUtils.hideView(getBinding().liveUpcomingProgressbar)
+                        AppUtils.hideView(getBinding().progressBar)
 
                     } else {
-                        AppUtils.hideView(getBinding().liveUpcomingProgressbar)
+                        AppUtils.hideView(getBinding().progressBar)
 
                         view?.let { rootView ->
                             AppUtils.showSnackbar(
@@ -167,7 +167,7 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
                 }
 
                 is Resource.Error -> {
-                    AppUtils.hideView(getBinding().liveUpcomingProgressbar)
+                    AppUtils.hideView(getBinding().progressBar)
                     view?.let { rootView ->
                         AppUtils.showSnackbar(
                             requireContext(),
@@ -180,16 +180,16 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
             }
             // Runs for every emission, whatever its state, so the progress bar is hidden after any
             // result.
-            AppUtils.hideView(getBinding().liveUpcomingProgressbar)
+            AppUtils.hideView(getBinding().progressBar)
         }
     }
 
     private fun showLiveClasses(liveClassList: MutableList<VideosConfRecord>) {
         if (liveClassList.isEmpty()) {
-            AppUtils.showView(getBinding().upcomingNoDataFrame)
+            AppUtils.showView(getBinding().footerFrame)
             showEmptyState()
         } else {
-            AppUtils.hideView(getBinding().upcomingNoDataFrame)
+            AppUtils.hideView(getBinding().footerFrame)
         }
         // Each call builds a fresh layout manager and scroll listener. The listener reports back
         // through onLoadMore on this fragment.
@@ -205,8 +205,8 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
         }
 
         upcomingLiveVideoListAdapter = LiveClassAdapter(liveClassList)
-        getBinding().upcomingLiveClassListRecycler.layoutManager = layoutManager
-        getBinding().upcomingLiveClassListRecycler.adapter = upcomingLiveVideoListAdapter
+        getBinding().recyclerView.layoutManager = layoutManager
+        getBinding().recyclerView.adapter = upcomingLiveVideoListAdapter
     }
 
     override fun onItemSelected(view: View, position: Int) {

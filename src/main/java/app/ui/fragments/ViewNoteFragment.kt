@@ -100,11 +100,11 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                 || descriptionChanged
 
         if (anyChanged) {
-            showView(binding.updatenotebtn)
+            showView(binding.footerLayout)
             val i = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_save_new_24dp)
             binding.leadingIcon.setImageDrawable(i)
         } else {
-            hideView(binding.updatenotebtn)
+            hideView(binding.footerLayout)
         }
     }
 
@@ -113,7 +113,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
         // locally. A plain image removes only that image.
         when (item.isCanvas) {
             true -> {
-                val db = viewModel.deleteNote(imageId)
+                val db = viewModel.getNoteById(imageId)
                 // Observed with the fragment itself rather than viewLifecycleOwner, so this
                 // observer stays attached until the fragment is destroyed, not just its view.
                 db.observe(this) {
@@ -122,7 +122,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                     if (it.data != null) {
                         val resp = data as NoteSyncResponse
                         if (isSuccessStatus(resp.status)) {
-                            viewModel.deleteLocalNote(imageId)
+                            viewModel.deleteNote(imageId)
                             FileDeleter.INSTANCE.deleteFiles(item.imageName)
                             imagesAdapter!!.removeImage(item)
                             activity?.showSuccessToast("Canvas deleted successfully")
@@ -137,7 +137,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                 requireContext().startActivity<MyNotesActivity>()
             }
             false -> {
-                val dd = viewModel.deleteNoteImage(imageId)
+                val dd = viewModel.getSyncedNotes(imageId)
                 dd.observe(this) {
                     val data = activity?.extractResponseData(it)
                     if (it.data != null) {
@@ -193,7 +193,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                 }
             }
         }
-        binding.addGalleyUpdateBtn.setOnClickListener { openImagePicker() }
+        binding.sectionLayout.setOnClickListener { openImagePicker() }
         if (note!!.isCanvas)
             binding.editText.visibility = View.GONE
 
@@ -210,8 +210,8 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
         binding.editText.setText(note?.description ?: "")
 
         if (note!!.isCanvas) {
-            showView(binding.imgCanvasView)
-            hideView(binding.addGalleyUpdateBtn)
+            showView(binding.imageView)
+            hideView(binding.sectionLayout)
         } else {
             val m = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
             binding.recyclerView.layoutManager = m
@@ -258,13 +258,13 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
             builder.setMessage("Do You Want To Delete?")
             // add a button
             builder.setPositiveButton("Yes") { dialog, _ ->
-                val db = viewModel.deleteNote(note!!.id)
+                val db = viewModel.getNoteById(note!!.id)
                 db.observe(viewLifecycleOwner) {
                     val data = activity?.extractResponseData(it)
                     if (it.data != null) {
                         val resp = data as NoteSyncResponse
                         if (isSuccessStatus(resp.status)) {
-                            viewModel.deleteLocalNote(note?.id!!)
+                            viewModel.deleteNote(note?.id!!)
                             requireActivity().finish()
                         } else {
                             activity?.showErrorToast(resp.response.statusDescription)
@@ -279,7 +279,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
             // create and show the alert dialog
             builder.show()
         }
-        binding.updatenotebtn.setOnClickListener {
+        binding.footerLayout.setOnClickListener {
             activity?.hideKeyboard()
 
             // Checks run in order and stop at the first failure. A title of "abcd" (length 4)
@@ -307,7 +307,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                 val data2 = createImagePart(requireActivity(), "images", item)
                 list.add(data2)
             }
-            val db = viewModel.updateNote(
+            val db = viewModel.addNote(
                 note!!.id,
                 binding.inputEditText.text.toString(),
                 binding.editText.text.toString(),
@@ -325,8 +325,8 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                     if (isSuccessStatus(resp.status)) {
                         // On success, local images for this note are dropped, then rewritten from
                         // the picked paths plus the images the server returned.
-                        viewModel.deleteLocalImages(note!!.id)
-                        viewModel.updateLocalNote(
+                        viewModel.deleteNotes(note!!.id)
+                        viewModel.updateNote(
                             note!!.id,
                             binding.inputEditText.text.toString(),
                             binding.editText.text.toString(),
@@ -334,7 +334,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                             selectedNoteBookId,
                             l
                         )
-                        viewModel.saveNoteImages(
+                        viewModel.insertNoteImages(
                             note!!,
                             selectedImagePaths.toList(),
                             resp.response.data.noteImage
@@ -491,7 +491,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
             if (it.isNotEmpty()) {
                 if (note!!.isCanvas) {
                     info { "img->${it[0].imageName}" }
-                    binding.imgCanvasView.loadImage(it[0].imageName, requireActivity())
+                    binding.imageView.loadImage(it[0].imageName, requireActivity())
                 } else {
                     info { "Adding images" }
                     imagesAdapter?.addImages(it.toMutableList())
@@ -543,7 +543,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
     }
 
     private fun updateSharingLevel(serverId: String, share: Boolean) {
-        val db = viewModel.updateSharing(serverId, share)
+        val db = viewModel.getNotesByServerId(serverId, share)
         db.observe(viewLifecycleOwner, {
             if (it.data != null) {
                 val data = activity?.extractResponseData(it)
@@ -556,7 +556,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                     else{
                         binding.trailingIcon.setImageResource(R.drawable.ic_baseline_share);
                     }
-                    viewModel.updateLocalSharing(share, serverId)
+                    viewModel.updateNoteBookSync(share, serverId)
                 } else {
                     activity?.showErrorToast(resp.response?.statusDescription ?: "Error response")
                 }

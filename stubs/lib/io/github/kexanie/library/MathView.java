@@ -7,14 +7,12 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
- * A WebView that shows its text as HTML and typesets TeX in it with MathJax, loaded from a CDN
- * (without network the HTML still shows, with the TeX left as written).
+ * A WebView that shows its text as HTML; TeX in it is left as written (no typesetting engine is
+ * loaded).
  */
 public class MathView extends WebView {
     private static final String PAGE_START = "<!DOCTYPE html><html><head>"
             + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
-            + "<script>window.MathJax={tex:{inlineMath:[['$','$'],['\\\\(','\\\\)']]}};</script>"
-            + "<script async src=\"https://cdn.jsdelivr.net/npm/mathjax@3/es5/tex-chtml.js\"></script>"
             + "</head><body style=\"margin:0;background:transparent\">";
     private static final String PAGE_END = "</body></html>";
 

@@ -58,7 +58,7 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
      * NONE skips locking, so the view model must be first accessed on the main thread only.
      */
     private val chapterViewModel: CourseCoreDataViewModel by lazy(LazyThreadSafetyMode.NONE, ChapterViewModelProvider(this, null, null))
-    private val prevYearViewModel: PrevYearQuestionViewModel by lazy(LazyThreadSafetyMode.NONE, PrevYearViewModelProvider(this, null, null))
+    @get:JvmName("lazyPrevYearViewModel") private val prevYearViewModel: PrevYearQuestionViewModel by lazy(LazyThreadSafetyMode.NONE, PrevYearViewModelProvider(this, null, null))
     private val binding get() = activityBinding
     private lateinit var questionAdapter: QuestionBankAdapter
     private val questionList: MutableList<QuestionBank> = mutableListOf()
