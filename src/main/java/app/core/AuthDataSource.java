@@ -55,7 +55,7 @@ public final class AuthDataSource
   }
 
   @Override
-  public void close() throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, CacheDataSink.CacheDataSinkException {
+  public void close() throws IOException {
     dataSource.close();
   }
 
