@@ -1,0 +1,31 @@
+package com.tordevik.child
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import org.robolectric.Shadows.shadowOf
+
+/** Waits (up to ten seconds, running the main looper) for the first value the LiveData delivers. */
+fun <T> LiveData<T>.await(): T {
+    var value: T? = null
+    val observer = Observer<T> { value = it }
+    observeForever(observer)
+    val end = System.currentTimeMillis() + 10_000
+    while (value == null && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    removeObserver(observer)
+    return value ?: throw AssertionError("no value within ten seconds")
+}
+
+/**
+ * Base of the app's tests: Robolectric builds a new MyApplication for every test, which starts
+ * Koin again, so each test stops Koin when it ends.
+ */
+abstract class AppTest {
+    @org.junit.After
+    fun stopKoin() {
+        org.koin.core.context.stopKoin()
+    }
+}
