@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppUtils;
-import databinding.ItemCardBinding;
+import app.databinding.ItemCardBinding2;
 
 import com.tordevik.child.models.pojo.chat.Chat;
 
@@ -70,7 +70,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
 
     @Override
     public ChatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemCardBinding binding = ItemCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemCardBinding2 binding = ItemCardBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ChatViewHolder(binding);
     }
 
@@ -84,15 +84,15 @@ public final class ChatAdapter extends RecyclerView.Adapter {
     }
 
     public final class ChatViewHolder extends RecyclerView.ViewHolder {
-        private final ItemCardBinding binding;
+        private final ItemCardBinding2 binding;
 
-        public ChatViewHolder(ItemCardBinding binding) {
+        public ChatViewHolder(ItemCardBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         public final void bind(Chat chat, final ChatListener listener, final int position) {
-            ItemCardBinding itemBinding = ChatViewHolder.this.binding;
+            ItemCardBinding2 itemBinding = ChatViewHolder.this.binding;
             final ChatAdapter adapter = ChatAdapter.this;
             // A new index is picked on every bind, so a row's icon color can change when it is
             // rebound or recycled.
@@ -113,27 +113,27 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             itemBinding.timeText.setText(chat.getSubjectName());
             itemBinding.titleText.setText(chat.getAskedOn());
             itemBinding.statusText.setText(StringsKt.capitalize(chat.getStatus()));
-            ImageView imageView = itemBinding.doubtListSubjectIcon;
+            ImageView imageView = itemBinding.iconImage;
             AppUtils.loadImage(imageView, chat.getSubjectImage(), adapter.getContext(), null);
             String assistedBy = chat.getAssistedBy();
             // The assisted row is shown only for a non-null, non-blank assistedBy. Nothing here
             // hides it again.
             if (!(assistedBy == null || StringsKt.isBlank(assistedBy))) {
-                TextView textView = itemBinding.assistedTv;
+                TextView textView = itemBinding.valueText;
                 AppUtils.showView(textView);
                 itemBinding.detailText.setText(chat.getAssistedBy());
             }
             // Only "text" entries show the last message. Any other type makes the message
             // invisible, keeping its space, and shows the image indicator.
             if (Objects.equals(chat.getLastDiscussionType(), "text")) {
-                itemBinding.doubtListRecentMsgTv.setText(chat.getLastMessage());
+                itemBinding.subtitleText.setText(chat.getLastMessage());
             } else {
-                TextView textView2 = itemBinding.doubtListRecentMsgTv;
+                TextView textView2 = itemBinding.subtitleText;
                 AppUtils.makeInvisible(textView2);
-                TextView textView3 = itemBinding.doubtListImageIndicator;
+                TextView textView3 = itemBinding.labelText;
                 AppUtils.showView(textView3);
             }
-            itemBinding.doubtListSubjectIcon.setBackgroundTintList(
+            itemBinding.iconImage.setBackgroundTintList(
                     ColorStateList.valueOf(ContextCompat.getColor(adapter.getContext(), adapter.getColorResIds()[colorIndex]))
             );
         }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 public final class DrawerNavBinding {
     private final DrawerLayout rootView;
 
-    public final ScreenLayoutBinding contentInclude;
+    public final IncludedLayoutBinding contentInclude;
 
     public final DrawerLayout drawerLayout;
 
@@ -29,7 +29,7 @@ public final class DrawerNavBinding {
 
     public final TextView titleView;
 
-    private DrawerNavBinding(DrawerLayout rootView, ScreenLayoutBinding contentInclude,
+    private DrawerNavBinding(DrawerLayout rootView, IncludedLayoutBinding contentInclude,
             DrawerLayout drawerLayout, NavigationView navigationView, RecyclerView recyclerView,
             TextView titleView) {
         this.rootView = rootView;
@@ -76,7 +76,7 @@ public final class DrawerNavBinding {
             }
             // The nested bind runs before the remaining lookups. Any exception it throws leaves
             // this method before recyclerView and navigationView are checked.
-            ScreenLayoutBinding binding_contentInclude = ScreenLayoutBinding.bind(contentInclude);
+            IncludedLayoutBinding binding_contentInclude = IncludedLayoutBinding.bind(contentInclude);
 
             id = 2131363005;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);

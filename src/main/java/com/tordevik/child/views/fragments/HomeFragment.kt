@@ -67,8 +67,8 @@ import com.rd.PageIndicatorView
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
-import databinding.FragmentHomeBinding
-import databinding.LayoutHomeBinding
+import app.databinding.DrawerNavBinding as FragmentHomeBinding
+import app.databinding.IncludedLayoutBinding as LayoutHomeBinding
 import pelledor.AppConfig
 import pelledor.AppVersionInfo
 import app.ui.fragments.BoardStandardFragment
@@ -209,23 +209,23 @@ class HomeFragment : Fragment(),
                     setSubjects(it)
                 } else {
                     setSubjects(it.filter { subject -> subject.status!! })
-                    bindingHome.ebookRecyclerView.adapter =
+                    bindingHome.listView.adapter =
                         SubjectAdapter(requireActivity(), it, true, true)
                 }
 
             }
         }
 
-        bindingHome.preLaunchButton.setOnClickListener { onNavigateClick(it) }
-        bindingHome.eduCornerViewAll.setOnClickListener { onEduCornerClick(it) }
-        bindingHome.askDoubtButton.setOnClickListener { onAskDoubtClick(it) }
-        bindingHome.drawerButton.setOnClickListener { onDrawerToggleClick(it) }
-        bindingHome.swiperefreshLayout.setOnRefreshListener { onRefresh() }
-        bindingHome.notificationContainer.setOnClickListener { onNotificationsClick(it) }
-        bindingHome.helpButton.setOnClickListener { onHelpClick(it) }
-        bindingHome.profileButton.setOnClickListener { onProfileClick(it) }
-        binding.callButton.setOnClickListener { onCallClick(it) }
-        bindingHome.homeMenuButton.setOnClickListener { onStartHomeMenuNav(it) }
+        bindingHome.titleText.setOnClickListener { onNavigateClick(it) }
+        bindingHome.detailText.setOnClickListener { onEduCornerClick(it) }
+        bindingHome.actionButton.setOnClickListener { onAskDoubtClick(it) }
+        bindingHome.thumbnailImage.setOnClickListener { onDrawerToggleClick(it) }
+        bindingHome.refreshLayout.setOnRefreshListener { onRefresh() }
+        bindingHome.badgeLayout.setOnClickListener { onNotificationsClick(it) }
+        bindingHome.panelLayout.setOnClickListener { onHelpClick(it) }
+        bindingHome.labelText.setOnClickListener { onProfileClick(it) }
+        binding.titleView.setOnClickListener { onCallClick(it) }
+        bindingHome.cardLayout.setOnClickListener { onStartHomeMenuNav(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -248,10 +248,10 @@ class HomeFragment : Fragment(),
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
-        _bindingHome = binding.homeLayout
+        _bindingHome = binding.contentInclude
         setHasOptionsMenu(true)
         drawerLayout = binding.drawerLayout
-        recommendVidLayout = bindingHome.recommendedVidsHeadingContainer
+        recommendVidLayout = bindingHome.bottomLayout
 
         // The extra is removed after the dialog is shown, so the dialog does not appear again when
         // the view is recreated while the activity keeps the same intent.
@@ -260,7 +260,7 @@ class HomeFragment : Fragment(),
             requireActivity().intent.removeExtra("bought_a_plan")
         }
 
-        val shareButton = bindingHome.shareApp
+        val shareButton = bindingHome.rightPanel
         PushDownAnim.setPushDownAnimTo(shareButton).setOnClickListener{ shareApp() }
 
         return binding.root
@@ -339,11 +339,11 @@ class HomeFragment : Fragment(),
 
                     if(!notificationList.isEmpty()){
                         if(globalPref.getString("notification_pref") == notificationList[0]!!.message && globalPref.getBoolean("status")){
-                            bindingHome.notificationButton.loadImageWithPlaceholder(R.drawable.ic_notification_light, requireContext(), drawable)
+                            bindingHome.iconImage.loadImageWithPlaceholder(R.drawable.ic_notification_light, requireContext(), drawable)
                         }else {
                             globalPref.setString("notification_pref", notificationList[0]!!.message)
                             globalPref.setBoolean("status", false)
-                            bindingHome.notificationButton.loadImageWithPlaceholder(
+                            bindingHome.iconImage.loadImageWithPlaceholder(
                                 R.drawable.ic_notification_dot,
                                 requireContext(),
                                 drawable
@@ -525,29 +525,29 @@ class HomeFragment : Fragment(),
 
     private fun setupNewUi() {
         hideTvSection()
-        bindingHome.recyclerViewId.gVisible()
-        bindingHome.recommendedVidsHeadingContainer.gGone()
-        bindingHome.playInPlayground.gGone()
-        bindingHome.streamUpdatesHeadingContainer.gGone()
-        bindingHome.streamBorderLine.gGone()
-        bindingHome.ebookRecyclerView.gGone()
-        bindingHome.ebooksHeadingLayout.gGone()
-        bindingHome.ebookDivider.gGone()
-        bindingHome.activitiesShimmerLayout.gGone()
-        bindingHome.shareLayout.gGone()
+        bindingHome.discreteScroll.gVisible()
+        bindingHome.bottomLayout.gGone()
+        bindingHome.lottieView.gGone()
+        bindingHome.contentLayout.gGone()
+        bindingHome.footerDivider.gGone()
+        bindingHome.listView.gGone()
+        bindingHome.infoLayout.gGone()
+        bindingHome.separatorView.gGone()
+        bindingHome.shimmerLayout.gGone()
+        bindingHome.topLayout.gGone()
 
     }
 
     private fun setupLegacyUi() {
-        bindingHome.recyclerViewId.gVisible()
+        bindingHome.discreteScroll.gVisible()
         setupRecommendedVideos(ArrayList())
-        bindingHome.leaderboardButton.setOnClickListener { openLeaderBoard() }
+        bindingHome.confirmButton.setOnClickListener { openLeaderBoard() }
 
-        PushDownAnim.setPushDownAnimTo(bindingHome.studentActivityButton).setScale(PushDownAnim.MODE_SCALE, 0.89f).setOnClickListener{
+        PushDownAnim.setPushDownAnimTo(bindingHome.dismissButton).setScale(PushDownAnim.MODE_SCALE, 0.89f).setOnClickListener{
             onStudentActivityClick(it)
         }
 
-        PushDownAnim.setPushDownAnimTo(bindingHome.playInPlayground).setOnClickListener{
+        PushDownAnim.setPushDownAnimTo(bindingHome.lottieView).setOnClickListener{
             if (requireActivity().isNetworkConnected()) {
                 // Ignores repeat taps within one second while online.
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
@@ -565,18 +565,18 @@ class HomeFragment : Fragment(),
         // visible again when it adds an item.
         if (vidList.isEmpty()) {
             recommendVidLayout.gGone()
-            bindingHome.recommendedVideoDivider.gGone()
+            bindingHome.captionDivider.gGone()
         } else {
-            bindingHome.recommendedVideoDivider.gVisible()
+            bindingHome.captionDivider.gVisible()
             recommendVidLayout.gVisible()
         }
         // A new adapter is created on every call, replacing any items added before. Change
         // animations are turned off below so items updated in place do not flash.
         recommendedAdapter = RecommendAdapter(requireContext(), vidList.toMutableList(), this)
-        val recyclerView = bindingHome.recommendedRecyclerView
+        val recyclerView = bindingHome.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         recyclerView.adapter = recommendedAdapter
-        (bindingHome.recommendedRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (bindingHome.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
     /**
@@ -588,7 +588,7 @@ class HomeFragment : Fragment(),
 
         bindingHome.root.find<PageIndicatorView>(R.id.subjectScrollPageIndicator).setCount(loadedSubjects.size)
         bindingHome.root.find<PageIndicatorView>(R.id.subjectScrollPageIndicator).setRadius(3)
-        bindingHome.recyclerViewId.setItemTransformer(
+        bindingHome.discreteScroll.setItemTransformer(
             ScaleTransformer.Builder()
                 .setMinScale(0.8f)
                 .build()
@@ -597,9 +597,9 @@ class HomeFragment : Fragment(),
             SubjectAdapter(
                 requireContext(), loadedSubjects, newUiEnabled, false)
         )
-        bindingHome.recyclerViewId.adapter = adapter
+        bindingHome.discreteScroll.adapter = adapter
 
-        bindingHome.recyclerViewId.addOnItemChangedListener(
+        bindingHome.discreteScroll.addOnItemChangedListener(
             DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> { _, _ ->
                 try{
                     bindingHome.root.find<PageIndicatorView>(R.id.subjectScrollPageIndicator).setSelection(adapter.realCurrentPosition)
@@ -610,34 +610,34 @@ class HomeFragment : Fragment(),
     }
 
     private fun hideShimmers() {
-        bindingHome.trendingShimmerLayout.gGone()
-        bindingHome.tordevikCornerShimmerLayout.gGone()
-        bindingHome.activitiesShimmerLayout.gGone()
+        bindingHome.loadingShimmer.gGone()
+        bindingHome.shimmerPanel.gGone()
+        bindingHome.shimmerLayout.gGone()
     }
 
     private fun hideStreamSection() {
-        bindingHome.streamUpdatesHeadingContainer.gGone()
-        bindingHome.streamBorderLine.gGone()
+        bindingHome.contentLayout.gGone()
+        bindingHome.footerDivider.gGone()
     }
 
     fun showStreamSection() {
-        bindingHome.streamUpdatesHeadingContainer.gVisible()
-        bindingHome.streamBorderLine.gVisible()
+        bindingHome.contentLayout.gVisible()
+        bindingHome.footerDivider.gVisible()
     }
 
     private fun hideEduCornerSection() {
-        bindingHome.eduCornerLayout.gGone()
-        bindingHome.eduCornerBorder.gGone()
+        bindingHome.emptyLayout.gGone()
+        bindingHome.contentDivider.gGone()
     }
 
     private fun showEduCornerSection() {
-        bindingHome.eduCornerLayout.gVisible()
-        bindingHome.eduCornerBorder.gVisible()
+        bindingHome.emptyLayout.gVisible()
+        bindingHome.contentDivider.gVisible()
     }
 
     private fun hideTvSection() {
-        bindingHome.tvLbl.gGone()
-        bindingHome.tvBorder.gGone()
+        bindingHome.counterText.gGone()
+        bindingHome.bottomDivider.gGone()
     }
 
     private fun loadProfile(){
@@ -662,7 +662,7 @@ class HomeFragment : Fragment(),
     }
 
     private fun setupDrawerMenu(drawerItems: List<DrawerItem>) {
-        binding.drawerRecyclerView.adapter = DrawerAdapter(drawerItems, requireContext(), drawerLayout, this)
+        binding.recyclerView.adapter = DrawerAdapter(drawerItems, requireContext(), drawerLayout, this)
     }
 
     /**
@@ -735,7 +735,7 @@ class HomeFragment : Fragment(),
             // any earlier adapter.
             showStreamSection()
             val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            val recyclerView = bindingHome.activitiesRecyclerView
+            val recyclerView = bindingHome.gridView
             recyclerView.layoutManager = layoutManager
             recyclerView.setHasFixedSize(true)
             recyclerView.isFocusable = false
@@ -753,19 +753,19 @@ class HomeFragment : Fragment(),
             showTvSection()
         }
 
-        bindingHome.trendingRecyclerView.setLayoutManager(
+        bindingHome.sectionRecycler.setLayoutManager(
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         )
-        bindingHome.trendingRecyclerView.setHasFixedSize(true)
-        bindingHome.trendingRecyclerView.setFocusable(false)
-        bindingHome.trendingRecyclerView.adapter = TrendingVideoAdapter(trendingVideos, this, requireContext())
+        bindingHome.sectionRecycler.setHasFixedSize(true)
+        bindingHome.sectionRecycler.setFocusable(false)
+        bindingHome.sectionRecycler.adapter = TrendingVideoAdapter(trendingVideos, this, requireContext())
 
 
     }
 
     private fun showTvSection() {
-        bindingHome.tvLbl.gVisible()
-        bindingHome.tvBorder.gVisible()
+        bindingHome.counterText.gVisible()
+        bindingHome.bottomDivider.gVisible()
     }
 
     private fun updateTordevikCorner(tordevikCorners: MutableList<TordevikCorner>) {
@@ -774,13 +774,13 @@ class HomeFragment : Fragment(),
             hideEduCornerSection()
         } else {
             showEduCornerSection()
-            bindingHome.eduCornerRecyclerView.setLayoutManager(
+            bindingHome.loadingRecycler.setLayoutManager(
                 LinearLayoutManager(
                     requireContext(),
                     RecyclerView.HORIZONTAL, false
                 )
             )
-            bindingHome.eduCornerRecyclerView.adapter = TordevikCornerAdapter(requireContext(), tordevikCorners, false)
+            bindingHome.loadingRecycler.adapter = TordevikCornerAdapter(requireContext(), tordevikCorners, false)
         }
     }
 
@@ -801,9 +801,9 @@ class HomeFragment : Fragment(),
                             updateTrendingVideos(data.response.data.trendingVideos.take(3))
                             updateTordevikCorner(data.response.data.tordevikCorner.toMutableList())
                             if (data.response.data.ratingRequired) {
-                                bindingHome.ratingRootView.gVisible()
+                                bindingHome.toolbarLayout.gVisible()
                             } else {
-                                bindingHome.ratingRootView.gGone()
+                                bindingHome.toolbarLayout.gGone()
                             }
                         } else if (data.status?.isSuccessStatus() == true){
                             updateTordevikCorner(data.response.data.tordevikCorner.toMutableList())
@@ -833,7 +833,7 @@ class HomeFragment : Fragment(),
 
     private fun loadLiveClasses() {
         videosRepository.loadLiveClassList().observe(viewLifecycleOwner) {
-            bindingHome.liveClassShimmerLayout.gGone()
+            bindingHome.shimmerContent.gGone()
             if (it is ApiResult.Success) {
                 val confList = it.data as ConfVideos
 
@@ -846,16 +846,16 @@ class HomeFragment : Fragment(),
                         if (newUiEnabled) {
                             bindingHome.root.find<View>(R.id.subjectScrollPageIndicator).gGone()
                         }
-                        bindingHome.confVideoHeading.gGone()
-                        bindingHome.confRecyclerHome.gGone()
-                        bindingHome.liveClassLevelLayout.gGone()
-                        bindingHome.liveClassLevelView.gGone()
+                        bindingHome.hintText.gGone()
+                        bindingHome.pagerView.gGone()
+                        bindingHome.labelLayout.gGone()
+                        bindingHome.dividerView.gGone()
                     } else {
                         showConfVideos(videoList.take(6))
-                        bindingHome.confVideoHeading.gVisible()
-                        bindingHome.confRecyclerHome.gVisible()
-                        bindingHome.liveClassLevelLayout.gVisible()
-                        bindingHome.liveClassLevelView.gVisible()
+                        bindingHome.hintText.gVisible()
+                        bindingHome.pagerView.gVisible()
+                        bindingHome.labelLayout.gVisible()
+                        bindingHome.dividerView.gVisible()
                     }
                 }
 
@@ -868,15 +868,15 @@ class HomeFragment : Fragment(),
     }
 
     private fun showConfVideos(videosConfRecords: List<VideosConfRecord>) {
-        bindingHome.confRecyclerHome.setLayoutManager(
+        bindingHome.pagerView.setLayoutManager(
             LinearLayoutManager(
                 requireContext(),
                 RecyclerView.HORIZONTAL, false
             )
         )
-        bindingHome.confRecyclerHome.setHasFixedSize(true)
-        bindingHome.confRecyclerHome.setFocusable(false)
-        bindingHome.confRecyclerHome.adapter = VideosConfAdapter(videosConfRecords)
+        bindingHome.pagerView.setHasFixedSize(true)
+        bindingHome.pagerView.setFocusable(false)
+        bindingHome.pagerView.adapter = VideosConfAdapter(videosConfRecords)
     }
 
     private fun loadRecordedClasses(){
@@ -890,12 +890,12 @@ class HomeFragment : Fragment(),
                         // An empty or missing list hides the recorded heading and divider.
                         // Otherwise all records are shown.
                         if (videos.isNullOrEmpty()) {
-                            bindingHome.recorderLiveClassHeading.gGone()
-                            bindingHome.recordedDivider.gGone()
+                            bindingHome.subtitleText.gGone()
+                            bindingHome.sectionDivider.gGone()
                         } else {
                             updateConfVideos(videos)
-                            bindingHome.recorderLiveClassHeading.gVisible()
-                            bindingHome.recordedDivider.gVisible()
+                            bindingHome.subtitleText.gVisible()
+                            bindingHome.sectionDivider.gVisible()
                         }
 
                     }
@@ -911,9 +911,9 @@ class HomeFragment : Fragment(),
     private fun updateConfVideos(confList: List<VideosConfRecord>){
         val layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        bindingHome.recordedRecyclerView.setLayoutManager(layoutManager)
-        bindingHome.recordedRecyclerView.setHasFixedSize(true)
-        bindingHome.recordedRecyclerView.adapter = VideosConfAdapter(confList)
+        bindingHome.itemsView.setLayoutManager(layoutManager)
+        bindingHome.itemsView.setHasFixedSize(true)
+        bindingHome.itemsView.adapter = VideosConfAdapter(confList)
 
 
     }

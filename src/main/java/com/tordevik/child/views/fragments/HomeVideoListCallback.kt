@@ -24,7 +24,7 @@ class HomeVideoListCallback(
     fun onVideoListReceived(videoList: List<Video>) {
         // On an empty list the divider is not shown and the subject's videos are left unchanged.
         if (videoList.isNotEmpty()) {
-            fragment.bindingHome.recommendedVideoDivider.show()
+            fragment.bindingHome.captionDivider.show()
             val list = arrayListOf<Video>()
             for (video in videoList) {
                 // Watchable videos longer than 120 that are not introductions

@@ -24,7 +24,7 @@ import app.core.AppUtils
 import app.core.GlideHelper
 import app.core.MessageListener
 import app.core.StatusListener
-import app.databinding.FragmentProfileBinding as ScrollFormBinding
+import app.databinding.ScrollFormBinding
 import app.prefs.AvatarPrefs
 import app.prefs.GlobalPrefs
 import app.prefs.WelcomePrefs
@@ -90,7 +90,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
         savedInstanceState: Bundle?
     ): View {
         _binding = ScrollFormBinding.inflate(inflater, container, false)
-        genderSpinner = binding.genderSpinner
+        genderSpinner = binding.spinner
         return binding.root
     }
 
@@ -113,40 +113,40 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                         // Shows the availability last saved by the status toggle below, since the
                         // profile response carries no such flag.
                         if (!globalPref.getBoolean("status_available")) {
-                            binding.imageFive.setImageResource(R.drawable.ic_dnd_bg_img)
-                            binding.textThirteen.text = "offline"
+                            binding.logobg.setImageResource(R.drawable.ic_dnd_bg_img)
+                            binding.splashTitle.text = "offline"
                         } else {
-                            binding.textThirteen.text = "online"
+                            binding.splashTitle.text = "online"
                         }
-                        binding.secondTitle.text = profileData.standard.capitalize(Locale.ROOT)
-                        binding.firstTitle.text = profileData.Board?.capitalize(Locale.ROOT)
-                        binding.textFive.text = profileData.username
-                        binding.inputThreeEdit.setText(profileData.username)
-                        binding.textEight.text = AppUtils.capitalizeWords(profileData.name)
+                        binding.shimmerText2.text = profileData.standard.capitalize(Locale.ROOT)
+                        binding.shimmerText1.text = profileData.Board?.capitalize(Locale.ROOT)
+                        binding.loginTitle.text = profileData.username
+                        binding.stext.setText(profileData.username)
+                        binding.pwdTitle2.text = AppUtils.capitalizeWords(profileData.name)
                         globalPref.setString(
                             "student_name",
                             AppUtils.capitalizeWords(profileData.name) ?: getString(R.string.app_name)
                         )
-                        binding.inputFiveEdit.setText(AppUtils.capitalizeWords(profileData.name))
-                        binding.textThree.text =
+                        binding.utext.setText(AppUtils.capitalizeWords(profileData.name))
+                        binding.textOne.text =
                             profileData.email ?: "No email address provided"
-                        binding.inputTwoEdit.setText(profileData.email)
+                        binding.ptext.setText(profileData.email)
                         // labelTwo shows the "DOB" placeholder when no date exists. labelOne holds
                         // the editable value that the update request sends.
-                        binding.labelTwo.text = profileData.dob ?: "DOB"
-                        binding.labelOne.text = profileData.dob
+                        binding.shimmerText4.text = profileData.dob ?: "DOB"
+                        binding.shimmerText3.text = profileData.dob
 
                         // Keep the shimmer visible for a moment before revealing the content
                         job = CoroutineScope(Dispatchers.Main).launch {
                             delay(1000)
-                            AppUtils.hideView(binding.profileShimmerContainer)
-                            AppUtils.showView(binding.profileContentRootview)
+                            AppUtils.hideView(binding.shimmerMain)
+                            AppUtils.showView(binding.nestedScrollView)
                         }
 
                         // mDateSetListener is lateinit but is assigned just below in the same
                         // callback. No click can run before that, so it is always initialized when
                         // the dialog is built.
-                        binding.labelOne.setOnClickListener {
+                        binding.shimmerText3.setOnClickListener {
                             val layoutId = Calendar.getInstance()
                             val year = layoutId.get(Calendar.YEAR)
                             val month = layoutId.get(Calendar.MONTH)
@@ -169,11 +169,11 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                             ->
                             val date = "$i3/${i2 + 1}/$year"
                             info("DOB = $date")
-                            binding.labelOne.text = date
+                            binding.shimmerText3.text = date
                         }
-                        globalPref.setString("mobile_no", binding.inputEdit.text.toString())
+                        globalPref.setString("mobile_no", binding.editText.text.toString())
 
-                        binding.inputThreeEdit.addTextChangedListener(object : TextWatcher {
+                        binding.stext.addTextChangedListener(object : TextWatcher {
                             override fun beforeTextChanged(
                                 p0: CharSequence?,
                                 p1: Int,
@@ -193,12 +193,12 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                             }
 
                             override fun afterTextChanged(p0: Editable?) {
-                                val userID = binding.inputThreeEdit.text.toString()
+                                val userID = binding.stext.text.toString()
                                 // Accepts 5 to 15 characters inclusive. This is the same bound the
                                 // update button enforces.
                                 if (userID.length >= 5) {
                                     if (userID.length <= 15) {
-                                        binding.inputThreeLayout.error = null
+                                        binding.stextlayout.error = null
                                         info("userID = $userID && userName = $userName")
                                         // The availability check runs only when the typed name
                                         // differs from the server's username. Each qualifying
@@ -216,7 +216,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                                                         val userIdAvailableResponse =
                                                             dataState.data as CheckUserIdAvailable
                                                         if (userIdAvailableResponse.status == "error") {
-                                                            binding.inputThreeLayout.error =
+                                                            binding.stextlayout.error =
                                                                 userIdAvailableResponse.response.statusDescription
                                                         }
                                                     }
@@ -225,15 +225,15 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                                         } else {
                                             AppUtils.showSnackbar(
                                                 requireActivity(),
-                                                binding.profileLayout,
+                                                binding.containerLayout,
                                                 "Username same as before"
                                             )
                                         }
                                     } else {
-                                        binding.inputThreeLayout.error = "Maximum allowed length is 15"
+                                        binding.stextlayout.error = "Maximum allowed length is 15"
                                     }
                                 } else {
-                                    binding.inputThreeLayout.error = "Minimum allowed length is 5"
+                                    binding.stextlayout.error = "Minimum allowed length is 5"
                                 }
                             }
 
@@ -242,14 +242,14 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                         // The verify action appears only for a non-blank email. An already
                         // verified email shows the view with no click handler attached.
                         if (!profileData.email.isNullOrBlank()) {
-                            AppUtils.showView(binding.tvVerifyEmail)
+                            AppUtils.showView(binding.validationTxt)
                             if (!profileData.emailVerified) {
                                 if (profileData.emailVerificationLinkSent) {
-                                    binding.tvVerifyEmail.text = "Resend verification link"
+                                    binding.validationTxt.text = "Resend verification link"
                                 } else {
-                                    binding.tvVerifyEmail.text = "Verify email"
+                                    binding.validationTxt.text = "Verify email"
                                 }
-                                binding.tvVerifyEmail.setOnClickListener {
+                                binding.validationTxt.setOnClickListener {
                                     viewModelLazy.fetchUserData().observe(viewLifecycleOwner) {
                                         if (it.data != null) {
                                             val basePojo = AppUtils.extractResponseData(
@@ -261,7 +261,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                                             if (AppUtils.isSuccessStatus(status)) {
                                                 AppUtils.showSnackbar(
                                                     requireActivity(),
-                                                    binding.profileLayout,
+                                                    binding.containerLayout,
                                                     status
                                                 )
                                                 navigateToDestination()
@@ -272,32 +272,32 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                             }
 
                         } else {
-                            AppUtils.hideView(binding.tvVerifyEmail)
+                            AppUtils.hideView(binding.validationTxt)
                         }
-                        binding.textSix.text = profileData.location ?: getString(R.string.location)
-                        binding.inputFourEdit.setText(profileData.location)
+                        binding.loginTitleUser.text = profileData.location ?: getString(R.string.location)
+                        binding.tandctext.setText(profileData.location)
                         if (profileData.gender!=null) {
                             // capitalize only upper-cases the first character, so "m" becomes "M"
                             // and matches. A value like "male" becomes "Male" and falls to the
                             // non_gendered text. A null gender leaves textFour unchanged.
                             when (profileData.gender.capitalize(Locale.ROOT)) {
-                                "M" -> binding.textFour.text = "Male"
-                                "F" -> binding.textFour.text = "Female"
-                                "O" -> binding.textFour.text = "Other"
-                                else -> binding.textFour.text = getString(R.string.non_gendered)
+                                "M" -> binding.textTwo.text = "Male"
+                                "F" -> binding.textTwo.text = "Female"
+                                "O" -> binding.textTwo.text = "Other"
+                                else -> binding.textTwo.text = getString(R.string.non_gendered)
 
                             }
                         }
                         binding.hintText.text = profileData.mobile_no
-                        binding.inputEdit.setText(profileData.mobile_no)
-                        PushDownAnim.setPushDownAnimTo(binding.firstButton).setOnClickListener {
+                        binding.editText.setText(profileData.mobile_no)
+                        PushDownAnim.setPushDownAnimTo(binding.loginBtn).setOnClickListener {
                             // Any length of at least 10 also implies non-empty. The inputEdit
                             // watcher enables this button only at exactly 10.
-                            if (!binding.inputEdit.text!!.isEmpty() && binding.inputEdit.text!!.length >= 10) {
-                                if (binding.inputEdit.text!!.toString() != profileData.mobile_no) {
+                            if (!binding.editText.text!!.isEmpty() && binding.editText.text!!.length >= 10) {
+                                if (binding.editText.text!!.toString() != profileData.mobile_no) {
                                     viewModelLazy.requestOtp(
                                         AppUtils.getAuthToken(requireContext()),
-                                        binding.inputEdit.text.toString()
+                                        binding.editText.text.toString()
                                     ).observe(viewLifecycleOwner) { dataState ->
                                         if (dataState.data != null) {
                                             val otpResponse =
@@ -310,25 +310,25 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                                                 // next child, the OTP input is shown, and the number
                                                 // field stops taking focus while the code is
                                                 // pending. A 40 s resend countdown then starts.
-                                                binding.numberBtnViewSwitch.showNext()
-                                                AppUtils.showView(binding.profileOtpLayout)
-                                                AppUtils.showView(binding.profileOtpTimerTv)
-                                                AppUtils.showView(binding.profileOtpIcon)
-                                                binding.imageTwo.visibility = View.GONE
-                                                binding.inputEdit.isFocusable = false
-                                                binding.inputSixEdit.visibility = View.VISIBLE
+                                                binding.viewSwitcher2.showNext()
+                                                AppUtils.showView(binding.linearContainerOne)
+                                                AppUtils.showView(binding.tandcvalidationTxt)
+                                                AppUtils.showView(binding.splashIcon)
+                                                binding.vpswitchIcon.visibility = View.GONE
+                                                binding.editText.isFocusable = false
+                                                binding.vpText.visibility = View.VISIBLE
                                                 startResendTimer()
                                             } else {
-                                                binding.inputLayout.error =
+                                                binding.editTextLayout.error =
                                                     otpResponse.response.statusDescription
                                             }
                                         }
                                     }
                                 } else {
-                                    binding.inputLayout.error = "Same as earlier mobile number"
+                                    binding.editTextLayout.error = "Same as earlier mobile number"
                                 }
                             } else {
-                                binding.inputLayout.error = "Invalid Mobile Number"
+                                binding.editTextLayout.error = "Invalid Mobile Number"
                             }
                         }
                     } else {
@@ -336,15 +336,15 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                         // without the one-second delay used on success.
                         AppUtils.showSnackbar(
                             requireActivity(),
-                            binding.profileLayout,
+                            binding.containerLayout,
                             profileDetails.response.statusDescription
                         )
-                        AppUtils.hideView(binding.profileShimmerContainer)
-                        AppUtils.showView(binding.profileContentRootview)
+                        AppUtils.hideView(binding.shimmerMain)
+                        AppUtils.showView(binding.nestedScrollView)
                     }
                 } else {
-                    AppUtils.hideView(binding.profileShimmerContainer)
-                    AppUtils.showView(binding.profileContentRootview)
+                    AppUtils.hideView(binding.shimmerMain)
+                    AppUtils.showView(binding.nestedScrollView)
                 }
             }
     }
@@ -370,7 +370,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
             val bitMatrix = writer.encode(inputValue, BarcodeFormat.QR_CODE, 200, 200)
             val barcodeEncoder = BarcodeEncoder()
             val bitmap = barcodeEncoder.createBitmap(bitMatrix)
-            binding.imageFour.setImageBitmap(bitmap)
+            binding.loginbg.setImageBitmap(bitmap)
         } catch (e: WriterException) {
             e.printStackTrace()
         }
@@ -394,9 +394,9 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
      * Restarts the countdown and hides the resend link. onFinish shows the link again.
      */
     private fun showOtpTimer(sign_number: String, mode: String) {
-        AppUtils.showView(binding.profileOtpTimerTv)
+        AppUtils.showView(binding.tandcvalidationTxt)
         startResendTimer()
-        AppUtils.hideView(binding.resendOtpProfile)
+        AppUtils.hideView(binding.shimmerText5)
     }
 
     private fun startResendTimer() {
@@ -418,14 +418,14 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                 val minuteString = String.format(minutes.toString())
                 val secondString = String.format(seconds.toString())
                 val timeLeftText = "$minuteString:$secondString"
-                binding.profileOtpTimerTv.text = timeLeftText
+                binding.tandcvalidationTxt.text = timeLeftText
             }
 
             // Resets the label text for the next run and hands control back to the resend link.
             override fun onFinish() {
-                AppUtils.hideView(binding.profileOtpTimerTv)
-                binding.profileOtpTimerTv.text = getString(R.string.resend_otp_timer_txt)
-                AppUtils.showView(binding.resendOtpProfile)
+                AppUtils.hideView(binding.tandcvalidationTxt)
+                binding.tandcvalidationTxt.text = getString(R.string.resend_otp_timer_txt)
+                AppUtils.showView(binding.shimmerText5)
             }
         }
         otpTimer?.start()
@@ -436,8 +436,8 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
      * true.
      */
     override fun onMessage(board: String) {
-        binding.textThirteen.text = board
-        binding.secondTitle.text = board
+        binding.splashTitle.text = board
+        binding.shimmerText2.text = board
         requireActivity().startActivity<CoreDataSyncActivity>(Pair("close_on_updated", true))
     }
 
@@ -447,13 +447,13 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
         GlideHelper.withFragment(this).load(imageLink).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .skipMemoryCache(true)
             .placeholder(R.drawable.default_avatar)
-            .into(binding.profilePic)
+            .into(binding.logobgUser)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        AppUtils.showView(binding.profileFrame)
+        AppUtils.showView(binding.frameContentPage)
 
         // The listener is attached before the adapter is set. The spinner's first selection is
         // then reported to onItemSelected, which is the only place that assigns the lateinit
@@ -474,17 +474,17 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
         globalPref = GlobalPrefs(requireContext())
 
         val referCode = globalPref.getString("refer_code")
-        binding.textEleven.text = referCode?.uppercase(Locale.ROOT)
+        binding.tandctitle.text = referCode?.uppercase(Locale.ROOT)
 
-        binding.textFourteen.setOnClickListener {
+        binding.warningText.setOnClickListener {
             WebViewActivity.openTermsConditions(requireActivity())
         }
 
-        binding.textNine.setOnClickListener {
+        binding.stitle.setOnClickListener {
             WebViewActivity.openPrivacyPolicy(requireActivity())
         }
 
-        PushDownAnim.setPushDownAnimTo(binding.textSeven).setOnClickListener {
+        PushDownAnim.setPushDownAnimTo(binding.pwdTitle).setOnClickListener {
             val dialog = AppUtils.showMessageDialog(requireActivity(), R.drawable.logout_icon, "Are you sure you want to logout?")
             AppUtils.setPositiveButton(dialog, "YES") {
                 logoutUser()
@@ -503,16 +503,16 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
         generateQrCode()
 
 
-        binding.statusLayout.setOnClickListener {
+        binding.linearContainerTwo.setOnClickListener {
             if (AppUtils.isNetworkConnected(requireActivity())) {
                 // The request carries the currently stored flag. The new state comes from the
                 // server's answer and is stored only on a "success" status. Any other outcome
                 // leaves the stored flag and the labels as they were.
                 val availableStatus = globalPref.getBoolean("status_available")
                 if (availableStatus) {
-                    binding.textThirteen.text = "Online"
+                    binding.splashTitle.text = "Online"
                 } else {
-                    binding.textThirteen.text = "Offline"
+                    binding.splashTitle.text = "Offline"
                 }
                 val progressDialog = AppUtils.createLoadingDialog(requireActivity())
                 progressDialog.show()
@@ -533,22 +533,22 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                             val availableStatusResponseData =
                                 availableStatusResponse.response.data
                             if (availableStatusResponseData.status) {
-                                binding.imageFive.setImageResource(R.drawable.ic_available_status_btn)
+                                binding.logobg.setImageResource(R.drawable.ic_available_status_btn)
 
                                 AppUtils.showSnackbar(
                                     requireActivity(),
-                                    binding.profileLayout,
+                                    binding.containerLayout,
                                     "Online mode on"
                                 )
-                                binding.textThirteen.text = "online"
+                                binding.splashTitle.text = "online"
                             } else {
-                                binding.imageFive.setImageResource(R.drawable.ic_dnd_status_btn)
+                                binding.logobg.setImageResource(R.drawable.ic_dnd_status_btn)
                                 AppUtils.showSnackbar(
                                     requireActivity(),
-                                    binding.profileLayout,
+                                    binding.containerLayout,
                                     "Do Not Disturb mode on"
                                 )
-                                binding.textThirteen.text = "offline"
+                                binding.splashTitle.text = "offline"
                             }
                             globalPref.setBoolean(
                                 "status_available",
@@ -564,51 +564,51 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
             }
         }
 
-        PushDownAnim.setPushDownAnimTo(binding.editUpdateBtn).setOnClickListener {
-            if (binding.inputFiveEdit.text!!.isEmpty()) {
-                binding.inputFiveLayout.error = "Cannot Be Empty"
-                binding.inputFiveEdit.requestFocus()
+        PushDownAnim.setPushDownAnimTo(binding.next).setOnClickListener {
+            if (binding.utext.text!!.isEmpty()) {
+                binding.utextlayout.error = "Cannot Be Empty"
+                binding.utext.requestFocus()
                 return@setOnClickListener
             }
-            binding.inputFiveLayout.error = null
-            if (binding.inputThreeEdit.text!!.isEmpty()) {
-                binding.inputThreeLayout.error = "Cannot Be Empty"
-                binding.inputThreeEdit.requestFocus()
+            binding.utextlayout.error = null
+            if (binding.stext.text!!.isEmpty()) {
+                binding.stextlayout.error = "Cannot Be Empty"
+                binding.stext.requestFocus()
                 return@setOnClickListener
             }
-            binding.inputThreeLayout.error = null
+            binding.stextlayout.error = null
             // Uses the same 5 to 15 inclusive bound as the live username watcher.
-            if (binding.inputThreeEdit.text!!.length < 5 || binding.inputThreeEdit.text!!.length > 15) {
-                binding.inputThreeLayout.error = "Username must be greater than 5 and less than 15"
-                binding.inputThreeEdit.requestFocus()
+            if (binding.stext.text!!.length < 5 || binding.stext.text!!.length > 15) {
+                binding.stextlayout.error = "Username must be greater than 5 and less than 15"
+                binding.stext.requestFocus()
                 return@setOnClickListener
             }
-            binding.inputFiveLayout.error = null
+            binding.utextlayout.error = null
             // Email is optional. It is pattern-checked only when something was typed.
-            if (binding.inputTwoEdit.text!!.isNotEmpty()
-                && !Patterns.EMAIL_ADDRESS.matcher(binding.inputTwoEdit.text.toString()).matches()
+            if (binding.ptext.text!!.isNotEmpty()
+                && !Patterns.EMAIL_ADDRESS.matcher(binding.ptext.text.toString()).matches()
             ) {
-                binding.inputTwoLayout.error = "Email address not valid"
-                binding.inputTwoEdit.requestFocus()
+                binding.ptextlayout.error = "Email address not valid"
+                binding.ptext.requestFocus()
                 return@setOnClickListener
             }
-            val location = binding.inputFourEdit.text.toString().trim()
+            val location = binding.tandctext.text.toString().trim()
             // The check uses the trimmed text, so at least 5 non-edge-space characters are
             // required.
             if (location.isEmpty() || location.length < 5) {
-                binding.inputFourLayout.error = "Ensure this field has at least 5 characters."
-                binding.inputFourEdit.requestFocus()
+                binding.tandctextlayout.error = "Ensure this field has at least 5 characters."
+                binding.tandctext.requestFocus()
                 return@setOnClickListener
             }
             // Argument order is token, gender, location, name, username, email, date of birth.
             viewModelLazy.updateProfile(
                 AppUtils.getAuthToken(requireContext()),
                 gender,
-                binding.inputFourEdit.text.toString(),
-                binding.inputFiveEdit.text.toString(),
-                binding.inputThreeEdit.text.toString(),
-                binding.inputTwoEdit.text.toString(),
-                binding.labelOne.text.toString()
+                binding.tandctext.text.toString(),
+                binding.utext.text.toString(),
+                binding.stext.text.toString(),
+                binding.ptext.text.toString(),
+                binding.shimmerText3.text.toString()
             ).observe(viewLifecycleOwner) { dataState ->
                 if (dataState.data != null) {
                     val updateProfileResponse = AppUtils.extractResponseData(
@@ -618,14 +618,14 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                     if (updateProfileResponse.status == "success") {
                         AppUtils.showSnackbar(
                             requireActivity(),
-                            binding.profileLayout,
+                            binding.containerLayout,
                             "Successfully Updated"
                         )
                         navigateToDestination()
                     } else {
                         AppUtils.showSnackbar(
                             requireActivity(),
-                            binding.profileLayout,
+                            binding.containerLayout,
                             updateProfileResponse.response.statusDescription
                         )
                     }
@@ -634,7 +634,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
         }
 
 
-        binding.inputFiveEdit.addTextChangedListener(object : TextWatcher {
+        binding.utext.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -644,17 +644,17 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
             override fun afterTextChanged(s: Editable?) {
                 // Name length must be 5 to 50 characters inclusive.
                 if (s!!.length < 5) {
-                    binding.inputFiveLayout.error = "Must be more than 5 characters"
+                    binding.utextlayout.error = "Must be more than 5 characters"
                 } else if (s.length > 50) {
-                    binding.inputFiveLayout.error = "Must be less than 50 characters"
+                    binding.utextlayout.error = "Must be less than 50 characters"
                 } else {
-                    binding.inputFiveLayout.error = null
+                    binding.utextlayout.error = null
                 }
             }
 
         })
 
-        binding.inputEdit.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
@@ -665,16 +665,16 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
             override fun afterTextChanged(mEdit: Editable?) {
                 // Exactly 10 characters is required, and that alone enables the OTP request
                 // button.
-                if (binding.inputEdit.text.toString().length != 10) {
-                    binding.inputLayout.error = "Must be 10 Digits"
+                if (binding.editText.text.toString().length != 10) {
+                    binding.editTextLayout.error = "Must be 10 Digits"
                 } else {
-                    binding.inputLayout.error = null
+                    binding.editTextLayout.error = null
                 }
-                binding.firstButton.isEnabled = binding.inputEdit.text.toString().length == 10
+                binding.loginBtn.isEnabled = binding.editText.text.toString().length == 10
             }
         })
 
-        binding.inputSixEdit.addTextChangedListener(object : TextWatcher {
+        binding.vpText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -685,31 +685,31 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
             override fun afterTextChanged(mEdit: Editable?) {
                 // Any non-empty code enables the verify button. The click handler still rejects
                 // codes shorter than 6.
-                if (binding.inputSixEdit.text.toString().isEmpty()) {
-                    binding.inputSixLayout.error = "Must not Be Empty"
-                    binding.secondButton.isEnabled = false
+                if (binding.vpText.text.toString().isEmpty()) {
+                    binding.vpTextLayout.error = "Must not Be Empty"
+                    binding.loginBtnUser.isEnabled = false
                 } else {
-                    binding.secondButton.isEnabled = true
-                    binding.inputSixLayout.error = null
+                    binding.loginBtnUser.isEnabled = true
+                    binding.vpTextLayout.error = null
                 }
 
             }
 
         })
 
-        PushDownAnim.setPushDownAnimTo(binding.secondButton).setOnClickListener {
-            if (binding.inputEdit.text!!.isEmpty()) {
-                binding.inputEdit.error = "Fields cannot be empty"
+        PushDownAnim.setPushDownAnimTo(binding.loginBtnUser).setOnClickListener {
+            if (binding.editText.text!!.isEmpty()) {
+                binding.editText.error = "Fields cannot be empty"
                 return@setOnClickListener
             }
             // Codes of 6 or more characters pass this check.
-            if (binding.inputSixEdit.text!!.isEmpty() || binding.inputSixEdit.text!!.length < 6) {
-                binding.inputSixLayout.error = "Otp must be 6 characters"
+            if (binding.vpText.text!!.isEmpty() || binding.vpText.text!!.length < 6) {
+                binding.vpTextLayout.error = "Otp must be 6 characters"
                 return@setOnClickListener
             }
             viewModelLazy.verifyOtp(
                 AppUtils.getAuthToken(requireContext()),
-                binding.inputEdit.text.toString(), binding.inputSixEdit.text.toString()
+                binding.editText.text.toString(), binding.vpText.text.toString()
             )
                 .observe(viewLifecycleOwner) { dataState ->
                     if (dataState.data != null) {
@@ -721,45 +721,45 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                             // A verified number leads to the same destination as email
                             // verification and a successful update.
                             navigateToDestination()
-                            AppUtils.hideView(binding.profileOtpTimerTv)
+                            AppUtils.hideView(binding.tandcvalidationTxt)
                         } else {
-                            binding.inputSixLayout.error = "Invalid OTP"
+                            binding.vpTextLayout.error = "Invalid OTP"
                         }
                     }
                 }
 
         }
 
-        binding.imageThree.setOnClickListener {
-            binding.switcherOne.showNext()
+        binding.refresh.setOnClickListener {
+            binding.viewSwitcher.showNext()
             // The switcher's showNext alternates views in step with editState: 1 shows the update
             // button, 0 hides it and the keyboard.
             if (editState == 0) {
                 editState = 1
-                AppUtils.showView(binding.editUpdateBtn)
+                AppUtils.showView(binding.next)
             } else {
                 editState = 0
-                AppUtils.hideView(binding.editUpdateBtn)
+                AppUtils.hideView(binding.next)
                 AppUtils.hideKeyboard(requireActivity())
             }
         }
 
-        binding.imageTwo.setOnClickListener {
-            binding.switcher.showNext()
+        binding.vpswitchIcon.setOnClickListener {
+            binding.logview.showNext()
             // numberViewState tracks the switcher the same way: 1 shows the number buttons, 0
             // hides them.
             if (numberViewState == 0) {
                 numberViewState = 1
-                AppUtils.showView(binding.numberBtnViewSwitch)
+                AppUtils.showView(binding.viewSwitcher2)
             } else {
                 numberViewState = 0
-                AppUtils.hideView(binding.numberBtnViewSwitch)
+                AppUtils.hideView(binding.viewSwitcher2)
             }
         }
 
-        binding.imageOne.setOnClickListener {
-            boardVar = binding.firstTitle.text.toString()
-            standardVar = binding.secondTitle.text.toString()
+        binding.switchPwdIcon.setOnClickListener {
+            boardVar = binding.shimmerText1.text.toString()
+            standardVar = binding.shimmerText2.text.toString()
             val bundle = Bundle()
             bundle.putString("board", boardVar)
             bundle.putString("standard", standardVar)
@@ -776,12 +776,12 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
             dialogFragment.show(ft, "dialog")
         }
 
-        binding.resendOtpProfile.setOnClickListener {
-            val number = binding.inputEdit.text.toString().trim()
+        binding.shimmerText5.setOnClickListener {
+            val number = binding.editText.text.toString().trim()
             showOtpTimer(number, "")
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.close.setOnClickListener {
             val dialog = AvatarPickerSheet.newInstance(this)
             dialog.show(requireActivity().supportFragmentManager, dialog.tag)
         }
@@ -810,9 +810,9 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
         // Read on every resume. With nothing stored, the bundled default avatar is shown.
         val profileAvatar= avatarPref.getValue("profile_avatar")
         if (profileAvatar != null) {
-            AppUtils.loadImageFromUrl(binding.profilePic,profileAvatar,requireContext())
+            AppUtils.loadImageFromUrl(binding.logobgUser,profileAvatar,requireContext())
         } else {
-            AppUtils.loadImage(binding.profilePic,R.drawable.default_avatar,requireContext())
+            AppUtils.loadImage(binding.logobgUser,R.drawable.default_avatar,requireContext())
         }
     }
 
