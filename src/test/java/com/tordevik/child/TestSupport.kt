@@ -29,3 +29,17 @@ abstract class AppTest {
         org.koin.core.context.stopKoin()
     }
 }
+
+/**
+ * Runs the main looper, moving its clock on by 100 ms a round, until the condition holds (up to
+ * twenty seconds of real time).
+ */
+fun waitUntil(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
