@@ -21,9 +21,16 @@ fun <T> LiveData<T>.await(): T {
 
 /**
  * Base of the app's tests: Robolectric builds a new MyApplication for every test, which starts
- * Koin again, so each test stops Koin when it ends.
+ * Koin again, so each test stops Koin when it ends. Robolectric creates the manifest's content
+ * providers only when one is queried, so each test starts Firebase's as a device does at launch.
  */
 abstract class AppTest {
+    @org.junit.Before
+    fun startFirebase() {
+        org.robolectric.Robolectric.setupContentProvider(
+            com.google.firebase.provider.FirebaseInitProvider::class.java, "com.tordevik.child.firebaseinitprovider")
+    }
+
     @org.junit.After
     fun stopKoin() {
         org.koin.core.context.stopKoin()
