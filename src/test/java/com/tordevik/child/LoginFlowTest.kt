@@ -1,46 +1,71 @@
 package com.tordevik.child
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.ApiRepositoryImpl
+import auth.UserToken
+import com.google.android.material.textfield.TextInputLayout
 import com.tordevik.child.views.activities.BottomNavActivity
 import com.tordevik.child.views.activities.LoginActivity
+import io.realm.Realm
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest : AppTest() {
 
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var activity: LoginActivity
+    private lateinit var nav: NavController
+
+    private fun openLogin() {
+        Backend.start()
+        activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        nav = Navigation.findNavController(activity, R.id.nav_host)
+    }
+
+    private fun screen(): View = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        .childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    private fun <T : View> view(id: Int): T {
+        var found: T? = null
+        waitUntil("view ${activity.resources.getResourceEntryName(id)}") { screen().findViewById<T>(id)?.also { found = it } != null }
+        return found!!
+    }
+
+    private fun clickFirstRow() {
+        lateinit var list: RecyclerView
+        waitUntil("a list") { firstList(screen())?.also { list = it }?.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button).performClick()
+    }
+
+    private fun tokens() = Realm.getDefaultInstance().where(UserToken::class.java).count()
+
     @Test
     fun newStudentLogsInByOtpAndCompletesTheProfile() {
-        Backend.start()
+        openLogin()
         val mobile = "9000000010"
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val nav = Navigation.findNavController(activity, R.id.nav_host)
-        fun screen(): View = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
-            .childFragmentManager.primaryNavigationFragment!!.requireView()
-        fun <T : View> view(id: Int): T {
-            var found: T? = null
-            waitUntil("view ${activity.resources.getResourceEntryName(id)}") { screen().findViewById<T>(id)?.also { found = it } != null }
-            return found!!
-        }
-        fun clickFirstRow() {
-            lateinit var list: RecyclerView
-            waitUntil("a list") { firstList(screen())?.also { list = it }?.findViewHolderForAdapterPosition(0) != null }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button).performClick()
-        }
-
         view<EditText>(R.id.phoneInput).setText(mobile)
         view<View>(R.id.continueButton).performClick()
         waitUntil("the OTP screen") { nav.currentDestination?.id == R.id.loginOTPFragment }
-        view<EditText>(R.id.otpView).setText(Backend.lastOtp(mobile))
+        val otp = Backend.lastOtp(mobile)
+        view<EditText>(R.id.otpView).setText(if (otp == "1111") "2222" else "1111")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("a wrong OTP is refused", R.id.loginOTPFragment, nav.currentDestination?.id)
+        assertEquals(0L, tokens())
+        view<EditText>(R.id.otpView).setText(otp)
         waitUntil("the password screen") { nav.currentDestination?.id == R.id.setPasswordFragment }
         view<EditText>(R.id.passwordInput).setText("secret12")
         view<EditText>(R.id.usernameInput).setText("secret12")
@@ -57,6 +82,28 @@ class LoginFlowTest : AppTest() {
         view<View>(R.id.scroll_action_button).performClick()
         waitUntil("the sync screen") { nav.currentDestination?.id == R.id.syncFragment }
         waitUntil("home") { shadowOf(activity).nextStartedActivity?.component?.className == BottomNavActivity::class.java.name }
+    }
+
+    @Test
+    fun studentWithAPasswordLogsInWithIt() {
+        val mobile = "9000000011"
+        Session.signIn(context, mobile)
+        // sets the password as SetPasswordFragment does after the first OTP login
+        check(runBlocking { ApiRepositoryImpl(context).loginWithPassword(mobile, "secret12") }.isSuccessful)
+        Realm.getDefaultInstance().executeTransaction { it.delete(UserToken::class.java) }
+
+        openLogin()
+        view<EditText>(R.id.phoneInput).setText(mobile)
+        view<View>(R.id.continueButton).performClick()
+        waitUntil("the password screen") { nav.currentDestination?.id == R.id.passwordFragment }
+        view<EditText>(R.id.emailInput).setText("wrong-one")
+        view<View>(R.id.submitButton).performClick()
+        waitUntil("the refusal") { view<TextInputLayout>(R.id.emailLayout).error != null }
+        assertEquals(0L, tokens())
+        view<EditText>(R.id.emailInput).setText("secret12")
+        view<View>(R.id.submitButton).performClick()
+        waitUntil("the sync screen") { nav.currentDestination?.id == R.id.syncFragment }
+        assertEquals(1L, tokens())
     }
 
     private fun firstList(view: View): RecyclerView? = when (view) {
