@@ -48,7 +48,7 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
     }
 
     /**
-     * Fetch chapter name by ID.
+     * Fetch the chapter's server id by its local ID.
      */
     fun getChapterTitle(chId: Int): String? {
         // Nullable result: callers must handle the case where no name is returned.

@@ -18,6 +18,10 @@ interface ChapterDao {
      */
     fun getChapterById(id: Int): Chapter
 
+    /**
+     * The server id (chapId) of the chapter with this local id, which the test and previous-year
+     * screens send as chapter_id; null when there is none.
+     */
     fun getChapterNameById(id: Int): String?
 
     fun getAllChapters(): LiveData<List<Chapter>>

@@ -48,8 +48,8 @@ class TestPreviewFragment : Fragment() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val position = arguments?.getInt("position")
         val animaArray = intArrayOf(
             R.drawable.question_bg1,

@@ -1,7 +1,8 @@
 // Part of the stand-in backend that replaces the student app's real server.
 // Real-time events over socket.io (Engine.IO 3, the protocol of the app's 1.0.x client):
 // root notifications, friend chat (/chat-friend), quiz matchmaking (/friend, /random) and live
-// tests (/test_by_parent). The socket.io server listens on an internal loopback port and the
+// tests (/test_by_parent, sent by a parent's app connected with parent_of=<student id>, relayed to
+// the student and the result back). The socket.io server listens on an internal loopback port and the
 // main HTTP server proxies /socket.io/ long-polling requests to it, so one public port serves all.
 package stub;
 
@@ -72,12 +73,15 @@ final class Sockets {
         int random;
         int answered;
         Map<String, Object> result;
+        SocketIOClient parent;
     }
 
     private final List<Challenge> challenges = new ArrayList<>();
     private final Map<SocketIOClient, Match> matches = new HashMap<>();
     private final Map<String, SocketIOClient> waiting = new HashMap<>();
     private final Map<SocketIOClient, LiveTest> liveTests = new HashMap<>();
+    /** The parent connection that sent each student (by id) a live test not yet answered. */
+    private final Map<String, SocketIOClient> parents = new HashMap<>();
 
     Sockets(Store st, TestHandler tests) throws IOException {
         this.st = st;
@@ -93,7 +97,8 @@ final class Sockets {
         cfg.setPingTimeout(60000);
         cfg.setAuthorizationListener(data -> {
             synchronized (st) {
-                return st.studentByToken(data.getSingleUrlParam("token")) != null;
+                return st.studentByToken(data.getSingleUrlParam("token")) != null
+                        || st.students.containsKey(String.valueOf(data.getSingleUrlParam("parent_of")));
             }
         });
         server = new SocketIOServer(cfg);
@@ -119,7 +124,11 @@ final class Sockets {
         }
         SocketIONamespace live = server.addNamespace("/test_by_parent");
         live.addConnectListener(this::bind);
-        live.addDisconnectListener(c -> locked(() -> liveTests.remove(c)));
+        live.addDisconnectListener(c -> locked(() -> {
+            liveTests.remove(c);
+            parents.values().remove(c);
+        }));
+        on(live, "testByParent", this::testByParent);
         on(live, "studentLogin", (c, d, a) -> {
         });
         on(live, "acceptTest", this::acceptTest);
@@ -171,7 +180,9 @@ final class Sockets {
         synchronized (st) {
             Store.Student s = st.studentByToken(c.getHandshakeData().getSingleUrlParam("token"));
             if (s == null) {
-                c.disconnect();
+                if (c.getHandshakeData().getSingleUrlParam("parent_of") == null) {
+                    c.disconnect(); // a parent's app stays connected without a student id
+                }
                 return;
             }
             c.set("sid", s.id);
@@ -406,9 +417,27 @@ final class Sockets {
     }
 
     // ------------------------------------------------------------------ live tests (/test_by_parent)
+    /**
+     * A parent's app, connected with parent_of=<the student id its QR code shows>, sends a live
+     * test: the student gets the test_by_parent notification on the root namespace.
+     */
+    private void testByParent(SocketIOClient c, Map<String, Object> d, AckRequest ack) {
+        String student = c.getHandshakeData().getSingleUrlParam("parent_of");
+        if (student == null || !st.students.containsKey(student)) {
+            return;
+        }
+        parents.put(student, c);
+        pushNotification(student, m("type", "test_by_parent", "message", "Your parent sent you a live test"));
+    }
+
     private void acceptTest(SocketIOClient c, Map<String, Object> d, AckRequest ack) {
+        SocketIOClient parent = parents.remove(sid(c));
+        if (parent == null) {
+            return; // no live test was sent to this student
+        }
         if (!"yes".equalsIgnoreCase(str(d, "accepted"))) {
             liveTests.remove(c);
+            parent.sendEvent("testRejected", m("student_id", sid(c)));
             return;
         }
         Store.Student s = st.students.get(sid(c));
@@ -425,7 +454,9 @@ final class Sockets {
         t.id = "lt" + st.id();
         t.questions = new ArrayList<>(pool.subList(0, Math.min(QUIZ_QUESTIONS, pool.size())));
         t.random = 1 + st.random.nextInt(1000);
+        t.parent = parent;
         liveTests.put(c, t);
+        parent.sendEvent("testAccepted", m("student_id", s.id, "questions", t.questions.size()));
         Map<String, Object> data = Json.GSON.fromJson(tests.practiseData(t.id, t.questions), Map.class);
         c.sendEvent("question", m("randomNumber", t.random, "questions", data));
     }
@@ -463,6 +494,9 @@ final class Sockets {
             t.result = m("analytics", m("accuracy", (float) sc.accuracy(), "averageTime", (double) sc.average(),
                     "question_and_time_chart", chart, "totalCorrectAnswers", sc.correct, "totalQuestions", sc.total,
                     "totalTime", (int) sc.time));
+            if (t.parent.isChannelOpen()) {
+                t.parent.sendEvent("testResult", t.result); // the parent sees the result too
+            }
         }
         c.sendEvent("testResult", t.result);
     }

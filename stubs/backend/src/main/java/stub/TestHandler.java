@@ -385,6 +385,8 @@ final class TestHandler {
     }
 
     // ------------------------------------------------------------------ practise
+    // Levels here run 1 (easy) to 4 (very hard); the app counts the levels unlocked above easy,
+    // so it is sent level - 1 (PractiseHomeActivity: 0 easy, 1 medium, 2 hard, 3 very hard).
     int level(Store.Student s, String chapterId) {
         return st.unlocked.getOrDefault(s.id + "|" + chapterId, 1);
     }
@@ -455,7 +457,7 @@ final class TestHandler {
         }
         a.level = level;
         return Json.ok("Practise submitted", Json.o("practise_statistics", practiseStats(r.me, c.id),
-                "unlocked_level", Json.o("chapter_id", c.id, "id", c.id, "level", level)));
+                "unlocked_level", Json.o("chapter_id", c.id, "id", c.id, "level", level - 1)));
     }
 
     /** Aggregated practise statistics of one chapter. */
@@ -524,7 +526,7 @@ final class TestHandler {
         st.unlocked.forEach((k, level) -> {
             String[] p = k.split("\\|");
             if (p[0].equals(s.id)) {
-                out.add(Json.o("chapter_id", p[1], "id", p[1], "level", level));
+                out.add(Json.o("chapter_id", p[1], "id", p[1], "level", level - 1));
             }
         });
         return out;
@@ -537,6 +539,9 @@ final class TestHandler {
             throw Json.fail("201", "Subscribe to see previous-year questions of this chapter");
         }
         String type = r.p("question_type_id", "").trim();
+        if (type.equals("none")) {
+            type = ""; // the app's "All" entry
+        }
         int minMark = r.i("min_mark", 0);
         int maxMark = r.i("max_mark", 0);
         int fromYear = r.i("from_year", 0);

@@ -213,8 +213,8 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
     private fun bindViews() {
         toolbar = findViewById(R.id.toolbar_tab_test)
         setSupportActionBar(toolbar)
-        viewPager = findViewById(R.id.test_viewPager_id)
-        tabLayout = findViewById(R.id.test_tabLayout_id)
+        viewPager = findViewById(R.id.test_pager)
+        tabLayout = findViewById(R.id.tab_layout)
     }
 
 
