@@ -28,8 +28,9 @@ object Session {
 
     /** Runs SyncService as SyncFragment starts it and waits until its background save has ended. */
     fun sync(context: Context) {
-        Robolectric.buildIntentService(SyncService::class.java, SyncService.newIntent(context)).create().handleIntent()
         val prefs = context.getSharedPreferences("syncdatapref", 0)
+        prefs.edit().remove("lastsynced").commit() // a second sync waits for its own end too
+        Robolectric.buildIntentService(SyncService::class.java, SyncService.newIntent(context)).create().handleIntent()
         val end = System.currentTimeMillis() + 20_000
         while (prefs.getString("lastsynced", null) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -132,7 +132,9 @@ final class CourseHandler {
                 "blocked_packages", new JsonArray(), "customer_id", "cust_" + s.id,
                 "subjectwise_actiivty_progress", progress,
                 "is_trial", String.valueOf(trial != null), "trail_expires_on", trial == null ? "" : Store.DATE.format(trial.end),
-                "ui_v2", true);
+                // enrolled students (a paid plan) get the app's new menu (nav_menu_enrolled), the
+                // others the one with progress, live classes and friends (nav_menu_home)
+                "ui_v2", st.activeSubs(s).stream().anyMatch(x -> !x.trial));
         return Json.ok(data);
     }
 

@@ -93,7 +93,8 @@ final class Sockets {
         cfg.setHostname("127.0.0.1");
         cfg.setPort(port);
         cfg.setTransports(Transport.POLLING); // no upgrade offered: the client stays on long-polling
-        cfg.setPingInterval(25000);
+        // a poll is held at most one ping interval: under the 10 s read timeout of the client's OkHttp
+        cfg.setPingInterval(5000);
         cfg.setPingTimeout(60000);
         cfg.setAuthorizationListener(data -> {
             synchronized (st) {

@@ -265,7 +265,7 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
         buildLastSevenDays()
         // The last entry is the oldest day, six days before today, so stats are requested starting
         // from that day.
-        statsRepository.getSubjectStats(subjectId!!, dateList[dateList.lastIndex].formatDate())
+        statsRepository.getSubjectData(subjectId!!, dateList[dateList.lastIndex].formatDate())
             .observe(viewLifecycleOwner, Observer(this::onDailyStatsChanged))
     }
 
