@@ -31,6 +31,7 @@ final class CourseHandler {
         h.add("GET", "s/brightpath-corner/", true, r -> Json.ok(Json.o("tordevik_corner", corner())));
         h.add("POST", "s/referrer-url/", true, r -> {
             r.me.referrer = r.need("referrer_url");
+            Main.out("REFERRER " + r.me.mobile + " " + r.me.referrer);
             return Json.ok("Saved", new JsonObject());
         });
         h.add("POST", "s/save-subject-activity-progress/", true, this::saveActivityProgress);

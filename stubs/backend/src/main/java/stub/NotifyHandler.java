@@ -20,6 +20,7 @@ final class NotifyHandler {
         h.add("GET", "s/get-notifications/", true, this::notifications);
         h.add("POST", "s/send-token/", true, r -> {
             r.me.pushToken = r.need("token");
+            Main.out("PUSH_TOKEN " + r.me.mobile + " " + r.me.pushToken);
             return Json.ok("Token saved", new JsonObject());
         });
         h.add("POST", "s/feedback/", true, this::feedback);

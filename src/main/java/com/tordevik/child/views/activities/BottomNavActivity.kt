@@ -127,5 +127,8 @@ class BottomNavActivity : BaseActivity() {
     private fun setupBottomNav() {
         navController = Navigation.findNavController(this, R.id.navHostFragment)
         binding.bottomNav.setupWithNavController(navController)
+        // Re-selecting the shown tab (each resume selects sessions) keeps its fragment, so the home
+        // fragment's pending install-referrer answer still finds it attached.
+        binding.bottomNav.setOnItemReselectedListener { }
     }
 }

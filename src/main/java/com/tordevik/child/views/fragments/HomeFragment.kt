@@ -430,16 +430,7 @@ class HomeFragment : Fragment(),
     private fun startInstallReferrerCheck() {
         //Starting Install Referrer Client
         val mReferrerClient = InstallReferrerClient.newBuilder(requireContext()).build()
-        mReferrerClient.startConnection(object : InstallReferrerStateListener {
-            override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
-                    sendReferrer(mReferrerClient.installReferrer.installReferrer)
-                }
-            }
-
-            override fun onInstallReferrerServiceDisconnected() {
-            }
-        })
+        mReferrerClient.startConnection(InstallReferrerListener(mReferrerClient, this))
     }
 
     internal fun sendReferrer(referrerUrl: String) {

@@ -1,0 +1,293 @@
+package com.tordevik.child
+
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiClient
+import app.core.TokenStorage
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tordevik.child.services.MyFirebaseMessagingService
+import com.tordevik.child.services.SocketNotificationService
+import com.tordevik.child.views.activities.BottomNavActivity
+import com.tordevik.child.views.activities.ChatDiscussionActivity
+import com.tordevik.child.views.activities.MainActivity
+import com.tordevik.child.views.activities.MarketplaceActivity
+import com.tordevik.child.views.activities.NotificationsActivity
+import com.tordevik.child.views.activities.QRStudentCodeActivity
+import com.tordevik.child.views.activities.TordevikCornerActivity
+import com.tordevik.child.views.activities.TordevikCornerListActivity
+import com.tordevik.child.views.activities.VideoLectureActivity
+import com.tordevik.child.views.activities.VideoPlayActivity
+import com.tordevik.child.views.fragments.HomeFragment
+import io.socket.client.Socket
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ComponentController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Home and discovery (J9, J20, J31, J49, J50) and realtime and notifications (J28, J29, J30). */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest : AppTest() {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Screens and services a test opened; closed after it so that none of them reacts in the next test. */
+    private val opened = mutableListOf<ComponentController<*, *>>()
+
+    @After
+    fun closeOpened() {
+        for (c in opened.asReversed()) runCatching { if (c is ActivityController<*>) c.pause().stop().destroy() else (c as ServiceController<*>).destroy() }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
+    /** A signed-in, synced student past the first launch, as LoginOTPFragment and SyncFragment leave one. */
+    private fun student(mobile: String) {
+        Session.signIn(context, mobile)
+        Session.sync(context)
+        TokenStorage.factory.clearPreferences(context)
+    }
+
+    private fun openHome(intent: Intent? = null): BottomNavActivity {
+        val activity = open(BottomNavActivity::class.java, intent)
+        waitUntil("the home sections") { (current(activity) as? HomeFragment)?.bindingHome?.loadingRecycler?.adapter != null }
+        return activity
+    }
+
+    private fun current(activity: BottomNavActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment
+
+    /** Lays the list out at a phone's size and returns its rows. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    /** The "Authorization" value of another student, who signs in without taking this device's token. */
+    private fun otherStudent(mobile: String) = "JWT " + Session.signIn(context, mobile)
+
+    private fun backendLog(prefix: String) =
+        File(System.getProperty("tordevik.backend.log")).readLines().filter { it.startsWith(prefix) }
+
+    @Test
+    fun homeFromStartShowsSubjectsClassesCornerAndDrawer() {
+        student("9100000001")
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val main = open(MainActivity::class.java, null)
+        waitUntil("the splash to route") { shadowOf(main).peekNextStartedActivity() != null }
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(BottomNavActivity::class.java.name, next.component!!.className)
+        val activity = openHome(next)
+        val home = current(activity) as HomeFragment
+        waitUntil("subjects, live and recorded classes") {
+            home.bindingHome.discreteScroll.adapter != null && home.bindingHome.pagerView.adapter != null &&
+                home.bindingHome.itemsView.adapter != null
+        }
+        // Class 9 (the student's standard) has Mathematics and Science, two live classes and one recording.
+        assertEquals(2, (home.bindingHome.discreteScroll.adapter as InfiniteScrollAdapter<*>).realItemCount)
+        assertEquals(2, home.bindingHome.pagerView.adapter!!.itemCount)
+        assertEquals(1, home.bindingHome.itemsView.adapter!!.itemCount)
+        assertEquals(2, home.bindingHome.loadingRecycler.adapter!!.itemCount)
+        assertEquals(Intent(context, SocketNotificationService::class.java).component, shadowOf(activity).nextStartedService.component)
+
+        // The drawer of the new layout: its QR item opens the student code.
+        val drawer = home.requireView().findViewById<RecyclerView>(R.id.drawerNavRecyclerView)
+        val qr = rows(drawer).first { texts(it).contains(context.getString(R.string.qr_code)) }
+        qr.performClick()
+        assertEquals(QRStudentCodeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun bannerOpensItsInAppDestination() {
+        student("9100000002")
+        val activity = openHome()
+        val banner = activity.supportFragmentManager.findFragmentByTag("banner_1301") as DialogFragment
+        banner.dialog!!.findViewById<View>(R.id.firstImage).performClick()
+        assertEquals(MarketplaceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun trendingVideoAndCornerOpenTheirContent() {
+        student("9100000003")
+        val activity = openHome()
+        val home = current(activity) as HomeFragment
+        home.bindingHome.detailText.performClick()
+        val cornerList = open(TordevikCornerListActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val list = cornerList.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("the corner list") { list.adapter != null }
+        val first = rows(list)
+        assertEquals(2, first.size)
+        first[0].findViewById<View>(R.id.bannerContainer).performClick()
+        val article = shadowOf(cornerList).nextStartedActivity
+        assertEquals(TordevikCornerActivity::class.java.name, article.component!!.className)
+        assertEquals("descriptive", article.getStringExtra("type"))
+        val corner = open(TordevikCornerActivity::class.java, article)
+        waitUntil("the corner article") {
+            corner.findViewById<WebView>(R.id.web)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+                ?.contains("Study a little every day") == true
+        }
+
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.trendVideoFragment
+        waitUntil("the trending list") {
+            current(activity)?.view?.findViewById<RecyclerView>(R.id.recycler_view_shorts)?.adapter?.itemCount == 3
+        }
+        val videos = rows(current(activity)!!.requireView().findViewById(R.id.recycler_view_shorts))
+        assertTrue(texts(videos[0]).contains("Solving ax + b = c"))
+        videos[0].performClick()
+        waitUntil("the video to open") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(VideoPlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun searchFindsChapterAndTopicAndOpensTheChapter() {
+        student("9100000004")
+        val activity = openHome()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.searchFragment
+        waitUntil("the search screen") { current(activity)?.view?.findViewById<EditText>(R.id.topicTitleInput) != null }
+        val search = current(activity)!!.requireView()
+        search.findViewById<EditText>(R.id.topicTitleInput).setText("polynomial")
+        val results = rows(search.findViewById(R.id.recyclerViewCC))
+        assertEquals(setOf(listOf("Polynomials", "chapter"), listOf("Degree of a polynomial", "topic")), results.map { texts(it) }.toSet())
+        results.first { texts(it).contains("chapter") }.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoLectureActivity::class.java.name, opened.component!!.className)
+    }
+
+    @Test
+    fun installReferrerFromThePlayStoreIsSent() {
+        student("9100000005")
+        // The device's Play Store, answering the referrer service as it does on a phone.
+        val store = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        val packages = shadowOf(context.packageManager)
+        @Suppress("DEPRECATION")
+        packages.installPackage(PackageInfo().apply {
+            packageName = store.packageName
+            versionCode = 80837300
+            applicationInfo = ApplicationInfo().apply { packageName = store.packageName }
+        })
+        packages.addServiceIfNotPresent(store)
+        packages.addIntentFilterForService(store, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
+        shadowOf(context).setComponentNameAndServiceForBindService(store, object : IGetInstallReferrerService.Stub() {
+            override fun c(request: Bundle) = Bundle().apply { putString("install_referrer", "utm_source=school-fair") }
+        })
+        openHome()
+        waitUntil("the referrer to reach the backend") { backendLog("REFERRER 9100000005 utm_source=school-fair").isNotEmpty() }
+    }
+
+    @Test
+    fun friendRequestOverTheSocketIsAcceptedFromItsDialog() {
+        val friend = otherStudent("9100000016")
+        student("9100000006")
+        val activity = openHome()
+        val service = Robolectric.buildService(SocketNotificationService::class.java, shadowOf(activity).nextStartedService)
+            .also { opened.add(it) }.create().startCommand(0, 1).get()
+        val socket = SocketNotificationService::class.java.getDeclaredField("socket").apply { isAccessible = true }
+        waitUntil("the socket to connect") { (socket.get(service) as Socket).connected() }
+        ApiClient.getInstance(context).sendFriendRequest(friend, "9100000006", "").blockingFirst()
+        waitUntil("the friend request dialog") { friendRequestDialog() != null }
+        val dialog = friendRequestDialog()!!
+        val accept = findText(dialog.window!!.decorView, "Accept")!!
+        accept.performClick()
+        waitUntil("the answer to reach the backend") {
+            ApiClient.getInstance(context).getNotifications(friend, 1).blockingFirst().response!!.data!!.notifications!!
+                .any { it!!.message.endsWith("accepted your friend request") }
+        }
+    }
+
+    private fun friendRequestDialog() = ShadowDialog.getShownDialogs()
+        .firstOrNull { d -> d.isShowing && texts(d.window!!.decorView).any { it.endsWith("sent you a friend request") } }
+
+    private fun findText(v: View, text: String): View? {
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun bellOpensTheNotificationList() {
+        val friend = otherStudent("9100000017")
+        student("9100000007")
+        ApiClient.getInstance(context).sendFriendRequest(friend, "9100000007", "").blockingFirst()
+        val activity = openHome()
+        (current(activity) as HomeFragment).bindingHome.badgeLayout.performClick()
+        val list = open(NotificationsActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val recycler = list.findViewById<RecyclerView>(R.id.iconListRecyclerView)
+        waitUntil("the notifications") { recycler.adapter!!.itemCount == 1 }
+        assertTrue(texts(rows(recycler)[0]).any { it.endsWith("sent you a friend request") })
+    }
+
+    private fun push(vararg data: Pair<String, String>) = Intent("com.google.android.c2dm.intent.RECEIVE").apply {
+        putExtra("google.message_id", "m-" + System.nanoTime())
+        putExtra("gcm.n.e", "1")
+        putExtra("gcm.notification.title", "Your doubt")
+        putExtra("gcm.notification.body", "A teacher answered")
+        for ((k, v) in data) putExtra(k, v)
+    }
+
+    private fun shownNotifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun pushTokenIsRegisteredAndADoubtMessageOpensItsChat() {
+        Session.signIn(context, "9100000008")
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-9100000008"))
+        waitUntil("the token to reach the backend") { backendLog("PUSH_TOKEN 9100000008 push-9100000008").isNotEmpty() }
+
+        service.handleIntent(push("screen" to "ask_a_doubt", "screen_resource_id" to "5"))
+        val shown = shownNotifications().single()
+        assertEquals("Your doubt", shown.extras.getString("android.title"))
+        val opens = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(ChatDiscussionActivity::class.java.name, opens.component!!.className)
+        assertEquals("5", opens.getStringExtra("ask_doubt_chat_id"))
+    }
+
+    @Test
+    fun otherPushOpensTheAppAndNothingShowsWithoutPermission() {
+        Session.signIn(context, "9100000009")
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.handleIntent(push("screen" to "marketplace"))
+        assertTrue(shownNotifications().isEmpty())
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        service.handleIntent(push("screen" to "marketplace"))
+        assertEquals(MainActivity::class.java.name,
+            shadowOf(shownNotifications().single().contentIntent).savedIntent.component!!.className)
+    }
+}
