@@ -19,10 +19,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
 import app.core.TokenStorage
+import app.prefs.GlobalPrefs
+import app.prefs.WelcomePrefs
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tordevik.child.services.MyFirebaseMessagingService
 import com.tordevik.child.services.SocketNotificationService
+import com.tordevik.child.views.activities.BadgeDialogActivity
 import com.tordevik.child.views.activities.BottomNavActivity
 import com.tordevik.child.views.activities.ChatDiscussionActivity
 import com.tordevik.child.views.activities.MainActivity
@@ -135,6 +138,21 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun legacyLayoutShowsHomeMenuTrendingAndRecommendedVideos() {
+        student("9100000010")
+        GlobalPrefs(context).setBoolean(WelcomePrefs.companion.showNewUiKey, false)
+        val activity = openHome()
+        val menu = activity.findViewById<BottomNavigationView>(R.id.bottomNav).menu
+        assertEquals(listOf(R.id.sessions, R.id.subjectProgressFragment, R.id.liveClassListFragment, R.id.myFriendsFragment,
+            R.id.nav_profile_fragment), (0 until menu.size()).map { menu.getItem(it).itemId })
+        val home = (current(activity) as HomeFragment).bindingHome
+        // The first three trending videos, and two unwatched videos of each of the two subjects.
+        waitUntil("trending and recommended videos") {
+            home.sectionRecycler.adapter?.itemCount == 3 && home.recyclerView.adapter?.itemCount == 4
+        }
+    }
+
+    @Test
     fun bannerOpensItsInAppDestination() {
         student("9100000002")
         val activity = openHome()
@@ -229,6 +247,9 @@ class HomeTest : AppTest() {
             ApiClient.getInstance(context).getNotifications(friend, 1).blockingFirst().response!!.data!!.notifications!!
                 .any { it!!.message.endsWith("accepted your friend request") }
         }
+        // The first friend earns the Buddy badge, which the socket brings as a badge event.
+        waitUntil("the badge dialog") { shadowOf(context).peekNextStartedActivity()?.component?.className == BadgeDialogActivity::class.java.name }
+        assertEquals("955", shadowOf(context).nextStartedActivity.getStringExtra("badge_id"))
     }
 
     private fun friendRequestDialog() = ShadowDialog.getShownDialogs()
