@@ -9,6 +9,8 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -272,6 +274,22 @@ class HomeTest : AppTest() {
         val recycler = list.findViewById<RecyclerView>(R.id.iconListRecyclerView)
         waitUntil("the notifications") { recycler.adapter!!.itemCount == 1 }
         assertTrue(texts(rows(recycler)[0]).any { it.endsWith("sent you a friend request") })
+    }
+
+    @Test
+    fun notificationListLoadsTheNextPageWhenDraggedToTheEnd() {
+        val senders = (40..50).map { otherStudent("91000000$it") }
+        student("9100000011")
+        for (s in senders) ApiClient.getInstance(context).sendFriendRequest(s, "9100000011", "").blockingFirst()
+        val recycler = open(NotificationsActivity::class.java, null).findViewById<RecyclerView>(R.id.iconListRecyclerView)
+        waitUntil("the first page") { recycler.adapter!!.itemCount == 10 }
+        var y = 400f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int) = recycler.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 100f, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        while (y > -4000f) { y -= 100f; touch(MotionEvent.ACTION_MOVE) }
+        touch(MotionEvent.ACTION_UP)
+        waitUntil("the second page") { recycler.adapter!!.itemCount == 11 }
     }
 
     private fun push(vararg data: Pair<String, String>) = Intent("com.google.android.c2dm.intent.RECEIVE").apply {
