@@ -72,7 +72,7 @@ final class CourseHandler {
         }
         return Json.o("id", c.id, "subject_id", c.subject_id, "name", c.name, "image", st.url(c.image), "image_size", 0,
                 "status", true, "created_at", when, "updated_at", when, "image_link", st.url(c.image),
-                "pdf_link", st.url(c.pdf), "pdf", c.pdf, "topics", topics, "is_ebook_purchased", st.hasAccess(s, c));
+                "pdf_link", st.url(c.pdf), "pdf", c.pdf.isEmpty() ? null : c.pdf, "topics", topics, "is_ebook_purchased", st.hasAccess(s, c));
     }
 
     JsonObject subjectJson(Store.Student s, Store.Subject sub, boolean withChapters) {
@@ -131,7 +131,7 @@ final class CourseHandler {
                 "allow_friend_request", s.allowFriendRequest, "allow_share_streams", s.allowShareStreams,
                 "blocked_packages", new JsonArray(), "customer_id", "cust_" + s.id,
                 "subjectwise_actiivty_progress", progress,
-                "is_trial", String.valueOf(trial != null), "trail_expires_on", trial == null ? "" : Store.DATE.format(trial.end),
+                "is_trial", trial != null ? "active" : "false", "trail_expires_on", trial == null ? "" : Store.DATE.format(trial.end),
                 "ui_v2", true);
         return Json.ok(data);
     }

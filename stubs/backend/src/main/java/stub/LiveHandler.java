@@ -19,6 +19,7 @@ import java.util.stream.Collectors;
 final class LiveHandler {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
+    static final String LIVE_ADDON = "852";
     private final Store st;
     private final Map<String, Set<String>> joined = new HashMap<>();
 
@@ -79,8 +80,20 @@ final class LiveHandler {
         return c;
     }
 
+    /** Classes are joined on a trial or with the live-class add-on (alone or in a plan). */
+    private void checkPlan(Store.Student s) {
+        for (Store.Subscription sub : st.activeSubs(s)) {
+            Store.Plan p = st.plans.get(sub.planId);
+            if (sub.trial || (p != null && (p.id.equals(LIVE_ADDON) || p.add_ons.contains(LIVE_ADDON)))) {
+                return;
+            }
+        }
+        throw Json.fail("201", "Get the live classes add-on to join classes");
+    }
+
     private Object joinLive(Http.Req r) {
         Store.LiveClass c = liveClass(r);
+        checkPlan(r.me);
         String status = status(c);
         if ("upcoming".equals(status)) {
             throw Json.fail("This class starts on " + DAY.format(c.start.atZone(Store.ZONE)) + " at "
@@ -96,6 +109,7 @@ final class LiveHandler {
 
     private Object joinRecorded(Http.Req r) {
         Store.LiveClass c = liveClass(r);
+        checkPlan(r.me);
         if (!"ended".equals(status(c))) {
             throw Json.fail("The recording is available after the class ends");
         }

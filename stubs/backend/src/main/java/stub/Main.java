@@ -162,6 +162,9 @@ public final class Main {
             } else if (name.matches("[A-Za-z0-9._-]+\\.(png|jpg|jpeg)")) {
                 data = png;
                 type = "image/png";
+            } else if (st.seed.chapters.stream().anyMatch(c -> name.equals(c.pdf) && !c.pdf.isEmpty())) {
+                data = pdf(name);
+                type = "application/pdf";
             } else if (name.matches("[A-Za-z0-9._-]+\\.html")) {
                 data = ("<!doctype html><html><body><h1>" + name.replace(".html", "")
                         + "</h1><p>Live class room of the stand-in backend.</p></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -226,6 +229,25 @@ public final class Main {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** A one-page PDF whose page shows the file's name. */
+    private static byte[] pdf(String title) {
+        String text = "BT /F1 18 Tf 72 720 Td (" + title + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     private static byte[] box(String type, byte[]... parts) {

@@ -22,6 +22,8 @@ import app.databinding.SmileRatingBinding
 import app.prefs.GlobalPrefs
 import app.stats.StatsModel
 import app.ui.fragments.AskADoubtFragment
+import app.ui.fragments.BookmarkFragment
+import app.ui.fragments.LongCallback
 import app.ui.fragments.NotesFragment2
 import app.viewmodel.BookmarkViewModel
 import app.viewmodel.CourseCoreDataViewModel
@@ -62,11 +64,11 @@ import java.util.Date
  * without network, "bookmark_position" (ms) a position to start from and "topicPos" the topic
  * whose videos make the playlist. Below the player are the video's discussion and notes. The
  * player keeps the watch time per subject, the progress shown on the video list, the
- * watched and recent videos, and bookmarks; when the server asks for it, leaving the video first
+ * watched and recent videos, and bookmarks (the Bookmarks tab seeks to a bookmark's time); when the server asks for it, leaving the video first
  * offers the feedback sheet. At the end the next video of the topic can follow, through a signed
  * URL of its own and the same trial check as the video list.
  */
-class VideoPlayActivity : BaseActivity() {
+class VideoPlayActivity : BaseActivity(), LongCallback {
 
     /** The views of activity_video_play. */
     class Binding(val root: View) {
@@ -163,15 +165,22 @@ class VideoPlayActivity : BaseActivity() {
 
     private fun setupTabs() {
         binding.pager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = 2
+            override fun getItemCount(): Int = 3
 
-            override fun createFragment(position: Int): Fragment =
-                if (position == 0) AskADoubtFragment.newInstance(videoId)
-                else NotesFragment2.newInstance(videoId)
+            override fun createFragment(position: Int): Fragment = when (position) {
+                0 -> AskADoubtFragment.newInstance(videoId)
+                1 -> NotesFragment2.newInstance(videoId)
+                else -> BookmarkFragment.newInstance(videoId)
+            }
         }
         TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
-            tab.text = if (position == 0) "Discussion" else "Notes"
+            tab.text = arrayOf("Discussion", "Notes", "Bookmarks")[position]
         }.attach()
+    }
+
+    /** A bookmark tapped in the Bookmarks tab: playback goes to its time (ms). */
+    override fun onValue(value: Long) {
+        player?.seekTo(value) ?: run { startPosition = value }
     }
 
     /** Looks up the video's subject and chapter, and lists the video among the recent ones. */
