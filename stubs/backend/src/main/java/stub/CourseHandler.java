@@ -82,7 +82,7 @@ final class CourseHandler {
             st.chaptersOf(sub.id).forEach(c -> chapters.add(chapterJson(s, c, true)));
         }
         return Json.o("id", sub.id, "name", sub.name, "code", sub.code, "image", st.url(sub.image), "image_size", 0,
-                "lottie_link", sub.lottie_link, "status", true, "created_at", when, "updated_at", when,
+                "lottie_link", sub.lottie_link.isEmpty() ? null : sub.lottie_link, "status", true, "created_at", when, "updated_at", when,
                 "image_link", st.url(sub.image), "chapters", chapters);
     }
 

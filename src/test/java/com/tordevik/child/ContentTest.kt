@@ -1,0 +1,226 @@
+package com.tordevik.child
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.activation.AccountActivationRepository
+import app.core.AppUtils
+import com.hsalf.smilerating.SmileRating
+import com.tordevik.child.models.db.room.bookmark.BookmarkDatabase
+import com.tordevik.child.models.db.room.course.CourseDatabase
+import com.tordevik.child.views.activities.BottomNavActivity
+import com.tordevik.child.views.activities.ConfWebActivity
+import com.tordevik.child.views.activities.LiveVideoInfoActivity
+import com.tordevik.child.views.activities.MyBookmarksActivity
+import com.tordevik.child.views.activities.PDFViewActivity
+import com.tordevik.child.views.activities.SubjectViewActivity
+import com.tordevik.child.views.activities.VideoLectureActivity
+import com.tordevik.child.views.activities.VideoPlayActivity
+import com.vansuita.pickimage.bean.PickResult
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Learning content (J10–J14, J21) and live classes with homework (J27), from the home screen on. */
+@RunWith(RobolectricTestRunner::class)
+class ContentTest : AppTest() {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Signs in and syncs; with [trial] the free trial is started first, as the store's activation does. */
+    private fun student(mobile: String, trial: Boolean = false) {
+        Session.signIn(context, mobile)
+        if (trial) runBlocking { AccountActivationRepository(context).activate(AppUtils.getAuthToken(context)) }
+        Session.sync(context)
+    }
+
+    private fun started(activity: Activity): Intent {
+        var next: Intent? = null
+        waitUntil("a screen started from ${activity.javaClass.simpleName}") {
+            next = shadowOf(activity).nextStartedActivity
+            next != null
+        }
+        return next!!
+    }
+
+    private fun list(activity: Activity, id: Int): RecyclerView {
+        waitUntil("rows in ${activity.resources.getResourceEntryName(id)}") {
+            (activity.findViewById<RecyclerView>(id)?.childCount ?: 0) > 0
+        }
+        return activity.findViewById(id)
+    }
+
+    private fun later() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+
+    /** The text of the last toast (the app's toasts show their text in a view of their own). */
+    private fun toast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    private fun noPlanShown(fragments: FragmentManager): Boolean =
+        fragments.findFragmentByTag("no_plan_bottomsheet") != null ||
+            fragments.fragments.any { noPlanShown(it.childFragmentManager) }
+
+    private fun noPlanShown(activity: FragmentActivity) = noPlanShown(activity.supportFragmentManager)
+
+    /** The home subject tile, without the e-book flag as the legacy home sends it. */
+    private fun subjectIntent(ebook: Boolean): Intent {
+        val home = Robolectric.buildActivity(BottomNavActivity::class.java).setup().get()
+        list(home, R.id.discreteScroll).getChildAt(0).findViewById<View>(R.id.imageView).performClick()
+        val intent = started(home)
+        assertEquals(SubjectViewActivity::class.java.name, intent.component!!.className)
+        if (!ebook) intent.removeExtra("only_ebook")
+        return intent
+    }
+
+    /** J10 + J12: subject → chapter → topic → a preview video → the player with the signed URL. */
+    private fun openPreviewVideo(): Intent {
+        val subject = Robolectric.buildActivity(SubjectViewActivity::class.java, subjectIntent(false)).setup().get()
+        list(subject, R.id.scrollContentList).getChildAt(0).performClick()
+        val lecture = started(subject)
+        assertEquals(VideoLectureActivity::class.java.name, lecture.component!!.className)
+        val chapter = Robolectric.buildActivity(VideoLectureActivity::class.java, lecture).setup().get()
+        list(chapter, R.id.topicListRecyclerView).getChildAt(0).performClick()
+        list(chapter, R.id.video_list_recycler).getChildAt(0).performClick()
+        val play = started(chapter)
+        assertEquals("com.google.android.exoplayer.demo.action.VIEW", play.action)
+        assertTrue(play.dataString!!.contains("lesson-401.mp4?exp="))
+        return play
+    }
+
+    private fun player(play: Intent) =
+        Robolectric.buildActivity(VideoPlayActivity::class.java, play).setup()
+
+    @Test
+    fun browseToAVideoAndWatchIt() {
+        student("9200000001")
+        val player = player(openPreviewVideo()).get()
+        assertEquals("Solving ax + b = c", player.binding.titleText.text.toString())
+        waitUntil("the player to load the signed URL") { player.binding.playerView.player?.playbackState ?: 0 >= 2 }
+        assertNull(player.binding.playerView.player!!.playerError)
+    }
+
+    @Test
+    fun lockedVideoShowsNoPlanAndTheServerRefusesItsUrl() {
+        student("9200000002")
+        val v404 = CourseDatabase.getDatabase(context).bookDao().getVideoLiveData("404").await()
+        val chapter = Robolectric.buildActivity(VideoLectureActivity::class.java,
+            Intent().putExtra("topicId", v404.idTopic!!)).setup().get()
+        list(chapter, R.id.video_list_recycler).getChildAt(0).performClick()
+        waitUntil("the no-plan sheet") { noPlanShown(chapter) }
+        assertNull(shadowOf(chapter).nextStartedActivity)
+        AppUtils.openVideoWhenOnline(chapter, "404", Intent())
+        waitUntil("the server's refusal") { toast()?.endsWith("Subscribe to watch this video") == true }
+        assertNull(shadowOf(chapter).nextStartedActivity)
+    }
+
+    @Test
+    fun ebookChapterDownloadsItsPdfAndLockedOneShowsNoPlan() {
+        student("9200000003")
+        val subject = Robolectric.buildActivity(SubjectViewActivity::class.java, subjectIntent(true)).setup().get()
+        val chapters = list(subject, R.id.scrollContentList)
+        chapters.getChildAt(0).performClick()
+        val pdf = started(subject)
+        assertEquals(PDFViewActivity::class.java.name, pdf.component!!.className)
+        val file = AppUtils.getExternalFile(context, "pdf", pdf.getStringExtra("filePath")!!)
+        assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("chapter-201.pdf"))
+        Robolectric.buildActivity(PDFViewActivity::class.java, pdf).setup()
+        chapters.getChildAt(1).performClick()
+        waitUntil("the no-plan sheet") { noPlanShown(subject) }
+    }
+
+    @Test
+    fun bookmarkFromThePlayerThenRenameOpenAndDelete() {
+        student("9200000004")
+        val player = player(openPreviewVideo()).get()
+        player.binding.bookmarkButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the bookmark saved") { toast()?.endsWith("Bookmark saved") == true }
+        val dao = BookmarkDatabase.getInstance(context).bookmarkDao()
+        assertTrue(dao.getByVideoId("401").await().single().isSent)
+
+        val bookmarks = Robolectric.buildActivity(MyBookmarksActivity::class.java).setup().get()
+        val row = list(bookmarks, R.id.recycler_bookmark_activity).getChildAt(0)
+        row.findViewById<View>(R.id.detailHeaderRightIcon).performClick()
+        val rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<TextView>(R.id.queryInput).text = "Key step"
+        rename.findViewById<View>(R.id.submitButton).performClick()
+        waitUntil("the renamed bookmark") { dao.getByVideoId("401").await().single().title == "Key step" }
+
+        row.findViewById<View>(R.id.detailHeaderHeaderLayout).performClick()
+        val open = started(bookmarks)
+        assertEquals("com.google.android.exoplayer.demo.action.VIEW", open.action)
+        assertEquals(dao.getByVideoId("401").await().single().time, open.getLongExtra("bookmark_position", -1))
+
+        row.findViewById<View>(R.id.detailHeaderLeftIcon).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the bookmark deleted") { dao.getByVideoId("401").await().isEmpty() }
+    }
+
+    @Test
+    fun leavingAVideoAsksForFeedbackOnce() {
+        student("9200000005")
+        val play = openPreviewVideo()
+        val player = player(play).get()
+        waitUntil("the feedback check") { player.onBackPressed(); ShadowDialog.getLatestDialog() != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<SmileRating>(R.id.rating).setSelectedSmile(4)
+        sheet.findViewById<View>(R.id.button).performClick()
+        waitUntil("the feedback sent") { player.isFinishing }
+        assertTrue(toast()!!.endsWith("Thank you for your feedback!"))
+
+        val again = player(play).get()
+        later()
+        again.onBackPressed()
+        assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun liveClassJoinNeedsAPlanAndRecordedClassTakesHomework() {
+        student("9200000006")
+        val home = Robolectric.buildActivity(BottomNavActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.includedLayoutTitleText).performClick()
+        list(home, R.id.upcoming_live_class_list_recycler).getChildAt(0).findViewById<View>(R.id.liveClassContainer).performClick()
+        val info = started(home)
+        val live = Robolectric.buildActivity(LiveVideoInfoActivity::class.java, info).setup().get()
+        live.findViewById<View>(R.id.actionButton).performClick()
+        waitUntil("the no-plan sheet") { noPlanShown(live) }
+        assertNull(shadowOf(live).nextStartedActivity)
+
+        runBlocking { AccountActivationRepository(context).activate(AppUtils.getAuthToken(context)) }
+        later() // past the double-tap guard of the press animation
+        live.findViewById<View>(R.id.actionButton).performClick()
+        val conf = started(live)
+        assertTrue(conf.getStringExtra("cookie")!!.isNotEmpty())
+        val web = Robolectric.buildActivity(ConfWebActivity::class.java, conf).setup().get()
+        assertEquals(conf.getStringExtra("live_video_url"),
+            shadowOf(web.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
+
+        home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        list(home, R.id.recycler_view).getChildAt(0).performClick()
+        val recorded = Robolectric.buildActivity(LiveVideoInfoActivity::class.java, started(home)).setup().get()
+        val uploads = list(recorded, R.id.galleryList)
+        val file = File(context.cacheDir, "homework.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        recorded.onPickResult(PickResult(file.absolutePath, null, null))
+        waitUntil("the uploaded homework") { uploads.childCount == 2 }
+        uploads.getChildAt(1).findViewById<View>(R.id.rightImage).performClick()
+        waitUntil("the homework deleted") { uploads.childCount == 1 }
+        recorded.findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(started(recorded).getStringExtra("live_video_url")!!.contains("?exp="))
+    }
+}
