@@ -43,10 +43,8 @@ class ContentTest : AppTest() {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Signs in and syncs; with [trial] the free trial is started first, as the store's activation does. */
-    private fun student(mobile: String, trial: Boolean = false) {
+    private fun student(mobile: String) {
         Session.signIn(context, mobile)
-        if (trial) runBlocking { AccountActivationRepository(context).activate(AppUtils.getAuthToken(context)) }
         Session.sync(context)
     }
 
@@ -110,7 +108,9 @@ class ContentTest : AppTest() {
         student("9200000001")
         val player = player(openPreviewVideo()).get()
         assertEquals("Solving ax + b = c", player.binding.titleText.text.toString())
-        waitUntil("the player to load the signed URL") { player.binding.playerView.player?.playbackState ?: 0 >= 2 }
+        // The stand-in's clip plays to its end, which marks it watched and tells s/save-watch-video/.
+        val watched = CourseDatabase.getDatabase(context).quizDao().observeWatchedVideos()
+        waitUntil("the watched video sent") { watched.await().any { it.videoId == "401" && it.sentToServer == true } }
         assertNull(player.binding.playerView.player!!.playerError)
     }
 
