@@ -73,7 +73,7 @@ final class CourseHandler {
         }
         return Json.o("id", c.id, "subject_id", c.subject_id, "name", c.name, "image", st.url(c.image), "image_size", 0,
                 "status", true, "created_at", when, "updated_at", when, "image_link", st.url(c.image),
-                "pdf_link", st.url(c.pdf), "pdf", c.pdf, "topics", topics, "is_ebook_purchased", st.hasAccess(s, c));
+                "pdf_link", st.url(c.pdf), "pdf", c.pdf.isEmpty() ? null : c.pdf, "topics", topics, "is_ebook_purchased", st.hasAccess(s, c));
     }
 
     JsonObject subjectJson(Store.Student s, Store.Subject sub, boolean withChapters) {
@@ -83,7 +83,7 @@ final class CourseHandler {
             st.chaptersOf(sub.id).forEach(c -> chapters.add(chapterJson(s, c, true)));
         }
         return Json.o("id", sub.id, "name", sub.name, "code", sub.code, "image", st.url(sub.image), "image_size", 0,
-                "lottie_link", sub.lottie_link, "status", true, "created_at", when, "updated_at", when,
+                "lottie_link", sub.lottie_link.isEmpty() ? null : sub.lottie_link, "status", true, "created_at", when, "updated_at", when,
                 "image_link", st.url(sub.image), "chapters", chapters);
     }
 
@@ -132,7 +132,7 @@ final class CourseHandler {
                 "allow_friend_request", s.allowFriendRequest, "allow_share_streams", s.allowShareStreams,
                 "blocked_packages", new JsonArray(), "customer_id", "cust_" + s.id,
                 "subjectwise_actiivty_progress", progress,
-                "is_trial", String.valueOf(trial != null), "trail_expires_on", trial == null ? "" : Store.DATE.format(trial.end),
+                "is_trial", trial != null ? "active" : "false", "trail_expires_on", trial == null ? "" : Store.DATE.format(trial.end),
                 // enrolled students (a paid plan) get the app's new menu (nav_menu_enrolled), the
                 // others the one with progress, live classes and friends (nav_menu_home)
                 "ui_v2", st.activeSubs(s).stream().anyMatch(x -> !x.trial));
