@@ -74,14 +74,14 @@ public final class FriendRequestAdapter extends RecyclerView.Adapter {
         // moment, not the bound position.
         PushDownAnim.setPushDownAnimTo(binding.icon).setOnClickListener((value) -> {
             binding.icon.setTag(friendRequest);
-            adapter.itemListener.onViewChanged(value, friendHolder.getLayoutPosition(), R.id.icon);
+            adapter.itemListener.onViewChanged(value, friendHolder.getLayoutPosition(), R.id.btnAccept);
         });
 
 
-        // R.id.badge, like R.id.icon above, tells the listener which of the two views was clicked.
+        // R.id.btnReject, like R.id.btnAccept above, tells the listener which of the two views was clicked.
         PushDownAnim.setPushDownAnimTo(binding.badge).setOnClickListener((it) -> {
             binding.badge.setTag(friendRequest);
-            adapter.itemListener.onViewChanged(it, friendHolder.getLayoutPosition(), R.id.badge);
+            adapter.itemListener.onViewChanged(it, friendHolder.getLayoutPosition(), R.id.btnReject);
         });
     }
 

@@ -895,7 +895,7 @@ object AppUtils {
     @JvmStatic fun createImagePart(context: Context, keyName: String, photoPath: String): MultipartBody.Part? = context.createImagePart(keyName, photoPath)
     @JvmStatic fun removeJwtPrefix(string: String): String = string.removeJwtPrefix()
     @JvmStatic fun buildJsonObject(key: String, value: Any): org.json.JSONObject = app.core.buildJsonObject(key, value)
-    @JvmStatic @JvmOverloads fun formatDate(date: Date, pattern: String = "dd MMM hh:mm aa"): String = date.formatDate(pattern)
+    @JvmStatic @JvmOverloads fun formatDate(date: Date, pattern: String? = "dd MMM hh:mm aa"): String = if (pattern == null) date.formatDate() else date.formatDate(pattern)
     @JvmStatic @JvmOverloads fun formatDateLocale(date: Date, pattern: String = "dd/MM/yyyy"): String = date.formatDateLocale(pattern)
     @JvmStatic @JvmOverloads fun parseDate(string: String, pattern: String = "dd/MM/yyyy"): Date = string.parseDate(pattern)
     @JvmStatic fun formatRupee(amount: Int): String = app.core.formatRupee(amount)

@@ -26,6 +26,7 @@ import android.widget.EditText
 import android.app.Dialog
 import android.net.Uri
 import app.ui.fragments.AskADoubtFragment
+import app.ui.fragments.NoPlanBottomSheet
 import app.ui.fragments.ReplyFragment
 import com.tordevik.child.models.db.room.course.CourseDatabase
 import com.tordevik.child.views.activities.VideoPlayActivity
@@ -85,5 +86,18 @@ class DoubtsTest : AppTest() {
         assertEquals(ChatDiscussionActivity::class.java.name, thread.component!!.className)
         val discussion = open<ChatDiscussionActivity>(thread)
         until("the thread") { texts(discussion).contains("What is a prime number?") }
+    }
+
+    @Test
+    fun withoutAPlanAskingATeacherShowsThePlansSheet() {
+        Session.signIn(context, "9400000003")
+        val list = open<AskDoubtListActivity>()
+        list.findViewById<View>(com.tordevik.child.R.id.playerLayoutRetryButton).performClick()
+        until("the subject picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        clickItem(ShadowDialog.getLatestDialog().findViewById(com.tordevik.child.R.id.cardListRecyclerView))
+        val chat = open<InitiateChatDiscussionActivity>(next(list))
+        bound<EditText>(chat, "searchInput").setText("Is zero an even number?")
+        bound<View>(chat, "clearImage").performClick()
+        until("the plans sheet", chat) { chat.supportFragmentManager.fragments.any { it is NoPlanBottomSheet } }
     }
 }

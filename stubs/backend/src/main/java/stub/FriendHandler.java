@@ -143,8 +143,18 @@ final class FriendHandler {
         return Json.ok(accept ? "Friend request accepted" : "Friend request rejected", new JsonObject());
     }
 
+    /** The other student of a friend row: the app sends the row's id (friend list "id"), or a student id. */
+    private String other(Http.Req r) {
+        String key = r.need("friend_id");
+        Store.Friendship row = st.friendships.get(key);
+        if (row != null && (row.from.equals(r.me.id) || row.to.equals(r.me.id))) {
+            return row.from.equals(r.me.id) ? row.to : row.from;
+        }
+        return key;
+    }
+
     private Object unfriend(Http.Req r) {
-        Store.Friendship f = st.friendship(r.me.id, r.need("friend_id"));
+        Store.Friendship f = st.friendship(r.me.id, other(r));
         if (f == null) {
             throw Json.fail("404", "You are not friends");
         }
@@ -153,7 +163,7 @@ final class FriendHandler {
     }
 
     private Object block(Http.Req r) {
-        Store.Student other = st.student(r.need("friend_id"));
+        Store.Student other = st.student(other(r));
         if (other.id.equals(r.me.id)) {
             throw Json.fail("You cannot block yourself");
         }

@@ -1,6 +1,6 @@
 // Part of the stand-in backend that replaces the student app's real server.
 // Real-time events over socket.io (Engine.IO 3, the protocol of the app's 1.0.x client):
-// root notifications, friend chat (/chat-friend), quiz matchmaking (/friend, /random) and live
+// root notifications, friend chat (/chat-friend), quiz matchmaking and play (/friend, /random) and live
 // tests (/test_by_parent). The socket.io server listens on an internal loopback port and the
 // main HTTP server proxies /socket.io/ long-polling requests to it, so one public port serves all.
 package stub;
@@ -41,6 +41,7 @@ final class Sockets {
     private static final Set<String> HOP = Set.of("host", "content-length", "connection", "transfer-encoding", "upgrade",
             "keep-alive", "expect", "te", "trailer", "proxy-connection");
     private static final int QUIZ_QUESTIONS = 5;
+    private static final int QUIZ_POINTS = 10;
 
     private final Store st;
     private final TestHandler tests;
@@ -63,6 +64,13 @@ final class Sockets {
         final List<SocketIOClient> players = new ArrayList<>();
         final Set<SocketIOClient> ready = new HashSet<>();
         boolean started;
+        String subjectId;
+        List<Store.Question> questions = List.of();
+        /** The question being answered, its answers so far, and the points by student id. */
+        int index;
+        final Map<SocketIOClient, String> answers = new HashMap<>();
+        final Map<String, Object> scores = new LinkedHashMap<>();
+        boolean over;
     }
 
     /** A live test handed to one student on /test_by_parent. */
@@ -114,6 +122,13 @@ final class Sockets {
             on(ns, "acknowledgeFriend", this::acknowledgeFriend);
             on(ns, "addPlayer", this::addPlayer);
             on(ns, "ready", (c, d, a) -> quizReady(c));
+            on(ns, "submitAnswer", this::submitAnswer);
+            on(ns, "surrender", (c, d, a) -> {
+                Match match = matches.get(c);
+                if (match != null && match.started && !match.over) {
+                    endMatch(match, "surrendered", sid(c));
+                }
+            });
             on(ns, "login", (c, d, a) -> {
             });
         }
@@ -365,11 +380,63 @@ final class Sockets {
                 .collect(Collectors.toList());
         Collections.shuffle(pool, st.random);
         List<Store.Question> picked = pool.subList(0, Math.min(QUIZ_QUESTIONS, pool.size()));
+        match.subjectId = subjectId;
+        match.questions = new ArrayList<>(picked);
+        match.players.forEach(c -> match.scores.put(sid(c), 0));
         Map<String, Object> first = picked.isEmpty() ? m() : questionPayload(picked.get(0), 1, picked.size());
         for (SocketIOClient c : match.players) {
             c.sendEvent("playersInfo", m("players", players, "subject_id", subjectId));
             c.sendEvent("question", first);
         }
+    }
+
+    /**
+     * Judges the question once both players have answered it (option "" = time ran out): a right
+     * answer earns QUIZ_POINTS. Both get "answerResult", then the next "question" or "quizResult".
+     */
+    private void submitAnswer(SocketIOClient c, Map<String, Object> d, AckRequest ack) {
+        Match match = matches.get(c);
+        if (match == null || match.over || match.answers.containsKey(c)) {
+            return;
+        }
+        Store.Question q = match.questions.get(match.index);
+        if (!q.id.equals(str(d, "question_id"))) {
+            return;
+        }
+        match.answers.put(c, str(d, "option_id"));
+        if (match.answers.size() < match.players.size()) {
+            return;
+        }
+        String correct = q.options.stream().filter(o -> o.is_correct).map(o -> o.id).findFirst().orElse("");
+        for (SocketIOClient p : match.players) {
+            if (!correct.isEmpty() && correct.equals(match.answers.get(p))) {
+                match.scores.merge(sid(p), QUIZ_POINTS, (a, b) -> (Integer) a + (Integer) b);
+            }
+        }
+        match.answers.clear();
+        match.index++;
+        Map<String, Object> result = m("question_id", q.id, "correct_option_id", correct, "scores", new LinkedHashMap<>(match.scores));
+        match.players.forEach(p -> p.sendEvent("answerResult", result));
+        if (match.index < match.questions.size()) {
+            Map<String, Object> next = questionPayload(match.questions.get(match.index), match.index + 1, match.questions.size());
+            match.players.forEach(p -> p.sendEvent("question", next));
+        } else {
+            endMatch(match, "completed", "");
+        }
+    }
+
+    /** Ends the match: each player's points go to their quiz total of the subject (the leaderboard). */
+    private void endMatch(Match match, String status, String surrenderedBy) {
+        match.over = true;
+        for (SocketIOClient p : match.players) {
+            Store.Student s = st.students.get(sid(p));
+            if (s != null) {
+                s.quiz.merge(match.subjectId, (Integer) match.scores.getOrDefault(s.id, 0), Integer::sum);
+            }
+            matches.remove(p);
+        }
+        Map<String, Object> result = m("status", status, "scores", new LinkedHashMap<>(match.scores), "surrendered_by", surrenderedBy);
+        match.players.forEach(p -> p.sendEvent("quizResult", result));
     }
 
     private static Map<String, Object> questionPayload(Store.Question q, int number, int total) {
