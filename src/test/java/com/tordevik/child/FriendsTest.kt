@@ -64,8 +64,8 @@ class FriendsTest : AppTest() {
         return home to shown() as MyFriendsFragment
     }
 
-    /** [from] asks [to] (by mobile number) from the invite sheet; [to] accepts in its requests. */
-    private fun befriend(from: String, to: String): Pair<BottomNavActivity, MyFriendsFragment> {
+    /** [from] asks [to] (by mobile number) from the invite sheet; [to] accepts (or rejects) it in its requests. */
+    private fun befriend(from: String, to: String, accept: Boolean = true): Pair<BottomNavActivity, MyFriendsFragment> {
         signIn(to)
         signIn(from)
         val (home, friends) = friendsTab()
@@ -81,8 +81,8 @@ class FriendsTest : AppTest() {
         val (home2, requests) = friendsTab()
         val list = bound<RecyclerView>(requests, "firstList")
         until("the request", home2) { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.avatarItemIcon).performClick()
-        until("the request accepted", home2) { list.adapter!!.itemCount == 0 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(if (accept) R.id.avatarItemIcon else R.id.avatarItemBadge).performClick()
+        until("the request answered", home2) { list.adapter!!.itemCount == 0 }
         home2.finish()
         return friendsTab()
     }
@@ -115,6 +115,14 @@ class FriendsTest : AppTest() {
         until("the badges", badges) { (locked.adapter?.itemCount ?: 0) > 0 }
         SocialUi.clickItem(locked)
         until("the badge's details", badges) { texts(badges).any { it.startsWith("Finish") || it.startsWith("Make your") } }
+    }
+
+    @Test
+    fun aRejectedRequestMakesNoFriend() {
+        val (home, friends) = befriend("9400000020", "9400000021", accept = false)
+        val list = bound<RecyclerView>(friends, "secondList")
+        until("the friends list", home) { list.adapter != null }
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     @Test
