@@ -120,6 +120,6 @@ class CartAdapter(
 
     inner class CartViewHolder(
         val binding: ItemCardBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.getRoot())
 
 }

@@ -15,7 +15,7 @@ interface PlanHistoryDao {
     fun deleteAll()
 
     /**
-     * Purchases made on this date, matched on the stored date text.
+     * Purchases of one transaction: the history list passes its trans_id under this name.
      */
     fun getHistoryByDate(date: String): LiveData<List<PlanHistoryX>>
 }

@@ -129,7 +129,7 @@ public final class PlanHistoryDaoImpl implements PlanHistoryDao {
 
   @Override
   public LiveData<List<PlanHistoryX>> getHistoryByDate(final String date) {
-    final String _sql = "SELECT * FROM PlanHistoryX WHERE date = ?";
+    final String _sql = "SELECT * FROM PlanHistoryX WHERE trans_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (date == null) {

@@ -28,9 +28,9 @@ final class PayHandler {
     }
 
     void register(Http h) {
-        h.add("GET", "s/get-vip-plans", true, r -> plans(r, "vip", null));
+        h.add("GET", "s/get-vip-plans", true, r -> plans(r, "popular", null));
         h.add("GET", "s/get-subject-plans/", true, r -> plans(r, "subject", null));
-        h.add("GET", "s/get-addons", true, r -> plans(r, "addon", null));
+        h.add("GET", "s/get-addons", true, r -> plans(r, "add_on", null));
         h.add("GET", "s/get-chapter-plans/", true, r -> plans(r, "chapter", st.subject(r.need("subject_id")).id));
         h.add("GET", "s/get-plan-history/", true, this::history);
         h.add("POST", "s/verify-coupon/", true, this::verifyCoupon);
@@ -44,12 +44,17 @@ final class PayHandler {
 
     static JsonObject planJson(Store st, Store.Plan p, Store.Student s) {
         JsonArray subjects = Json.map(p.subjects, id -> Json.o("id", id, "type", "subject", "name", st.subjects.get(id).name));
-        JsonArray addOns = Json.map(p.add_ons, id -> Json.o("id", id, "name", st.plans.get(id).name, "type", "addon"));
+        JsonArray addOns = Json.map(p.add_ons, id -> Json.o("id", id, "name", st.plans.get(id).name, "type", "add_on"));
         int remaining = st.activeSubs(s).stream().filter(x -> p.id.equals(x.planId)).mapToInt(st::remainingDays).max().orElse(0);
         return Json.o("description", p.description, "icon", st.url(p.icon), "id", p.id, "name", p.name, "price", p.price,
-                "type", p.type, "remaining_days", remaining, "validity", p.validity, "label", p.label,
-                "label_color", p.label_color, "start_color", p.start_color, "end_color", p.end_color,
+                "type", p.type, "remaining_days", remaining, "validity", p.validity, "label", emptyToNull(p.label),
+                "label_color", emptyToNull(p.label_color), "start_color", p.start_color, "end_color", p.end_color,
                 "hex_color_code", p.hex_color_code, "subjects", subjects, "add_ons", addOns, "trail_minutes", p.trail_minutes);
+    }
+
+    /** An empty text goes out as no value: the app shows a plan's label whenever it has one. */
+    private static String emptyToNull(String s) {
+        return s == null || s.isEmpty() ? null : s;
     }
 
     /** Plans of one type that fit the student's standard (and a subject, for chapter plans). */
@@ -85,7 +90,7 @@ final class PayHandler {
     /** The discount in rupees that a coupon gives on a set of plans. */
     static int discount(Store.Coupon c, List<Store.Plan> plans) {
         int base = plans.stream().filter(p -> appliesTo(c, p)).mapToInt(p -> p.price).sum();
-        return Math.min(base, c.percent > 0 ? base * c.percent / 100 : c.flat);
+        return Math.min(base, c.percent > 0 ? (int) Math.round(base * c.percent / 100.0) : c.flat);
     }
 
     private Object verifyCoupon(Http.Req r) {
@@ -104,7 +109,7 @@ final class PayHandler {
         if (!appliesTo(c, p)) {
             throw Json.fail("This coupon cannot be used for " + p.name);
         }
-        int percent = p.price == 0 ? 0 : discount(c, List.of(p)) * 100 / p.price;
+        int percent = c.percent > 0 ? c.percent : p.price == 0 ? 0 : discount(c, List.of(p)) * 100 / p.price;
         return Json.ok("Coupon applied", Json.o("discount_percent", percent));
     }
 
@@ -125,10 +130,10 @@ final class PayHandler {
 
     private Object checkout(Http.Req r) {
         Set<Store.Plan> cart = new LinkedHashSet<>();
-        r.list("plans").forEach(id -> cart.add(resolve(id, "vip")));
+        r.list("plans").forEach(id -> cart.add(resolve(id, "popular")));
         r.list("subjects").forEach(id -> cart.add(resolve(id, "subject")));
         r.list("chapters").forEach(id -> cart.add(resolve(id, "chapter")));
-        r.list("modules").forEach(id -> cart.add(resolve(id, "addon")));
+        r.list("modules").forEach(id -> cart.add(resolve(id, "add_on")));
         if (cart.isEmpty()) {
             throw Json.fail("Your cart is empty");
         }
@@ -213,7 +218,8 @@ final class PayHandler {
     private Object subscriptionInfo(Http.Req r) {
         Store.Subscription s = st.mainSub(r.me);
         if (s == null) {
-            throw Json.fail("404", "You have no active subscription");
+            // no subscription: a success with none in it (the app then shows its empty state)
+            return Json.ok("You have no active subscription", new JsonObject());
         }
         Set<String> subjectIds = new LinkedHashSet<>();
         List<String> offers = new ArrayList<>();

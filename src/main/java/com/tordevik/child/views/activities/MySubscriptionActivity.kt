@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
+import com.tordevik.child.models.pojo.SubcriptionCheckModel
 import com.tordevik.child.models.pojo.subscriptionplan.SubscriptionAndPlans
 import com.tordevik.child.models.pojo.subscriptionplan.SubscriptionDetail
 import app.core.AppUtils
@@ -13,6 +14,7 @@ import app.core.ItemClickListener
 import app.databinding.ActionItemBinding
 import app.databinding.RecyclerScreenBinding
 import app.data.Resource
+import io.realm.Realm
 import org.jetbrains.anko.startActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.GlobalPrefs
@@ -130,6 +132,8 @@ class MySubscriptionActivity : BaseActivity(), ItemClickListener {
                     showOffers(subscriptionDetailList[0].offers)
                     binding.titleText.text =
                         "Expires on ${subscriptionDetailList[0].endDate}"
+                    // kept for the periodic expiry check (SubscriptionCheckWorkmanager)
+                    Realm.getDefaultInstance().executeTransaction { it.delete(SubcriptionCheckModel::class.java); it.copyToRealm(SubcriptionCheckModel().apply { startDate = subscriptionDetailList[0].startDate; endDate = subscriptionDetailList[0].endDate }) }
                     AppUtils.hideView(binding.progressBar)
                     AppUtils.showView(binding.topFrame)
                     AppUtils.hideView(binding.bottomFrame)
