@@ -1,12 +1,18 @@
 package com.tordevik.child
 
-import android.graphics.Bitmap
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.fragments.BoardStandardFragment
+import com.tordevik.child.models.pojo.SubcriptionCheckModel
+import io.realm.Realm
+import com.tordevik.child.models.pojo.standards.Standard
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.Spinner
+import android.widget.TextView
 import app.core.AppUtils
 import app.profile.ProfileRepository
 import app.viewmodel.ProfileViewModel
@@ -70,6 +76,30 @@ class ProfileSettingsTest : AppTest() {
         val right = viewModel.verifyOtp(token, "9500000013", Backend.lastOtp("9500000013")).await()
         assertEquals("success", (right.data as OtpResponse).status)
         assertEquals("9500000013", profile(viewModel).mobile_no)
+    }
+
+    /** J46: switching class sends the chosen standard, drops the stored subscription check and reports the new class. */
+    @Test
+    fun switchClassChangesTheStandard() {
+        Session.signIn(context, "9500000016")
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealm(SubcriptionCheckModel().apply { endDate = "2099-01-01" }) }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var switched: String? = null
+        val dialog = BoardStandardFragment { switched = it }
+        dialog.arguments = Bundle().apply { putString("board", "-"); putString("standard", "-") }
+        dialog.show(host.supportFragmentManager, "dialog")
+        val standards = { dialog.view?.findViewById<Spinner>(R.id.secondSpinner)?.adapter }
+        waitUntil("the standards") { (standards()?.count ?: 0) > 1 }
+        val target = (0 until standards()!!.count).first { (standards()!!.getItem(it) as Standard).codeName == "Class 10" }
+        // Robolectric's spinner reports a pick with no item view; the user's pick is handed on as the spinner would
+        val spinner = dialog.requireView().findViewById<Spinner>(R.id.secondSpinner)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner.selectedView ?: TextView(context), target, 0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<View>(R.id.spinnerCardButton).performClick()
+        waitUntil("the switch") { switched != null }
+        assertEquals("class-10", switched)
+        assertEquals("Class 10", profile(ProfileViewModel(ProfileRepository(context))).standard)
+        assertEquals(0L, Realm.getDefaultInstance().where(SubcriptionCheckModel::class.java).count())
     }
 
     /** J48: settings → language; the choice is applied and kept for the next visit. */
