@@ -5,6 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.fragments.BoardStandardFragment
 import com.tordevik.child.models.pojo.SubcriptionCheckModel
 import io.realm.Realm
+import app.repository.forceupdate.ForceUpdateRepository
+import com.tordevik.child.models.realm.AppVersion
+import com.tordevik.child.views.activities.VersionUpdateActivity
 import com.tordevik.child.models.pojo.standards.Standard
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
@@ -155,6 +158,25 @@ class ProfileSettingsTest : AppTest() {
         SystemClock.sleep(2100)
         screen.findViewById<View>(R.id.rating_title).performClick()
         waitUntil("the feedback to be accepted") { screen.isFinishing }
+    }
+
+    /** J47: the app-setting answer is stored for the update screen; a mandatory update keeps the update screen (no Back, no skip); its button opens the store listing. */
+    @Test
+    fun mandatoryUpdateHoldsTheUpdateScreen() {
+        Backend.start()
+        ForceUpdateRepository(context).checkForUpdate()
+        waitUntil("the stored update state") { Realm.getDefaultInstance().where(AppVersion::class.java).count() == 1L }
+        assertFalse(Realm.getDefaultInstance().where(AppVersion::class.java).findFirst()!!.updateAvailable)
+        Realm.getDefaultInstance().executeTransaction {
+            it.delete(AppVersion::class.java)
+            it.copyToRealm(AppVersion().apply { appVersion = 84; updateAvailable = true; isMandatory = true })
+        }
+        val screen = Robolectric.buildActivity(VersionUpdateActivity::class.java).setup().get()
+        screen.onBackPressed()
+        assertFalse(screen.isFinishing)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.progressDetailText).visibility)
+        screen.findViewById<View>(R.id.progressRetryButton).performClick()
+        assertTrue(shadowOf(screen).nextStartedActivity.data.toString().endsWith("details?id=" + context.packageName))
     }
 
     /** J44: the lock-down screen keeps Back while the device is locked and closes on the unlock broadcast. */
