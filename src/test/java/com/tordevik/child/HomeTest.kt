@@ -39,11 +39,11 @@ import com.tordevik.child.views.activities.TordevikCornerListActivity
 import com.tordevik.child.views.activities.VideoLectureActivity
 import com.tordevik.child.views.activities.VideoPlayActivity
 import com.tordevik.child.views.fragments.HomeFragment
-import io.socket.client.Socket
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
+import io.socket.client.Socket
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -103,7 +103,7 @@ class HomeTest : AppTest() {
         return out
     }
 
-    /** The "Authorization" value of another student, who signs in without taking this device's token. */
+    /** The "Authorization" value of another student; sign them in before this device's student, whose token is then stored. */
     private fun otherStudent(mobile: String) = "JWT " + Session.signIn(context, mobile)
 
     private fun backendLog(prefix: String) =
