@@ -71,13 +71,13 @@ class ChapterTopicsFragment : Fragment(), ItemClickListener {
         // handled as the PDF row.
         when (i) {
             0 -> {
-                // This screen gets chapterPosition under "chapId"; the others get topics.chapterId
-                // under "chapterID", which holds the same value.
+                // This screen gets chapterPosition under "chapId"; practise gets the chapter's
+                // server id, the others topics.chapterId (the same position), under "chapterID".
                 AnkoInternals.internalStartActivity(requireActivity(), VideoLectureActivity::class.java, arrayOf("chapId" to chapterPosition))
                 return
             }
             1 -> {
-                AnkoInternals.internalStartActivity(requireActivity(), PractiseHomeActivity::class.java, arrayOf("chapterID" to topics.chapterId))
+                AnkoInternals.internalStartActivity(requireActivity(), PractiseHomeActivity::class.java, arrayOf("chapterID" to chapter?.chapId))
                 return
             }
             2 -> {

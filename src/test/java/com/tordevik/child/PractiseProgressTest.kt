@@ -116,7 +116,7 @@ class PractiseProgressTest : AppTest() {
     // ---------------------------------------------------------------- helpers
 
     private fun practiseHome(chapterId: String): PractiseHomeActivity =
-        launch(Intent(context, PractiseHomeActivity::class.java).putExtra("chapterID", chapterId))
+        launch(module(chapterId, PRACTISE, PractiseHomeActivity::class.java))
 
     /** Starts a practise from its home screen, answers with these option ids in order and submits. */
     private fun practise(home: PractiseHomeActivity, vararg optionIds: String): PractiseActivity {

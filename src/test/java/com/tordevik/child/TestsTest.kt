@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import com.tordevik.child.models.db.room.course.CourseDatabase
 import com.tordevik.child.models.pojo.practise.TestAndPractiseOption
 import com.tordevik.child.services.SocketNotificationService
+import com.tordevik.child.views.activities.ChapterMenuActivity
 import com.tordevik.child.views.activities.NetworkErrorActivity
 import com.tordevik.child.views.activities.PreviousYearQtnActivity
 import com.tordevik.child.views.activities.QRStudentCodeActivity
@@ -58,8 +59,7 @@ class TestsTest : AppTest() {
     @Test
     fun chapterTestIsScoredFromTheAnswersAndReviewed() {
         signedIn("9300000001")
-        val home = launch<TestHomeActivity>(Intent(context, TestHomeActivity::class.java)
-            .putExtra("chapterID", localChapterId("201")))
+        val home = launch<TestHomeActivity>(module("201", TEST, TestHomeActivity::class.java))
         // First test of chapter 201 (five questions): 501 right, 502 wrong, the rest unanswered.
         val list = waitFor { home.findViewById<RecyclerView>(R.id.recycler_available_test)?.takeIf { it.childCount == 2 } }
         list.getChildAt(0).findViewById<View>(R.id.tvPractice).performClick()
@@ -79,8 +79,7 @@ class TestsTest : AppTest() {
     @Test
     fun testOfAnUnpaidChapterStaysLocked() {
         signedIn("9300000002")
-        val home = launch<TestHomeActivity>(Intent(context, TestHomeActivity::class.java)
-            .putExtra("chapterID", localChapterId("202")))
+        val home = launch<TestHomeActivity>(module("202", TEST, TestHomeActivity::class.java))
         val list = waitFor { home.findViewById<RecyclerView>(R.id.recycler_available_test)?.takeIf { it.childCount == 1 } }
         list.getChildAt(0).findViewById<View>(R.id.tvPractice).performClick()
         waitFor { shownDialogTexts().takeIf { "Subscribe to unlock this test" in it } }
@@ -193,8 +192,7 @@ class TestsTest : AppTest() {
     @Test
     fun previousYearQuestionsAreFilteredByType() {
         signedIn("9300000007")
-        val pyq = launch<PreviousYearQtnActivity>(Intent(context, PreviousYearQtnActivity::class.java)
-            .putExtra("chapterID", localChapterId("201")))
+        val pyq = launch<PreviousYearQtnActivity>(module("201", PYQ, PreviousYearQtnActivity::class.java))
         val list = pyq.findViewById<RecyclerView>(R.id.fabListRecyclerView)
         // Chapter 201 has five questions asked in earlier years.
         waitFor { list.adapter!!.itemCount.takeIf { it == 5 } }
@@ -211,15 +209,12 @@ class TestsTest : AppTest() {
     @Test
     fun previousYearQuestionsOfAnUnpaidChapterStayLocked() {
         signedIn("9300000008")
-        launch<PreviousYearQtnActivity>(Intent(context, PreviousYearQtnActivity::class.java)
-            .putExtra("chapterID", localChapterId("202")))
+        launch<PreviousYearQtnActivity>(module("202", PYQ, PreviousYearQtnActivity::class.java))
         waitFor { shownDialogTexts().takeIf { t -> t.any { it.startsWith("Subscribe") } } }
     }
 
     // ---------------------------------------------------------------- helpers
 
-    private fun localChapterId(serverId: String): Int =
-        CourseDatabase.getDatabase(context).courseDao().getAllChapters().await().first { it.chapId == serverId }.p_id
 
     /** Answers the test's questions in order with these option ids and submits it. */
     private fun submit(tab: TestTabActivity, vararg optionIds: String) {
@@ -242,6 +237,24 @@ class TestsTest : AppTest() {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+const val PRACTISE = 1
+const val TEST = 2
+const val PYQ = 3
+
+/**
+ * Opens the modules of the chapter with this server id as the subject screen does, taps the module
+ * in this row and gives the intent it sends, which must be for [type].
+ */
+fun module(chapterId: String, row: Int, type: Class<*>): Intent {
+    val context = RuntimeEnvironment.getApplication()
+    val chapter = CourseDatabase.getDatabase(context).courseDao().getAllChapters().await().first { it.chapId == chapterId }
+    val menu = launch<ChapterMenuActivity>(Intent(context, ChapterMenuActivity::class.java)
+        .putExtra("position", chapter.p_id).putExtra("chapter", chapter))
+    waitFor { menu.findViewById<RecyclerView>(R.id.listRecyclerView)?.takeIf { it.childCount == 5 } }
+        .getChildAt(row).performClick()
+    return next(menu, type)
+}
 
 /** A student signed in by OTP whose first sync has ended. */
 fun signedIn(mobile: String) {
