@@ -174,7 +174,10 @@ class FriendsTest : AppTest() {
         freshSockets()
         val loader = open<QuizLoaderActivity>(loaderIntent)
         val opponent = opponent(opponentToken, loaderIntent.getStringExtra("subjectId")!!)
-        waitUntil("the match") { shadowOf(loader).peekNextStartedActivity() != null }
+        // The loader gives up after fifteen seconds of its clock: the clock stands still until the match starts.
+        val started = QuizLoaderActivity::class.java.getDeclaredField("startHandled").apply { isAccessible = true }
+        until("the match", loader) { started.getBoolean(loader) }
+        waitUntil("the quiz") { shadowOf(loader).peekNextStartedActivity() != null }
         val play = open<QuizPlayActivity>(next(loader))
         var result: Intent? = null
         waitUntil("the quiz result") {
