@@ -1,5 +1,7 @@
 package com.tordevik.child
 
+import app.prefs.GlobalPrefs
+import app.prefs.WelcomePrefs
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -79,6 +81,8 @@ class PractiseProgressTest : AppTest() {
         val result = """{"id":"601","options_and_time":[{"q_id":"501","time":4,"o_id":"5011"},""" +
             """{"q_id":"502","time":6,"o_id":"5021"}]}"""
         assertEquals("success", TestDataRepository(context).getTestResponse(result).await().data!!.status)
+        // the stand-in asks for the new menu; progress is on the older one, which ui_v2 = false chooses
+        GlobalPrefs(context).setBoolean(WelcomePrefs.companion.showNewUiKey, false)
         val main = launch<BottomNavActivity>(Intent(context, BottomNavActivity::class.java))
         main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.subjectProgressFragment
         waitFor { main.findViewById<android.widget.TextView>(R.id.test_attempted)?.text?.toString()

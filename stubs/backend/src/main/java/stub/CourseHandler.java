@@ -133,9 +133,7 @@ final class CourseHandler {
                 "blocked_packages", new JsonArray(), "customer_id", "cust_" + s.id,
                 "subjectwise_actiivty_progress", progress,
                 "is_trial", trial != null ? "active" : "false", "trail_expires_on", trial == null ? "" : Store.DATE.format(trial.end),
-                // enrolled students (a paid plan) get the app's new menu (nav_menu_enrolled), the
-                // others the one with progress, live classes and friends (nav_menu_home)
-                "ui_v2", st.activeSubs(s).stream().anyMatch(x -> !x.trial));
+                "ui_v2", true);
         return Json.ok(data);
     }
 
