@@ -100,7 +100,10 @@ class PractiseProgressTest : AppTest() {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         // WorkManager set up by hand (no start-up provider runs here); the request as SyncFragment builds it.
-        val config = Configuration.Builder().build()
+        // the app's own process, as WorkManager's scheduler looks for it (Robolectric leaves
+        // applicationInfo.processName unset)
+        org.robolectric.shadows.ShadowApplication.setProcessName(context.packageName)
+        val config = Configuration.Builder().setDefaultProcessName(context.packageName).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         val work = PeriodicWorkRequestBuilder<DailySubjectProgressSyncWorkManager>(50, TimeUnit.MINUTES)
             .addTag("dailysubprogresswork")
