@@ -75,11 +75,19 @@ class ContentTest : AppTest() {
 
     private fun noPlanShown(activity: FragmentActivity) = noPlanShown(activity.supportFragmentManager)
 
-    /** The home subject tile, without the e-book flag as the legacy home sends it. */
+    /**
+     * The first subject from the home screen: its carousel tile opens e-books on the new home and
+     * chapters on the legacy one, whose e-books are the list below it. For chapters the e-book
+     * flag is left out, as the legacy tile sends it.
+     */
     private fun subjectIntent(ebook: Boolean): Intent {
         val home = Robolectric.buildActivity(BottomNavActivity::class.java).setup().get()
         list(home, R.id.discreteScroll).getChildAt(0).findViewById<View>(R.id.imageView).performClick()
-        val intent = started(home)
+        var intent = started(home)
+        if (ebook && !intent.hasExtra("only_ebook")) {
+            list(home, R.id.includedLayoutListView).getChildAt(0).findViewById<View>(R.id.avatarView).performClick()
+            intent = started(home)
+        }
         assertEquals(SubjectViewActivity::class.java.name, intent.component!!.className)
         if (!ebook) intent.removeExtra("only_ebook")
         return intent
@@ -198,6 +206,7 @@ class ContentTest : AppTest() {
         list(home, R.id.upcoming_live_class_list_recycler).getChildAt(0).findViewById<View>(R.id.liveClassContainer).performClick()
         val info = started(home)
         val live = Robolectric.buildActivity(LiveVideoInfoActivity::class.java, info).setup().get()
+        list(live, R.id.listView) // the teacher's checked homework of this class
         live.findViewById<View>(R.id.actionButton).performClick()
         waitUntil("the no-plan sheet") { noPlanShown(live) }
         assertNull(shadowOf(live).nextStartedActivity)
