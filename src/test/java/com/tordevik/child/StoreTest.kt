@@ -12,6 +12,7 @@ import app.payment.repo.OrderRepository
 import app.payment.repo.SubscriptionRepository
 import app.promo.PromoCodeSheet
 import app.viewmodel.PaymentViewModel
+import app.viewmodel.PlanCartViewModel
 import com.razorpay.PaymentData
 import com.tordevik.child.models.pojo.SubcriptionCheckModel
 import com.tordevik.child.models.pojo.order_id.Data
@@ -124,8 +125,14 @@ class StoreTest : AppTest() {
         val result = shadowOf(plan).nextStartedActivity
         assertEquals(PaymentResponseActivity::class.java.name, result.component!!.className)
         assertTrue(result.getBooleanExtra("status", false))
-        assertEquals("com.tordevik.child.services.SyncService", shadowOf(plan).nextStartedService.component!!.className)
-        assertEquals(listOf("All Access - 6 Months"), history().response.data.planHistory.map { it.name })
+        val services = generateSequence { shadowOf(plan).nextStartedService }.mapNotNull { it.component?.className }.toList()
+        assertTrue(services.contains("com.tordevik.child.services.SyncService"))
+        val bought = history().response.data.planHistory.single()
+        assertEquals("All Access - 6 Months", bought.name)
+        // the history tab keeps each purchase; its details screen looks them up by transaction
+        val cart = PlanCartViewModel(SubscriptionRepositoryImpl(context), context)
+        cart.insertHistory(bought)
+        waitUntil("the stored purchase") { cart.getHistoryByDate(bought.trans_id).await().isNotEmpty() }
     }
 
     /** J40: a code the server does not know gives no discount. */
