@@ -164,6 +164,7 @@ class ProfileSettingsTest : AppTest() {
     @Test
     fun mandatoryUpdateHoldsTheUpdateScreen() {
         Backend.start()
+        Realm.getDefaultInstance().executeTransaction { it.delete(AppVersion::class.java) }
         ForceUpdateRepository(context).checkForUpdate()
         waitUntil("the stored update state") { Realm.getDefaultInstance().where(AppVersion::class.java).count() == 1L }
         assertFalse(Realm.getDefaultInstance().where(AppVersion::class.java).findFirst()!!.updateAvailable)
