@@ -1,16 +1,12 @@
 package navigation
 
-import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * App-wide bus for [NavigationEvent]s. It replays the latest value to a new collector, so an event
+ * App-wide bus for [NavigationEvent]s. It keeps the latest value for a new collector, so an event
  * posted before the receiving screen starts still reaches it; a collector marks an event handled
- * by emitting null.
+ * by emitting null, which a state flow does not hand on again while null is the value.
  */
 object NavigationBus {
-    val events = MutableSharedFlow<NavigationEvent?>(
-        replay = 1,
-        onBufferOverflow = BufferOverflow.DROP_OLDEST
-    )
+    val events = MutableStateFlow<NavigationEvent?>(null)
 }

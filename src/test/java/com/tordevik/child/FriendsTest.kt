@@ -193,13 +193,6 @@ class FriendsTest : AppTest() {
         assertTrue(texts(shown).contains("${result!!.getIntExtra("score1", -1)}"))
     }
 
-    /**
-     * io.socket keeps one connection a host for the whole JVM, signed in with the token of the
-     * student who was signed in when it was made; a new app start (one student) has none.
-     */
-    private fun freshSockets() =
-        (IO::class.java.getDeclaredField("managers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
     /** The other player of a random quiz, on a socket.io client of its own: it answers each question's first option. */
     private fun opponent(token: String, subjectId: String): Socket {
         val socket = IO.socket(Backend.start() + "/random?token=" + AppUtils.removeJwtPrefix(token))

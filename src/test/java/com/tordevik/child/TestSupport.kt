@@ -31,6 +31,14 @@ abstract class AppTest {
             com.google.firebase.provider.FirebaseInitProvider::class.java, "com.tordevik.child.firebaseinitprovider")
     }
 
+    /**
+     * io.socket keeps one connection a host for the whole JVM, signed in with the token of the
+     * student who was signed in when it was made; a new app start (one student) has none.
+     */
+    @org.junit.Before
+    fun freshSockets() =
+        (io.socket.client.IO::class.java.getDeclaredField("managers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
     @org.junit.After
     fun stopKoin() {
         org.koin.core.context.stopKoin()
