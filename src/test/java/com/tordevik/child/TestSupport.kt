@@ -33,11 +33,16 @@ abstract class AppTest {
 
     /**
      * io.socket keeps one connection a host for the whole JVM, signed in with the token of the
-     * student who was signed in when it was made; a new app start (one student) has none.
+     * student who was signed in when it was made; a new app start (one student) has none. The old
+     * ones are closed, as the old app's process ends: left polling, they hold the shared OkHttp
+     * client's five calls a host and the new connections wait behind them.
      */
     @org.junit.Before
     fun freshSockets() =
-        (io.socket.client.IO::class.java.getDeclaredField("managers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        (io.socket.client.IO::class.java.getDeclaredField("managers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).apply {
+            val nsps = io.socket.client.Manager::class.java.getDeclaredField("nsps").apply { isAccessible = true }
+            values.forEach { (nsps.get(it) as Map<*, *>).values.forEach { socket -> (socket as io.socket.client.Socket).disconnect() } }
+        }.clear()
 
     @org.junit.After
     fun stopKoin() {
