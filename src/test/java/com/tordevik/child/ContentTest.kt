@@ -43,11 +43,6 @@ class ContentTest : AppTest() {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun student(mobile: String) {
-        Session.signIn(context, mobile)
-        Session.sync(context)
-    }
-
     private fun started(activity: Activity): Intent {
         var next: Intent? = null
         waitUntil("a screen started from ${activity.javaClass.simpleName}") {
@@ -113,7 +108,7 @@ class ContentTest : AppTest() {
 
     @Test
     fun browseToAVideoAndWatchIt() {
-        student("9200000001")
+        signedIn("9200000001")
         val player = player(openPreviewVideo()).get()
         assertEquals("Solving ax + b = c", player.binding.titleText.text.toString())
         // The stand-in's clip plays to its end, which marks it watched and tells s/save-watch-video/.
@@ -124,7 +119,7 @@ class ContentTest : AppTest() {
 
     @Test
     fun lockedVideoShowsNoPlanAndTheServerRefusesItsUrl() {
-        student("9200000002")
+        signedIn("9200000002")
         val v404 = CourseDatabase.getDatabase(context).bookDao().getVideoLiveData("404").await()
         val chapter = Robolectric.buildActivity(VideoLectureActivity::class.java,
             Intent().putExtra("topicId", v404.idTopic!!)).setup().get()
@@ -138,7 +133,7 @@ class ContentTest : AppTest() {
 
     @Test
     fun ebookChapterDownloadsItsPdfAndLockedOneShowsNoPlan() {
-        student("9200000003")
+        signedIn("9200000003")
         val subject = Robolectric.buildActivity(SubjectViewActivity::class.java, subjectIntent(true)).setup().get()
         val chapters = list(subject, R.id.scrollContentList)
         chapters.getChildAt(0).performClick()
@@ -153,7 +148,7 @@ class ContentTest : AppTest() {
 
     @Test
     fun bookmarkFromThePlayerThenRenameOpenAndDelete() {
-        student("9200000004")
+        signedIn("9200000004")
         val player = player(openPreviewVideo()).get()
         player.binding.bookmarkButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -182,7 +177,7 @@ class ContentTest : AppTest() {
 
     @Test
     fun leavingAVideoAsksForFeedbackOnce() {
-        student("9200000005")
+        signedIn("9200000005")
         val play = openPreviewVideo()
         val player = player(play).get()
         waitUntil("the feedback check") { player.onBackPressed(); ShadowDialog.getLatestDialog() != null }
@@ -200,7 +195,7 @@ class ContentTest : AppTest() {
 
     @Test
     fun liveClassJoinNeedsAPlanAndRecordedClassTakesHomework() {
-        student("9200000006")
+        signedIn("9200000006")
         val home = Robolectric.buildActivity(BottomNavActivity::class.java).setup().get()
         home.findViewById<View>(R.id.includedLayoutTitleText).performClick()
         list(home, R.id.upcoming_live_class_list_recycler).getChildAt(0).findViewById<View>(R.id.liveClassContainer).performClick()

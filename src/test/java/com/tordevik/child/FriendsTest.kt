@@ -49,8 +49,7 @@ class FriendsTest : AppTest() {
     private val context = RuntimeEnvironment.getApplication()
 
     private fun signIn(mobile: String): String {
-        Session.signIn(context, mobile)
-        Session.sync(context)
+        signedIn(mobile)
         return AppUtils.getStoredUserValue(context)
     }
 

@@ -75,8 +75,7 @@ class HomeTest : AppTest() {
 
     /** A signed-in, synced student past the first launch, as LoginOTPFragment and SyncFragment leave one. */
     private fun student(mobile: String) {
-        Session.signIn(context, mobile)
-        Session.sync(context)
+        signedIn(mobile)
         TokenStorage.factory.clearPreferences(context)
     }
 

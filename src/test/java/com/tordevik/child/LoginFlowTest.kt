@@ -51,8 +51,6 @@ class LoginFlowTest : AppTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button).performClick()
     }
 
-    private fun tokens() = Realm.getDefaultInstance().where(UserToken::class.java).count()
-
     @Test
     fun newStudentLogsInByOtpAndCompletesTheProfile() {
         openLogin()

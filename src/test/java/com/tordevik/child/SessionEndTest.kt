@@ -5,11 +5,9 @@ import android.view.View
 import androidx.navigation.Navigation
 import app.core.getAuthToken
 import app.ui.fragments.BottomSheetFragment
-import auth.UserToken
 import com.tordevik.child.views.activities.BottomNavActivity
 import com.tordevik.child.views.activities.LoginActivity
 import com.tordevik.child.views.activities.MainActivity
-import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,8 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 class SessionEndTest : AppTest() {
 
     private val context = RuntimeEnvironment.getApplication()
-
-    private fun tokens() = Realm.getDefaultInstance().where(UserToken::class.java).count()
 
     @Test
     fun logoutFromTheProfileClearsTheSessionAndRestartsTheApp() {

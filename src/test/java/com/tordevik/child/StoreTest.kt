@@ -3,9 +3,7 @@ package com.tordevik.child
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.core.AppUtils
 import app.payment.repo.OrderRepository
@@ -52,13 +50,7 @@ class StoreTest : AppTest() {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v is TextView && v.isShown && v.text.isNotBlank()) out.add(v.text.toString())
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
-    private fun Activity.shows(text: String) = texts(window.decorView).contains(text)
+    private fun Activity.shows(text: String) = SocialUi.texts(this).contains(text)
 
     private fun history(): PlanHistory =
         runBlocking { SubscriptionRepositoryImpl(context).getPlanHistory() }.data!!

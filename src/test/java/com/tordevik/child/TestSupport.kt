@@ -50,6 +50,9 @@ abstract class AppTest {
     }
 }
 
+/** How many session tokens the app has stored. */
+fun tokens() = io.realm.Realm.getDefaultInstance().where(auth.UserToken::class.java).count()
+
 /**
  * Runs the main looper, moving its clock on by 100 ms a round, until the condition holds (up to
  * twenty seconds of real time).
