@@ -3,6 +3,9 @@ package com.tordevik.child
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.core.AppUtils
@@ -52,6 +55,16 @@ class StoreTest : AppTest() {
 
     private fun Activity.shows(text: String) = SocialUi.texts(this).contains(text)
 
+    /** The cart button in the list row of [plan]; the rows come in the order their async inserts finish. */
+    private fun Activity.cartButtonOf(plan: String): View {
+        fun find(v: View): View? {
+            if (v !is ViewGroup) return null
+            if (v.parent is RecyclerView && v.findViewById<TextView>(R.id.plan_name)?.text == plan) return v.findViewById(R.id.plan_cart_button)
+            return (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        }
+        return find(window.decorView)!!
+    }
+
     private fun history(): PlanHistory =
         runBlocking { SubscriptionRepositoryImpl(context).getPlanHistory() }.data!!
 
@@ -62,7 +75,7 @@ class StoreTest : AppTest() {
         Session.sync(context)
         val store = Robolectric.buildActivity(MarketplaceActivity::class.java).setup().get()
         waitUntil("the popular plans") { store.shows("All Access - 1 Year") }
-        store.findViewById<View>(R.id.plan_cart_button).performClick()
+        store.cartButtonOf("All Access - 1 Year").performClick()
         waitUntil("the cart total") { store.shows("₹4999") && store.shows("1 items") }
         store.findViewById<View>(R.id.action_button).performClick()
         waitUntil("the cart") { store.shows("Pay ₹4999") }
