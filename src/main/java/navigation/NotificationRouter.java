@@ -49,7 +49,6 @@ public final class NotificationRouter {
             intent.putExtra("chat_subject", pushNotificationData.getSubject());
             intent.putExtra("ask_doubt_chat_status", pushNotificationData.getNotificationType());
             intent.putExtra("feedback", false);
-            intent.putExtra("discussion_info", "");
         } else {
             intent = new Intent(context, (Class<?>) MainActivity.class);
         }

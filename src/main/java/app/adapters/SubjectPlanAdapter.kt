@@ -20,7 +20,6 @@ import com.tordevik.child.R
 import com.tordevik.child.models.db.room.cart.CartDatabase
 import com.tordevik.child.models.pojo.cart.Cart
 import com.tordevik.child.models.pojo.subscription_plans.Plan
-import android.widget.Button
 import android.widget.ImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -214,5 +213,5 @@ private val View.tvDuration: TextView get() = findViewById(R.id.tvDuration)
 private val View.tvPrice: TextView get() = findViewById(R.id.tvPrice)
 private val View.ivPlanDetails: ImageView get() = findViewById(R.id.ivPlanDetails)
 private val View.viewPlanColor: View get() = findViewById(R.id.viewPlanColor)
-private val View.btnAddToCart: Button get() = findViewById(R.id.btnAddToCart)
+private val View.btnAddToCart: TextView get() = findViewById(R.id.btnAddToCart)
 private val View.tvChapterCount: TextView get() = findViewById(R.id.tvChapterCount)

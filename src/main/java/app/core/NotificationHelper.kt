@@ -35,9 +35,9 @@ object NotificationHelper {
         // This must match the id passed to createChannel, or on API 26 and later the notification
         // is not shown.
         val channelId = "tordevik_notification_id"
-        // With request code 0 and FLAG_UPDATE_CURRENT, an intent equal to an earlier one reuses
-        // that PendingIntent and replaces its extras.
-        val dismissIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        // A request code of its own (the time, as the notification's id below) keeps an equal intent
+        // of a later notification from taking over this PendingIntent and its extras.
+        val dismissIntent = PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(2131231179) // small icon drawable resource

@@ -100,6 +100,7 @@ class FriendBadgesFragment : Fragment(), ItemClickListener {
         val view = inflater.inflate(R.layout.content_badges, container, false)
         badgeRecycler = view.findViewById(R.id.recycler_friend_badges)
         noBadgeError = view.findViewById(R.id.txtFriendBadgeError)
+        binding.frame.addView(view)
         val friendId = requireArguments().getString(ARG_FRIEND_ID)!!
         loadBadges(friendId)
         return root

@@ -36,6 +36,9 @@ public class AppStart {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        // the manifest's providers, which a device starts at launch
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.tordevik.child.firebaseinitprovider");
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.tordevik.child.androidx-startup");
         Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int step = 0; step < 5; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -3,6 +3,7 @@ package com.tordevik.child;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -14,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 public final class Backend {
     private static final String URL_KEY = "tordevik.backend";
     private static final String LOG_KEY = "tordevik.backend.log";
+    private static final String PID_KEY = "tordevik.backend.pid";
 
     private Backend() {
     }
@@ -21,14 +23,32 @@ public final class Backend {
     /** The backend's base URL; starts the server on a free port the first time. */
     public static synchronized String start() throws Exception {
         String url = System.getProperty(URL_KEY);
-        if (url != null) {
-            return url;
-        }
+        return url != null ? url : launch("0");
+    }
+
+    /**
+     * Starts the server anew on the same port (where the app's setting points), with these
+     * settings ("-Dname=value"); it keeps nothing of the last one's memory.
+     */
+    public static synchronized void restart(String... settings) throws Exception {
+        String url = start();
+        ProcessHandle.of(Long.parseLong(System.getProperty(PID_KEY))).ifPresent(old -> {
+            old.destroy();
+            old.onExit().join();
+        });
+        System.clearProperty(URL_KEY);
+        launch(url.substring(url.lastIndexOf(':') + 1), settings);
+    }
+
+    private static String launch(String port, String... settings) throws Exception {
+        String url;
         File log = File.createTempFile("backend", ".log");
         log.deleteOnExit();
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        Process process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
-                "-Dport=0", "stub.Main")
+        List<String> command = new ArrayList<>(List.of(java, "-cp", System.getProperty("java.class.path"), "-Dport=" + port));
+        command.addAll(List.of(settings));
+        command.add("stub.Main");
+        Process process = new ProcessBuilder(command)
                 .redirectOutput(log)
                 .redirectError(ProcessBuilder.Redirect.DISCARD)
                 .start();
@@ -39,6 +59,7 @@ public final class Backend {
                 if (line.startsWith("BACKEND READY ")) {
                     url = line.substring("BACKEND READY ".length()).trim();
                     System.setProperty(LOG_KEY, log.getPath());
+                    System.setProperty(PID_KEY, String.valueOf(process.pid()));
                     System.setProperty(URL_KEY, url);
                     return url;
                 }

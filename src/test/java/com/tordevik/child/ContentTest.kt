@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.github.barteksc.pdfviewer.PDFView
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -141,7 +142,8 @@ class ContentTest : AppTest() {
         assertEquals(PDFViewActivity::class.java.name, pdf.component!!.className)
         val file = AppUtils.getExternalFile(context, "pdf", pdf.getStringExtra("filePath")!!)
         assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("chapter-201.pdf"))
-        Robolectric.buildActivity(PDFViewActivity::class.java, pdf).setup()
+        val viewer = Robolectric.buildActivity(PDFViewActivity::class.java, pdf).setup().get()
+        waitUntil("the PDF's one page") { viewer.findViewById<PDFView>(R.id.pdfView).pageCount == 1 }
         chapters.getChildAt(1).performClick()
         waitUntil("the no-plan sheet") { noPlanShown(subject) }
     }
@@ -164,6 +166,12 @@ class ContentTest : AppTest() {
         rename.findViewById<TextView>(R.id.queryInput).text = "Key step"
         rename.findViewById<View>(R.id.submitButton).performClick()
         waitUntil("the renamed bookmark") { dao.getByVideoId("401").await().single().title == "Key step" }
+        // a blank title is refused: the app reads the stand-in's "error" and marks the bookmark unsent
+        row.findViewById<View>(R.id.detailHeaderRightIcon).performClick()
+        val blank = ShadowDialog.getLatestDialog()
+        blank.findViewById<TextView>(R.id.queryInput).text = " "
+        blank.findViewById<View>(R.id.submitButton).performClick()
+        waitUntil("the refusal") { toast()?.endsWith("error") == true && !dao.getByVideoId("401").await().single().isSent }
 
         row.findViewById<View>(R.id.detailHeaderHeaderLayout).performClick()
         val open = started(bookmarks)

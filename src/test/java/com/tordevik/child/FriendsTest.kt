@@ -34,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -99,6 +100,10 @@ class FriendsTest : AppTest() {
     fun anAcceptedRequestMakesAFriendWhoseProgressAndActivityShow() {
         val (home, friends) = befriend("9400000011", "9400000012")
         val details = firstFriend(home, friends)
+        // the friend's badges (all seven, the Buddy badge earned) fill the grid on screen
+        details.findViewById<ViewPager>(R.id.friends_profile_container).currentItem = 1
+        until("the friend's badges", details) { details.findViewById<RecyclerView>(R.id.recycler_friend_badges)?.adapter?.itemCount == 7 }
+        assertFalse(details.findViewById<View>(R.id.txtFriendBadgeError).isShown)
         details.findViewById<ViewPager>(R.id.friends_profile_container).currentItem = 2
         until("the friend's progress", details) { texts(details).contains("Mathematics") }
 

@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,31 +19,37 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
 import app.core.TokenStorage
-import app.prefs.GlobalPrefs
-import app.prefs.WelcomePrefs
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tordevik.child.services.MyFirebaseMessagingService
 import com.tordevik.child.services.SocketNotificationService
 import com.tordevik.child.views.activities.BadgeDialogActivity
 import com.tordevik.child.views.activities.BottomNavActivity
 import com.tordevik.child.views.activities.ChatDiscussionActivity
+import com.tordevik.child.views.activities.CornerVideoActivity
 import com.tordevik.child.views.activities.MainActivity
 import com.tordevik.child.views.activities.MarketplaceActivity
 import com.tordevik.child.views.activities.NotificationsActivity
-import com.tordevik.child.views.activities.QRStudentCodeActivity
 import com.tordevik.child.views.activities.TordevikCornerActivity
 import com.tordevik.child.views.activities.TordevikCornerListActivity
 import com.tordevik.child.views.activities.VideoLectureActivity
 import com.tordevik.child.views.activities.VideoPlayActivity
+import com.tordevik.child.views.activities.VersionUpdateActivity
+import com.tordevik.child.models.realm.AppVersion
+import io.realm.Realm
 import com.tordevik.child.views.fragments.HomeFragment
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 import io.socket.client.Socket
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,9 +115,8 @@ class HomeTest : AppTest() {
     private fun backendLog(prefix: String) =
         File(System.getProperty("tordevik.backend.log")).readLines().filter { it.startsWith(prefix) }
 
-    @Test
-    fun homeFromStartShowsSubjectsClassesCornerAndDrawer() {
-        student("9100000001")
+    /** The screen that the launcher's splash opens for the signed-in student. */
+    private fun fromLauncher(): Intent {
         shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
@@ -118,7 +124,41 @@ class HomeTest : AppTest() {
         waitUntil("the splash to route") { shadowOf(main).peekNextStartedActivity() != null }
         val next = shadowOf(main).nextStartedActivity
         assertEquals(BottomNavActivity::class.java.name, next.component!!.className)
-        val activity = openHome(next)
+        return next
+    }
+
+    /**
+     * Taps each tab of the bottom bar and each drawer item of the home layout that the stand-in
+     * gave the student; a screen that crashes fails the test.
+     */
+    private fun openEveryTabAndDrawerItem(activity: BottomNavActivity, tabs: List<Int>, items: Int, screens: Int) {
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
+        assertEquals(tabs, (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId })
+        val nav = Navigation.findNavController(activity, R.id.navHostFragment)
+        for (tab in tabs.drop(1) + tabs.first()) {
+            bar.selectedItemId = tab
+            waitUntil("the tab ${context.resources.getResourceEntryName(tab)}") {
+                (nav.currentDestination?.id == tab || nav.currentDestination?.parent?.id == tab) && current(activity)?.view != null
+            }
+        }
+        val drawer = (current(activity) as HomeFragment).requireView().findViewById<RecyclerView>(R.id.drawerNavRecyclerView)
+        val rows = rows(drawer)
+        assertEquals(items, rows.size)
+        var opened = 0
+        for (row in rows) {
+            row.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val screen = shadowOf(activity).nextStartedActivity ?: continue
+            open(Class.forName(screen.component!!.className).asSubclass(Activity::class.java), screen)
+            opened++
+        }
+        assertEquals(screens, opened)
+    }
+
+    @Test
+    fun homeFromStartShowsSubjectsClassesCornerAndDrawer() {
+        student("9000000001") // seeded: the stand-in gives the newer layout
+        val activity = openHome(fromLauncher())
         val home = current(activity) as HomeFragment
         waitUntil("subjects, live and recorded classes") {
             home.bindingHome.discreteScroll.adapter != null && home.bindingHome.pagerView.adapter != null &&
@@ -131,25 +171,57 @@ class HomeTest : AppTest() {
         assertEquals(2, home.bindingHome.loadingRecycler.adapter!!.itemCount)
         assertEquals(Intent(context, SocketNotificationService::class.java).component, shadowOf(activity).nextStartedService.component)
 
-        // The drawer of the new layout: its QR item opens the student code.
-        val drawer = home.requireView().findViewById<RecyclerView>(R.id.drawerNavRecyclerView)
-        val qr = rows(drawer).first { texts(it).contains(context.getString(R.string.qr_code)) }
-        qr.performClick()
-        assertEquals(QRStudentCodeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // The newer layout's tabs (home, search, trending, settings) and its short drawer: goal (a dialog),
+        // profile (a tab-less screen), then achievements, sync, QR, store and settings.
+        openEveryTabAndDrawerItem(activity, listOf(R.id.sessions, R.id.searchFragment, R.id.trendVideoFragment, R.id.settingsFragment), 7, 5)
     }
 
     @Test
     fun legacyLayoutShowsHomeMenuTrendingAndRecommendedVideos() {
-        student("9100000010")
-        GlobalPrefs(context).setBoolean(WelcomePrefs.companion.showNewUiKey, false)
-        val activity = openHome()
-        val menu = activity.findViewById<BottomNavigationView>(R.id.bottomNav).menu
-        assertEquals(listOf(R.id.sessions, R.id.subjectProgressFragment, R.id.liveClassListFragment, R.id.myFriendsFragment,
-            R.id.nav_profile_fragment), (0 until menu.size()).map { menu.getItem(it).itemId })
+        student("9100000010") // made through the login: the stand-in gives the older layout
+        val activity = openHome(fromLauncher())
         val home = (current(activity) as HomeFragment).bindingHome
         // The first three trending videos, and two unwatched videos of each of the two subjects.
         waitUntil("trending and recommended videos") {
             home.sectionRecycler.adapter?.itemCount == 3 && home.recyclerView.adapter?.itemCount == 4
+        }
+        // The full drawer adds bookmarks, tests and doubts to the short one.
+        openEveryTabAndDrawerItem(activity, listOf(R.id.sessions, R.id.subjectProgressFragment, R.id.liveClassListFragment,
+            R.id.myFriendsFragment, R.id.nav_profile_fragment), 10, 8)
+    }
+
+    /** J47: with the stand-in asking for an update, a mandatory one holds the update screen; an optional one lets the student go on. */
+    @Test
+    fun anUpdateTheServerAsksForLeadsToTheUpdateScreen() {
+        val update = VersionUpdateActivity::class.java.name
+        try {
+            for ((setting, mobile) in listOf("required" to "9100000018", "optional" to "9100000019")) {
+                Backend.restart("-Dstub.update=$setting")
+                student(mobile)
+                val home = open(BottomNavActivity::class.java, fromLauncher())
+                waitUntil("the stored update answer") {
+                    Realm.getDefaultInstance().where(AppVersion::class.java).findFirst()?.updateAvailable == true
+                }
+                val started = mutableListOf<String>()
+                fun startedNow() = generateSequence { shadowOf(home).nextStartedActivity }.mapTo(started) { it.component!!.className }
+                if (setting == "optional") {
+                    settle()
+                    startedNow()
+                    assertFalse(started.contains(update))
+                    continue
+                }
+                waitUntil("the update screen") { startedNow().contains(update) }
+                val screen = open(VersionUpdateActivity::class.java, Intent(context, VersionUpdateActivity::class.java))
+                screen.onBackPressed()
+                assertFalse(screen.isFinishing)
+                assertEquals(View.GONE, screen.findViewById<View>(R.id.progressDetailText).visibility)
+                screen.findViewById<View>(R.id.progressRetryButton).performClick()
+                assertTrue(shadowOf(screen).nextStartedActivity.data.toString().endsWith("details?id=" + context.packageName))
+                settle()
+                startedNow() // what else the mandatory update opened
+            }
+        } finally {
+            Backend.restart()
         }
     }
 
@@ -164,7 +236,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun trendingVideoAndCornerOpenTheirContent() {
-        student("9100000003")
+        student("9000000003")
         val activity = openHome()
         val home = current(activity) as HomeFragment
         home.bindingHome.detailText.performClick()
@@ -182,6 +254,15 @@ class HomeTest : AppTest() {
             corner.findViewById<WebView>(R.id.web)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
                 ?.contains("Study a little every day") == true
         }
+        // the video item plays its first video
+        first[1].findViewById<View>(R.id.bannerContainer).performClick()
+        val videoItem = open(TordevikCornerActivity::class.java, shadowOf(cornerList).nextStartedActivity)
+        assertTrue(videoItem.isFinishing)
+        val player = open(CornerVideoActivity::class.java, shadowOf(videoItem).nextStartedActivity)
+            .findViewById<PlayerView>(R.id.video_view).player!!
+        assertTrue(player.currentMediaItem!!.playbackProperties!!.uri.toString().endsWith("/media/lesson-405.mp4"))
+        waitUntil("the corner video to play") { player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED }
+        assertNull(player.playerError)
 
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.trendVideoFragment
         waitUntil("the trending list") {
@@ -196,7 +277,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun searchFindsChapterAndTopicAndOpensTheChapter() {
-        student("9100000004")
+        student("9000000002")
         val activity = openHome()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.searchFragment
         waitUntil("the search screen") { current(activity)?.view?.findViewById<EditText>(R.id.topicTitleInput) != null }
@@ -310,11 +391,15 @@ class HomeTest : AppTest() {
         waitUntil("the token to reach the backend") { backendLog("PUSH_TOKEN 9100000008 push-9100000008").isNotEmpty() }
 
         service.handleIntent(push("screen" to "ask_a_doubt", "screen_resource_id" to "5"))
-        val shown = shownNotifications().single()
-        assertEquals("Your doubt", shown.extras.getString("android.title"))
-        val opens = shadowOf(shown.contentIntent).savedIntent
-        assertEquals(ChatDiscussionActivity::class.java.name, opens.component!!.className)
-        assertEquals("5", opens.getStringExtra("ask_doubt_chat_id"))
+        Thread.sleep(5) // a later push, as pushes come
+        service.handleIntent(push("screen" to "ask_a_doubt", "screen_resource_id" to "6"))
+        val shown = shownNotifications()
+        assertEquals(listOf("Your doubt", "Your doubt"), shown.map { it.extras.getString("android.title") })
+        // each notification opens its own chat
+        val opens = shown.map { shadowOf(it.contentIntent).savedIntent }
+        assertEquals(setOf("5", "6"), opens.map { it.getStringExtra("ask_doubt_chat_id") }.toSet())
+        val chat = open(ChatDiscussionActivity::class.java, opens.first())
+        assertEquals(opens.first().getStringExtra("ask_doubt_chat_id"), chat.intent.getStringExtra("ask_doubt_chat_id"))
     }
 
     @Test

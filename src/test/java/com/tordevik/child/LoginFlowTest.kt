@@ -1,5 +1,8 @@
 package com.tordevik.child
 
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +10,13 @@ import android.widget.EditText
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import api.ApiClient
 import app.auth.ApiRepositoryImpl
+import app.core.AppUtils
+import app.stats.StatsModel
+import com.tordevik.child.models.db.room.course.CourseDatabase
+import com.tordevik.child.views.activities.MainActivity
 import auth.UserToken
 import com.google.android.material.textfield.TextInputLayout
 import com.tordevik.child.views.activities.BottomNavActivity
@@ -21,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import kotlin.concurrent.thread
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,12 +90,26 @@ class LoginFlowTest : AppTest() {
         waitUntil("the avatars") { view<RecyclerView>(R.id.carousel).adapter != null }
         view<View>(R.id.scroll_action_button).performClick()
         waitUntil("the sync screen") { nav.currentDestination?.id == R.id.syncFragment }
+        // started again from the launcher while the first sync runs, the app comes back to it
+        val again = relaunch()
+        waitUntil("the sync screen again") { Navigation.findNavController(again, R.id.nav_host).currentDestination?.id == R.id.syncFragment }
         waitUntil("home") { shadowOf(activity).nextStartedActivity?.component?.className == BottomNavActivity::class.java.name }
     }
 
-    @Test
-    fun studentWithAPasswordLogsInWithIt() {
-        val mobile = "9000000011"
+    /** The launcher's MainActivity, followed to the login screen that it opens. */
+    private fun relaunch(): LoginActivity {
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("the splash to route") { shadowOf(main).peekNextStartedActivity() != null }
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+    }
+
+    /** An existing student's password login, up to the password screen. */
+    private fun passwordScreen(mobile: String) {
         Session.signIn(context, mobile)
         // sets the password as SetPasswordFragment does after the first OTP login
         check(runBlocking { ApiRepositoryImpl(context).loginWithPassword(mobile, "secret12") }.isSuccessful)
@@ -94,6 +119,11 @@ class LoginFlowTest : AppTest() {
         view<EditText>(R.id.phoneInput).setText(mobile)
         view<View>(R.id.continueButton).performClick()
         waitUntil("the password screen") { nav.currentDestination?.id == R.id.passwordFragment }
+    }
+
+    @Test
+    fun studentWithAPasswordLogsInWithIt() {
+        passwordScreen("9000000011")
         view<EditText>(R.id.emailInput).setText("wrong-one")
         view<View>(R.id.submitButton).performClick()
         waitUntil("the refusal") { view<TextInputLayout>(R.id.emailLayout).error != null }
@@ -102,6 +132,32 @@ class LoginFlowTest : AppTest() {
         view<View>(R.id.submitButton).performClick()
         waitUntil("the sync screen") { nav.currentDestination?.id == R.id.syncFragment }
         assertEquals(1L, tokens())
+    }
+
+    /**
+     * J5, J23, J42: the sync screen has WorkManager (started by its provider) take the two periodic
+     * works, 90 s on; the progress work then sends the study time the app has stored.
+     */
+    @Test
+    fun theSyncScreenSchedulesTheWorkThatSendsTheStudyTime() {
+        passwordScreen("9000000012")
+        thread { CourseDatabase.getDatabase(context).statsDao().insert(StatsModel("101", 300, AppUtils.getCurrentDate())) }.join()
+        // a validated network, which WorkManager's CONNECTED constraint asks for on API 26+
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        view<EditText>(R.id.emailInput).setText("secret12")
+        view<View>(R.id.submitButton).performClick()
+        waitUntil("the sync screen") { nav.currentDestination?.id == R.id.syncFragment }
+        val work = WorkManager.getInstance(context)
+        waitUntil("the app's periodic works", 120) {
+            listOf("subcheckwork", "dailysubprogresswork").all { work.getWorkInfosForUniqueWork(it).get().isNotEmpty() }
+        }
+        val service = ApiClient.getInstance(context)
+        waitUntil("the study time on the server") {
+            service.getCoreData(AppUtils.getAuthToken(context), AppUtils.getStoredApiKey(context)).execute()
+                .body()!!.response!!.data!!.subjectStats.any { it.subjectId == "101" }
+        }
     }
 
     private fun firstList(view: View): RecyclerView? = when (view) {

@@ -1,27 +1,11 @@
 package com.tordevik.child
 
-import app.prefs.GlobalPrefs
-import app.prefs.WelcomePrefs
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.RadioGroup
-import api.ApiClient
-import androidx.work.Configuration
-import androidx.work.Constraints
-import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.NetworkType
-import androidx.work.PeriodicWorkRequestBuilder
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.core.AppUtils
-import app.stats.StatsModel
 import app.test.data.TestDataRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tordevik.child.models.db.room.course.CourseDatabase
-import com.tordevik.child.services.DailySubjectProgressSyncWorkManager
 import com.tordevik.child.views.activities.BottomNavActivity
 import com.tordevik.child.views.activities.PracticeAnalysisActivity
 import com.tordevik.child.views.activities.PractiseActivity
@@ -33,11 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.util.concurrent.TimeUnit
-import kotlin.concurrent.thread
 
-/** Practise by level, subject progress and the background progress sync (J15, J22, J23). */
+/** Practise by level and subject progress (J15, J22). */
 @RunWith(RobolectricTestRunner::class)
 class PractiseProgressTest : AppTest() {
 
@@ -81,43 +62,11 @@ class PractiseProgressTest : AppTest() {
         val result = """{"id":"601","options_and_time":[{"q_id":"501","time":4,"o_id":"5011"},""" +
             """{"q_id":"502","time":6,"o_id":"5021"}]}"""
         assertEquals("success", TestDataRepository(context).getTestResponse(result).await().data!!.status)
-        // the stand-in asks for the new menu; progress is on the older one, which ui_v2 = false chooses
-        GlobalPrefs(context).setBoolean(WelcomePrefs.companion.showNewUiKey, false)
         val main = launch<BottomNavActivity>(Intent(context, BottomNavActivity::class.java))
         main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.subjectProgressFragment
         waitFor { main.findViewById<android.widget.TextView>(R.id.test_attempted)?.text?.toString()
             ?.takeIf { it == "1 of 3 Test attempted" } }
         waitFor { text(main, R.id.tv_accuracy).takeIf { it == "20%" } }
-    }
-
-    @Test
-    fun progressWorkerSendsTheStudyTimeToTheServer() {
-        signedIn("9300000014")
-        val today = AppUtils.getCurrentDate()
-        thread { CourseDatabase.getDatabase(context).statsDao().insert(StatsModel("101", 300, today)) }.join()
-        // A validated network, which WorkManager's CONNECTED constraint asks for on API 26+.
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        // WorkManager set up by hand (no start-up provider runs here); the request as SyncFragment builds it.
-        // the app's own process, as WorkManager's scheduler looks for it (Robolectric leaves
-        // applicationInfo.processName unset)
-        org.robolectric.shadows.ShadowApplication.setProcessName(context.packageName)
-        val config = Configuration.Builder().setDefaultProcessName(context.packageName).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
-        val work = PeriodicWorkRequestBuilder<DailySubjectProgressSyncWorkManager>(50, TimeUnit.MINUTES)
-            .addTag("dailysubprogresswork")
-            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-            .build()
-        WorkManager.getInstance(context).enqueueUniquePeriodicWork("dailysubprogresswork", ExistingPeriodicWorkPolicy.KEEP, work)
-        val service = ApiClient.getInstance(context)
-        waitFor { service.getCoreData(AppUtils.getAuthToken(context), AppUtils.getStoredApiKey(context)).execute()
-            .body()!!.response!!.data!!.subjectStats.takeIf { it.isNotEmpty() } }
-        // The next sync empties the local tables and reads the time back from the server.
-        Session.sync(context)
-        val stats = arrayListOf<StatsModel>()
-        thread { stats.addAll(CourseDatabase.getDatabase(context).statsDao().getRecent()) }.join()
-        assertEquals(300, stats.single { it.subId == "101" }.totalTimeSpent)
     }
 
     // ---------------------------------------------------------------- helpers

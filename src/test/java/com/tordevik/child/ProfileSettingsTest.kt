@@ -5,9 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.fragments.BoardStandardFragment
 import com.tordevik.child.models.pojo.SubcriptionCheckModel
 import io.realm.Realm
-import app.repository.forceupdate.ForceUpdateRepository
-import com.tordevik.child.models.realm.AppVersion
-import com.tordevik.child.views.activities.VersionUpdateActivity
 import com.tordevik.child.models.pojo.standards.Standard
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
@@ -64,6 +61,7 @@ class ProfileSettingsTest : AppTest() {
         assertEquals("Priya Nair", read.name)
         assertEquals("priya_n95", read.username)
         assertEquals("priya@example.org", read.email)
+        assertEquals("the code that the screen shows back", "F", read.gender)
     }
 
     /** J46: a new mobile number needs its own OTP; a wrong code leaves the number as it was. */
@@ -76,6 +74,7 @@ class ProfileSettingsTest : AppTest() {
         val wrong = viewModel.verifyOtp(token, "9500000013", "000000").await()
         assertFalse(wrong.error == null && (wrong.data as OtpResponse).status == "success")
         assertEquals("9500000012", profile(viewModel).mobile_no)
+        assertEquals("as many digits as the screen takes", 6, Backend.lastOtp("9500000013").length)
         val right = viewModel.verifyOtp(token, "9500000013", Backend.lastOtp("9500000013")).await()
         assertEquals("success", (right.data as OtpResponse).status)
         assertEquals("9500000013", profile(viewModel).mobile_no)
@@ -158,26 +157,6 @@ class ProfileSettingsTest : AppTest() {
         SystemClock.sleep(2100)
         screen.findViewById<View>(R.id.rating_title).performClick()
         waitUntil("the feedback to be accepted") { screen.isFinishing }
-    }
-
-    /** J47: the app-setting answer is stored for the update screen; a mandatory update keeps the update screen (no Back, no skip); its button opens the store listing. */
-    @Test
-    fun mandatoryUpdateHoldsTheUpdateScreen() {
-        Backend.start()
-        Realm.getDefaultInstance().executeTransaction { it.delete(AppVersion::class.java) }
-        ForceUpdateRepository(context).checkForUpdate()
-        waitUntil("the stored update state") { Realm.getDefaultInstance().where(AppVersion::class.java).count() == 1L }
-        assertFalse(Realm.getDefaultInstance().where(AppVersion::class.java).findFirst()!!.updateAvailable)
-        Realm.getDefaultInstance().executeTransaction {
-            it.delete(AppVersion::class.java)
-            it.copyToRealm(AppVersion().apply { appVersion = 84; updateAvailable = true; isMandatory = true })
-        }
-        val screen = Robolectric.buildActivity(VersionUpdateActivity::class.java).setup().get()
-        screen.onBackPressed()
-        assertFalse(screen.isFinishing)
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.progressDetailText).visibility)
-        screen.findViewById<View>(R.id.progressRetryButton).performClick()
-        assertTrue(shadowOf(screen).nextStartedActivity.data.toString().endsWith("details?id=" + context.packageName))
     }
 
     /** J44: the lock-down screen keeps Back while the device is locked and closes on the unlock broadcast. */

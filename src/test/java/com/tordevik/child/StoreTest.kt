@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.core.AppUtils
+import app.core.ProgressTracker
 import app.payment.repo.OrderRepository
 import app.payment.repo.SubscriptionRepository
 import app.promo.PromoCodeSheet
@@ -56,11 +58,11 @@ class StoreTest : AppTest() {
     private fun Activity.shows(text: String) = SocialUi.texts(this).contains(text)
 
     /** The cart button in the list row of [plan]; the rows come in the order their async inserts finish. */
-    private fun Activity.cartButtonOf(plan: String): View {
+    private fun Activity.cartButtonOf(plan: String, button: Int = R.id.plan_cart_button): View {
         fun find(v: View): View? {
             if (v !is ViewGroup) return null
-            if (v.parent is RecyclerView && v.findViewById<TextView>(R.id.plan_name)?.text == plan) return v.findViewById(R.id.plan_cart_button)
-            return (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }?.let { return it }
+            return if (v.parent is RecyclerView && SocialUi.texts(v).contains(plan)) v.findViewById(button) else null
         }
         return find(window.decorView)!!
     }
@@ -100,6 +102,40 @@ class StoreTest : AppTest() {
         assertEquals(PaymentResponseActivity::class.java.name, result.component!!.className)
         assertFalse(result.getBooleanExtra("status", true))
         assertTrue(history().response.data.planHistory.isEmpty())
+    }
+
+    /** J40: the Subjects and Add Ons tabs list their plans and add one each to the cart; History opens too. */
+    @Test
+    fun everyStoreTabListsItsPlansAndAddsToTheCart() {
+        Session.signIn(context, "9500000007")
+        Session.sync(context)
+        val store = Robolectric.buildActivity(MarketplaceActivity::class.java).setup().get()
+        val tabs = store.findViewById<TabLayout>(R.id.tabsPagerMarketplaceTabs)
+        waitUntil("the tabs") { tabs.tabCount == 4 }
+        tabs.getTabAt(1)!!.select()
+        waitUntil("the subject plans") { store.shows("Mathematics (Class 9)") }
+        store.cartButtonOf("Mathematics (Class 9)", R.id.btnAddToCart).performClick()
+        waitUntil("the subject in the cart") { store.shows("1 items") }
+        tabs.getTabAt(2)!!.select()
+        waitUntil("the add-ons") { store.shows("Doubt Solving") }
+        store.cartButtonOf("Doubt Solving", R.id.caption_text).performClick()
+        waitUntil("the add-on in the cart") { store.shows("2 items") }
+        tabs.getTabAt(3)!!.select()
+        waitUntil("the history tab") { store.shows("History") && tabs.selectedTabPosition == 3 }
+    }
+
+    /** J40: for every coupon the order costs the price that the cart works out from the percent the server reports. */
+    @Test
+    fun theOrderCostsWhatTheCartShowsForEveryCoupon() {
+        Session.signIn(context, "9500000008")
+        val viewModel = PaymentViewModel(SubscriptionRepository(context), OrderRepository(context))
+        for (code in listOf("WELCOME10", "FLAT500")) {
+            val percent = (viewModel.applyPromocode(code, "802").await().data as Promocode).response.data.discount_percent!!
+            val order = runBlocking {
+                SubscriptionRepositoryImpl(context).getOrder(listOf("802"), listOf(), listOf(), listOf(), code)
+            }.data!!.response.data
+            assertEquals(code, ProgressTracker.splitByPercent(2999, percent).payable * 100, order.amount)
+        }
     }
 
     /** J40/J43: only a payment the gateway signed is accepted; it buys the plan and re-syncs. */

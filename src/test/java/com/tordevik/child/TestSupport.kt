@@ -22,13 +22,29 @@ fun <T> LiveData<T>.await(): T {
 /**
  * Base of the app's tests: Robolectric builds a new MyApplication for every test, which starts
  * Koin again, so each test stops Koin when it ends. Robolectric creates the manifest's content
- * providers only when one is queried, so each test starts Firebase's as a device does at launch.
+ * providers only when one is queried, so each test starts them as a device does at launch.
  */
 abstract class AppTest {
     @org.junit.Before
     fun startFirebase() {
         org.robolectric.Robolectric.setupContentProvider(
             com.google.firebase.provider.FirebaseInitProvider::class.java, "com.tordevik.child.firebaseinitprovider")
+    }
+
+    /** WorkManager's start-up provider likewise; the last app's WorkManager and start-up state end with its process. */
+    @org.junit.Before
+    fun startWorkManager() {
+        // (the constraint trackers too: their network state is the last app's)
+        for ((type, name) in listOf(androidx.work.impl.WorkManagerImpl::class.java to "sDelegatedInstance",
+                androidx.work.impl.WorkManagerImpl::class.java to "sDefaultInstance", androidx.startup.AppInitializer::class.java to "sInstance",
+                androidx.work.impl.constraints.trackers.Trackers::class.java to "sInstance"))
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        // the app's process as a device names it, which WorkManager's in-process scheduler looks for
+        // (Robolectric leaves applicationInfo.processName unset)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        app.applicationInfo.processName = app.packageName
+        org.robolectric.shadows.ShadowApplication.setProcessName(app.packageName)
+        org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.tordevik.child.androidx-startup")
     }
 
     /**
@@ -55,10 +71,11 @@ fun tokens() = io.realm.Realm.getDefaultInstance().where(auth.UserToken::class.j
 
 /**
  * Runs the main looper, moving its clock on by 100 ms a round, until the condition holds (up to
- * twenty seconds of real time).
+ * twenty seconds of real time, or as many as given).
  */
-fun waitUntil(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
+@JvmOverloads
+fun waitUntil(what: String, seconds: Int = 20, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         if (condition()) return

@@ -15,6 +15,8 @@ final class AuthHandler {
     /** The app's obfuscated form keys: the mobile number and the app's flavour. */
     static final String MOBILE = "xcxzbczcxnzmbxbzcxkzxcj";
     static final int MAX_OTP_TRIES = 5;
+    /** The stub.update setting (off when empty): "required" or "optional" asks every app for an update. */
+    static final String UPDATE = System.getProperty("stub.update", "").trim();
 
     private final Store st;
 
@@ -43,12 +45,15 @@ final class AuthHandler {
         return m;
     }
 
-    /** Issues a fresh 4-digit OTP for (purpose, mobile) and prints it: no SMS can be sent here. */
-    static void issueOtp(Store st, String purpose, String mobile) {
+    /**
+     * Issues a fresh OTP of as many digits as the screen that takes it (4 for login, 6 for a mobile change)
+     * for (purpose, mobile) and prints it: no SMS can be sent here.
+     */
+    static void issueOtp(Store st, String purpose, String mobile, int digits) {
         Store.Otp o = new Store.Otp();
         o.mobile = mobile;
         o.purpose = purpose;
-        o.code = String.format("%04d", st.random.nextInt(10000));
+        o.code = String.format("%0" + digits + "d", st.random.nextInt((int) Math.pow(10, digits)));
         o.expires = st.now().plus(Duration.ofSeconds(st.cfg.otp_ttl_seconds));
         st.otps.put(purpose + "|" + mobile, o);
         Main.out("OTP " + mobile + " " + o.code);
@@ -94,7 +99,7 @@ final class AuthHandler {
         if (created) {
             s = st.newStudent(m);
         }
-        issueOtp(st, "login", m);
+        issueOtp(st, "login", m, 4);
         boolean newUser = created || (!s.demo && s.logins == 0);
         return Json.ok("OTP sent", Json.o("new_user", newUser, "password", s.passwordHash != null));
     }
@@ -104,7 +109,7 @@ final class AuthHandler {
         if (st.byMobile(m) == null) {
             throw Json.fail("404", "No account with this mobile number");
         }
-        issueOtp(st, "login", m);
+        issueOtp(st, "login", m, 4);
         return Json.ok("OTP sent", new JsonObject());
     }
 
@@ -113,7 +118,7 @@ final class AuthHandler {
         if (st.byMobile(m) == null) {
             throw Json.fail("404", "No account with this mobile number");
         }
-        issueOtp(st, "login", m);
+        issueOtp(st, "login", m, 4);
         return Json.ok("OTP sent again", new JsonObject());
     }
 
@@ -166,8 +171,8 @@ final class AuthHandler {
     private Object appSetting(Http.Req r) {
         int version = r.i("version_code", -1);
         Store.Settings c = st.cfg;
-        JsonObject update = Json.o("update_required", version >= 0 && version < c.min_version_code,
-                "update_available", version >= 0 && version < c.latest_version_code);
+        JsonObject update = Json.o("update_required", UPDATE.equals("required") || version >= 0 && version < c.min_version_code,
+                "update_available", !UPDATE.isEmpty() || version >= 0 && version < c.latest_version_code);
         String when = Store.dateTime(st.startedAt);
         JsonObject apk = Json.o("id", "1", "name", c.apk_name, "version_no", c.latest_version_code,
                 "apk_file", st.url(c.apk_file), "created_at", when, "updated_at", when);

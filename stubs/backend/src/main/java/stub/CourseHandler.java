@@ -133,7 +133,7 @@ final class CourseHandler {
                 "blocked_packages", new JsonArray(), "customer_id", "cust_" + s.id,
                 "subjectwise_actiivty_progress", progress,
                 "is_trial", trial != null ? "active" : "false", "trail_expires_on", trial == null ? "" : Store.DATE.format(trial.end),
-                "ui_v2", true);
+                "ui_v2", s.uiV2);
         return Json.ok(data);
     }
 
@@ -168,6 +168,9 @@ final class CourseHandler {
     }
 
     private Object home(Http.Req r) {
+        if (!AuthHandler.UPDATE.isEmpty()) {
+            throw Json.fail("426", "A new version of the app is out: please update it");
+        }
         Set<String> ids = new LinkedHashSet<>(st.friendIds(r.me.id));
         ids.add(r.me.id);
         List<Store.Act> acts = Json.page(st.activitiesOf(ids), 1, 10);

@@ -21,7 +21,7 @@ final class Json {
     private Json() {
     }
 
-    /** A logical failure: the dispatcher turns it into {"status":"failure",...} with HTTP 200. */
+    /** A logical failure: the dispatcher turns it into {"status":"error",...} (the word the app reads) with HTTP 200. */
     static final class Fail extends RuntimeException {
         final String code;
 
@@ -55,7 +55,7 @@ final class Json {
     }
 
     static JsonObject failure(String code, String description) {
-        return envelope("failure", code, description, new JsonObject());
+        return envelope("error", code, description, new JsonObject());
     }
 
     static JsonObject envelope(String status, String code, String description, Object data) {

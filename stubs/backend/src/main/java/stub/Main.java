@@ -4,6 +4,7 @@
 // /socket.io/ on one port, then prints the ready line.
 package stub;
 
+import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -165,6 +166,9 @@ public final class Main {
             } else if (st.seed.chapters.stream().anyMatch(c -> name.equals(c.pdf) && !c.pdf.isEmpty())) {
                 data = pdf(name);
                 type = "application/pdf";
+            } else if (cornerVideo(st, name)) {
+                data = mp4;
+                type = "video/mp4";
             } else if (name.matches("[A-Za-z0-9._-]+\\.html")) {
                 data = ("<!doctype html><html><body><h1>" + name.replace(".html", "")
                         + "</h1><p>Live class room of the stand-in backend.</p></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -229,6 +233,18 @@ public final class Main {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** A video of a corner item: open to every student, as the corner itself is. */
+    private static boolean cornerVideo(Store st, String name) {
+        for (JsonElement item : st.seed.corner) {
+            for (JsonElement video : item.getAsJsonObject().getAsJsonArray("video_contents")) {
+                if (name.equals(Json.str(video.getAsJsonObject(), "video", ""))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A one-page PDF whose page shows the file's name. */

@@ -87,10 +87,9 @@ final class PayHandler {
         return c.plans.isEmpty() || c.plans.contains(p.id);
     }
 
-    /** The discount in rupees that a coupon gives on a set of plans. */
-    static int discount(Store.Coupon c, List<Store.Plan> plans) {
-        int base = plans.stream().filter(p -> appliesTo(c, p)).mapToInt(p -> p.price).sum();
-        return Math.min(base, c.percent > 0 ? (int) Math.round(base * c.percent / 100.0) : c.flat);
+    /** The discount percent reported for a coupon on a plan: a flat coupon as its share of the plan's price. */
+    static int percent(Store.Coupon c, Store.Plan p) {
+        return c.percent > 0 ? c.percent : p.price == 0 ? 0 : Math.min(p.price, c.flat) * 100 / p.price;
     }
 
     private Object verifyCoupon(Http.Req r) {
@@ -109,8 +108,7 @@ final class PayHandler {
         if (!appliesTo(c, p)) {
             throw Json.fail("This coupon cannot be used for " + p.name);
         }
-        int percent = c.percent > 0 ? c.percent : p.price == 0 ? 0 : discount(c, List.of(p)) * 100 / p.price;
-        return Json.ok("Coupon applied", Json.o("discount_percent", percent));
+        return Json.ok("Coupon applied", Json.o("discount_percent", percent(c, p)));
     }
 
     /** A cart id may be a plan id, or a subject/chapter id standing for its plan. */
@@ -143,10 +141,10 @@ final class PayHandler {
         int off = 0;
         if (!code.isEmpty()) {
             Store.Coupon c = coupon(code);
-            if (plans.stream().noneMatch(p -> appliesTo(c, p))) {
-                throw Json.fail("This coupon cannot be used for the plans in your cart");
-            }
-            off = discount(c, plans);
+            Store.Plan first = plans.stream().filter(p -> appliesTo(c, p)).findFirst()
+                    .orElseThrow(() -> Json.fail("This coupon cannot be used for the plans in your cart"));
+            // the percent reported for the cart's first plan, taken off the whole total as the app works out the price
+            off = total - (int) (total - total / 100.0f * percent(c, first));
         }
         int amount = (total - off) * 100;
         if (amount < 100) {

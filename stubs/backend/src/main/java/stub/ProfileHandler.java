@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class ProfileHandler {
@@ -95,7 +96,9 @@ final class ProfileHandler {
             me.standardId = standard.trim();
         }
         if (r.p("gender") != null && !r.p("gender").isBlank()) {
-            me.gender = r.p("gender").trim();
+            // kept as the one-letter code that the profile screen reads back ("male" -> "M")
+            String g = r.p("gender").trim();
+            me.gender = g.matches("(?i)male|female|other") ? g.substring(0, 1).toUpperCase(Locale.ROOT) : g;
         }
         if (r.p("address") != null) {
             me.address = r.p("address").trim();
@@ -126,7 +129,7 @@ final class ProfileHandler {
         if (st.byMobile(m) != null) {
             throw Json.fail("This mobile number is used by another account");
         }
-        AuthHandler.issueOtp(st, "change:" + r.me.id, m);
+        AuthHandler.issueOtp(st, "change:" + r.me.id, m, 6);
         return Json.ok("OTP sent", Json.o("otp", ""));
     }
 

@@ -147,7 +147,7 @@ final class Store {
         String id, mobile, name, username, gender, standard_id, avatar_id, refer_code, email;
         Map<String, Integer> quiz = new HashMap<>();
         List<String> badges = new ArrayList<>();
-        boolean allow_share_streams = true;
+        boolean allow_share_streams = true, ui_v2;
         List<String> watched = new ArrayList<>();
     }
 
@@ -180,7 +180,7 @@ final class Store {
         String id, mobile, name = "", username = "", gender = "", email = "", address = "", dob = "";
         String standardId = "", avatarId = "", referCode, passwordHash, pushToken, referrer = "";
         boolean available = true, emailVerified, linkSent, allowFriendRequest = true, allowShareStreams = true;
-        boolean demo;
+        boolean demo, uiV2;
         int logins;
         Instant created;
         Map<String, Integer> quiz = new HashMap<>();
@@ -398,6 +398,7 @@ final class Store {
             s.badges.addAll(d.badges);
             s.watched.addAll(d.watched);
             s.allowShareStreams = d.allow_share_streams;
+            s.uiV2 = d.ui_v2;
             s.demo = true;
             s.created = startedAt.minus(Duration.ofDays(30));
             students.put(s.id, s);

@@ -1,5 +1,6 @@
 package com.tordevik.child.views.activities
 
+import android.content.Intent
 import android.os.Bundle
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
@@ -33,7 +34,7 @@ class TordevikCornerActivity : BaseActivity() {
         // The cast throws if "data" is missing or not an TordevikCorner.
         val data = intent.extras?.getSerializable("data") as TordevikCorner
 
-        // Only "descriptive" adds a fragment. Any other type leaves the panel empty.
+        // "descriptive" adds a fragment; a "video" item plays in CornerVideoActivity instead.
         when (type) {
             "descriptive" -> {
                 val fragment = DescriptiveContentFragment.newInstance()
@@ -41,6 +42,10 @@ class TordevikCornerActivity : BaseActivity() {
                 bundle.putSerializable("data", data)
                 fragment.arguments = bundle
                 FragmentHelper.INSTANCE.addFragmentOnce(fragment, supportFragmentManager, R.id.user_rightpanel)
+            }
+            "video" -> {
+                startActivity(Intent(this, CornerVideoActivity::class.java).putExtra("type", data))
+                finish()
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.core.TokenStorage
+import app.prefs.WelcomePrefs
 import com.tordevik.child.MyApplication
 import com.tordevik.child.R
 import com.tordevik.child.services.DailySubjectProgressSyncWorkManager
@@ -82,6 +83,7 @@ class SyncFragment : Fragment(), e_2 {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        WelcomePrefs(requireActivity()).setLoginCheckpoint("sync")
         val view: View = inflater.inflate(R.layout.fragment_sync, container, false)
         // Registration happens only when the token fetch succeeds; a failed fetch registers
         // nothing.
