@@ -138,15 +138,15 @@ final class PayHandler {
         List<Store.Plan> plans = new ArrayList<>(cart);
         int total = plans.stream().mapToInt(p -> p.price).sum();
         String code = r.p("coupon_code", "").trim();
-        int off = 0;
+        int payable = total;
         if (!code.isEmpty()) {
             Store.Coupon c = coupon(code);
             Store.Plan first = plans.stream().filter(p -> appliesTo(c, p)).findFirst()
                     .orElseThrow(() -> Json.fail("This coupon cannot be used for the plans in your cart"));
             // the percent reported for the cart's first plan, taken off the whole total as the app works out the price
-            off = total - (int) (total - total / 100.0f * percent(c, first));
+            payable = (int) (total - total / 100.0f * percent(c, first));
         }
-        int amount = (total - off) * 100;
+        int amount = payable * 100;
         if (amount < 100) {
             throw Json.fail("The amount to pay is too small");
         }
