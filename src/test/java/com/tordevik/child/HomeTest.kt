@@ -115,18 +115,6 @@ class HomeTest : AppTest() {
     private fun backendLog(prefix: String) =
         File(System.getProperty("tordevik.backend.log")).readLines().filter { it.startsWith(prefix) }
 
-    /** The screen that the launcher's splash opens for the signed-in student. */
-    private fun fromLauncher(): Intent {
-        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
-            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        val main = open(MainActivity::class.java, null)
-        waitUntil("the splash to route") { shadowOf(main).peekNextStartedActivity() != null }
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(BottomNavActivity::class.java.name, next.component!!.className)
-        return next
-    }
-
     /**
      * Taps each tab of the bottom bar and each drawer item of the home layout that the stand-in
      * gave the student; a screen that crashes fails the test.
@@ -158,7 +146,7 @@ class HomeTest : AppTest() {
     @Test
     fun homeFromStartShowsSubjectsClassesCornerAndDrawer() {
         student("9000000001") // seeded: the stand-in gives the newer layout
-        val activity = openHome(fromLauncher())
+        val activity = openHome(fromLauncher(BottomNavActivity::class.java))
         val home = current(activity) as HomeFragment
         waitUntil("subjects, live and recorded classes") {
             home.bindingHome.discreteScroll.adapter != null && home.bindingHome.pagerView.adapter != null &&
@@ -179,7 +167,7 @@ class HomeTest : AppTest() {
     @Test
     fun legacyLayoutShowsHomeMenuTrendingAndRecommendedVideos() {
         student("9100000010") // made through the login: the stand-in gives the older layout
-        val activity = openHome(fromLauncher())
+        val activity = openHome(fromLauncher(BottomNavActivity::class.java))
         val home = (current(activity) as HomeFragment).bindingHome
         // The first three trending videos, and two unwatched videos of each of the two subjects.
         waitUntil("trending and recommended videos") {
@@ -198,7 +186,7 @@ class HomeTest : AppTest() {
             for ((setting, mobile) in listOf("required" to "9100000018", "optional" to "9100000019")) {
                 Backend.restart("-Dstub.update=$setting")
                 student(mobile)
-                val home = open(BottomNavActivity::class.java, fromLauncher())
+                val home = open(BottomNavActivity::class.java, fromLauncher(BottomNavActivity::class.java))
                 waitUntil("the stored update answer") {
                     Realm.getDefaultInstance().where(AppVersion::class.java).findFirst()?.updateAvailable == true
                 }

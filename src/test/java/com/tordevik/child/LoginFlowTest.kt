@@ -1,6 +1,5 @@
 package com.tordevik.child
 
-import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -16,7 +15,6 @@ import app.auth.ApiRepositoryImpl
 import app.core.AppUtils
 import app.stats.StatsModel
 import com.tordevik.child.models.db.room.course.CourseDatabase
-import com.tordevik.child.views.activities.MainActivity
 import auth.UserToken
 import com.google.android.material.textfield.TextInputLayout
 import com.tordevik.child.views.activities.BottomNavActivity
@@ -91,21 +89,9 @@ class LoginFlowTest : AppTest() {
         view<View>(R.id.scroll_action_button).performClick()
         waitUntil("the sync screen") { nav.currentDestination?.id == R.id.syncFragment }
         // started again from the launcher while the first sync runs, the app comes back to it
-        val again = relaunch()
+        val again = Robolectric.buildActivity(LoginActivity::class.java, fromLauncher(LoginActivity::class.java)).setup().get()
         waitUntil("the sync screen again") { Navigation.findNavController(again, R.id.nav_host).currentDestination?.id == R.id.syncFragment }
         waitUntil("home") { shadowOf(activity).nextStartedActivity?.component?.className == BottomNavActivity::class.java.name }
-    }
-
-    /** The launcher's MainActivity, followed to the login screen that it opens. */
-    private fun relaunch(): LoginActivity {
-        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
-            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the splash to route") { shadowOf(main).peekNextStartedActivity() != null }
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
     }
 
     /** An existing student's password login, up to the password screen. */

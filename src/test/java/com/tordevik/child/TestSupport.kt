@@ -83,3 +83,16 @@ fun waitUntil(what: String, seconds: Int = 20, condition: () -> Boolean) {
     }
     throw AssertionError("timed out waiting for $what")
 }
+
+/** The screen that the launcher's MainActivity routes to after its splash (the launch permissions granted), as [expected]. */
+fun fromLauncher(expected: Class<out android.app.Activity>): android.content.Intent {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.POST_NOTIFICATIONS,
+        android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES,
+        android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+    val main = org.robolectric.Robolectric.buildActivity(com.tordevik.child.views.activities.MainActivity::class.java).setup().get()
+    waitUntil("the splash to route") { shadowOf(main).peekNextStartedActivity() != null }
+    val next = shadowOf(main).nextStartedActivity
+    org.junit.Assert.assertEquals(expected.name, next.component!!.className)
+    return next
+}
