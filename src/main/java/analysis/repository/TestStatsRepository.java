@@ -58,6 +58,7 @@ public final class TestStatsRepository implements TestStatsSource {
 
                             @Override
                             public void onError(Throwable e) {
+                                disposables.delete(this);
                                 Intrinsics.checkNotNullParameter(e, "e");
                                 // Errors are also wrapped in a Resource, so observers handle both
                                 // outcomes through one stream.
@@ -66,6 +67,7 @@ public final class TestStatsRepository implements TestStatsSource {
 
                             @Override
                             public void onSuccess(Object o) {
+                                disposables.delete(this);
                                 // A success value that is null or not a TestAnalysis fails here,
                                 // through either the cast or the null check in postAnalysis.
                                 postAnalysis((TestAnalysis) o);
