@@ -121,10 +121,10 @@ public class Keyframe<T> {
   }
   
   /**
-   * The copy has no composition and no interpolators, so it spans the full range from 0 to 1.
+   * The copy keeps the composition, frames and interpolators of this keyframe.
    */
   public Keyframe<T> withValues(T startValue, T endValue) {
-    return new Keyframe<T>(startValue, endValue);
+    return new Keyframe<T>(this.composition, startValue, endValue, this.interpolator, this.xInterpolator, this.yInterpolator, this.startFrame, this.endFrame);
   }
   
   public float getEndProgress() {
