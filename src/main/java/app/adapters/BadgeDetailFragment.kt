@@ -40,7 +40,7 @@ class BadgeDetailFragment : Fragment() {
 
     /**
      * Friends shown in the dialog. This list is filled only when the badge has more than one
-     * friend, and each successful emission appends to it.
+     * friend, and each successful emission replaces its contents.
      */
     private val friends: ArrayList<Friend> = ArrayList<Friend>()
 
@@ -103,6 +103,7 @@ class BadgeDetailFragment : Fragment() {
                         // More".
                         tvRight.text =
                             (badgedata.no_of_friends - 1).toString() + " More"
+                        friends.clear()
                         friends.addAll(badgedata.friends)
 
 
