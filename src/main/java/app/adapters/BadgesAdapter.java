@@ -42,10 +42,12 @@ public final class BadgesAdapter extends RecyclerView.Adapter {
         Badge currItem = (Badge) this.badges.get(position);
         BadgeItemBinding binding = holder.getBinding();
 
-        // Locked badges show the status icon. Unlocked ones don't hide it again here.
+        // Locked badges show the status icon. Unlocked ones hide it.
         if (!currItem.isUnLocked()) {
             ImageView statusImage = binding.badgeListStatus;
             AppUtils.showView(statusImage);
+        } else {
+            AppUtils.hideView(binding.badgeListStatus);
         }
 
         // This runs after the lock check, so inside FriendDetailsActivity the status icon is
