@@ -2,6 +2,7 @@ package app.adapters;
 
 import app.databinding.ListItemBinding;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,15 +53,19 @@ public final class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.BoardV
 
     public final class BoardViewHolder extends RecyclerView.ViewHolder {
         private final ListItemBinding binding;
+        private final ColorStateList defaultTextColors;
+        private final ColorStateList defaultBackgroundTint;
 
         public BoardViewHolder(ListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultTextColors = binding.button.getTextColors();
+            this.defaultBackgroundTint = binding.button.getBackgroundTintList();
         }
 
         private static final void onBoardClick(ListItemBinding binding, BoardAdapter adapter, Board board, View view) {
-            // The clicked-state colors are set only here; bind never sets them, so a rebound view
-            // keeps whatever colors it last had.
+            // The clicked-state colors are set only here; bind restores the default colors when a
+            // view is rebound.
             binding.button.setTextColor(binding.getRoot().getContext().getColor(2131100136));
             binding.button.setBackgroundTintList(ContextCompat.getColorStateList(binding.getRoot().getContext(), 2131100104));
             BoardAdapter.getOnClick(adapter).invoke(board);
@@ -68,13 +73,17 @@ public final class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.BoardV
 
         public final void bind(Board board) {
             this.binding.setName(board.getName());
+            this.binding.button.setTextColor(this.defaultTextColors);
+            this.binding.button.setBackgroundTintList(this.defaultBackgroundTint);
             ListItemBinding itemBinding = this.binding;
             BoardAdapter adapter = BoardAdapter.this;
             String image = board.getImage();
-            // With a null image nothing is loaded, so a recycled row may still show the previous
-            // board's thumbnail.
+            // With a null image the thumbnail is cleared, so a recycled row does not show the
+            // previous board's thumbnail.
             if (image != null) {
                 Glide.with(itemBinding.getRoot().getContext()).load(image).into(itemBinding.thumbnail);
+            } else {
+                Glide.with(itemBinding.getRoot().getContext()).clear(itemBinding.thumbnail);
             }
 
             // Captures this bind's Board, so the callback receives the row currently shown.
