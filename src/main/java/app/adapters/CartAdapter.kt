@@ -16,6 +16,7 @@ import app.core.ProgressTracker
 import app.databinding.ItemCardBinding
 import com.tordevik.child.models.db.room.cart.CartDatabase
 import com.tordevik.child.models.pojo.cart.Cart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.doAsync
@@ -42,7 +43,8 @@ class CartAdapter(
         val db = CartDatabase.getDatabase(context)
 
         // ===== Observe Discount Dynamically =====
-        fragment.lifecycleScope.launch {
+        holder.discountJob?.cancel()
+        holder.discountJob = fragment.lifecycleScope.launch {
             // Collection pauses when the fragment drops below STARTED and restarts on return. A
             // null discount leaves the texts unchanged.
             fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -120,6 +122,8 @@ class CartAdapter(
 
     inner class CartViewHolder(
         val binding: ItemCardBinding
-    ) : RecyclerView.ViewHolder(binding.getRoot())
+    ) : RecyclerView.ViewHolder(binding.getRoot()) {
+        var discountJob: Job? = null
+    }
 
 }
