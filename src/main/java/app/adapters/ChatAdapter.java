@@ -96,7 +96,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             final ChatAdapter adapter = ChatAdapter.this;
             // A new index is picked on every bind, so a row's icon color can change when it is
             // rebound or recycled.
-            int colorIndex = Random.Default.nextInt(0, 4); // Randomly selects a color index
+            int colorIndex = Random.Default.nextInt(0, adapter.getColorResIds().length); // Randomly selects a color index
             // Only "ongoing" and "pending" set the divider and status colors. Any other status
             // leaves whatever colors the view already had.
             if (Objects.equals(chat.getStatus(), "ongoing")) {
@@ -116,17 +116,22 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             ImageView imageView = itemBinding.iconImage;
             AppUtils.loadImage(imageView, chat.getSubjectImage(), adapter.getContext(), null);
             String assistedBy = chat.getAssistedBy();
-            // The assisted row is shown only for a non-null, non-blank assistedBy. Nothing here
-            // hides it again.
+            // The assisted row is shown only for a non-null, non-blank assistedBy, and hidden
+            // otherwise.
             if (!(assistedBy == null || StringsKt.isBlank(assistedBy))) {
                 TextView textView = itemBinding.valueText;
                 AppUtils.showView(textView);
                 itemBinding.detailText.setText(chat.getAssistedBy());
+            } else {
+                itemBinding.valueText.setVisibility(View.GONE);
+                itemBinding.detailText.setText(null);
             }
             // Only "text" entries show the last message. Any other type makes the message
             // invisible, keeping its space, and shows the image indicator.
             if (Objects.equals(chat.getLastDiscussionType(), "text")) {
                 itemBinding.subtitleText.setText(chat.getLastMessage());
+                AppUtils.showView(itemBinding.subtitleText);
+                itemBinding.labelText.setVisibility(View.GONE);
             } else {
                 TextView textView2 = itemBinding.subtitleText;
                 AppUtils.makeInvisible(textView2);
