@@ -80,6 +80,8 @@ final public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageView profileImage = this.profileImage;
                 String avatar = message.getFriend().getAvatar();
                 AppUtils.loadImageFromUrl(profileImage, avatar, context, null);
+            } else {
+                profileImage.setImageDrawable(null);
             }
 
             // Without an attachment the image view is hidden. Type "image" loads the URL and opens
