@@ -94,6 +94,7 @@ public final class DiscussionAdapter extends ListAdapter {
             } else {
                 params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 binding.frame.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.getContext(), 2131099732)));
+                binding.subtitleView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
             }
 
             binding.contentLayout.setLayoutParams(params);
@@ -102,13 +103,15 @@ public final class DiscussionAdapter extends ListAdapter {
             // content must also be non-null.
             if (discussion.getContentType().equals("text")) {
                 binding.titleView.setText(discussion.getContent());
-                // Neither branch makes visible the view that the other branch hides.
+                // Each branch makes visible the view that the other branch hides.
+                binding.titleView.setVisibility(View.VISIBLE);
                 binding.iconView.setVisibility(View.GONE);
 
                 ShimmerFrameLayout shimmerText = binding.shimmer;
                 AppUtils.stopShimmerEffect(shimmerText);
             } else {
                 ImageView imageView = binding.iconView;
+                imageView.setVisibility(View.VISIBLE);
                 String content = discussion.getContent();
                 Objects.requireNonNull(content);
                 AppUtils.loadImageWithShimmer(imageView, content, adapter.getContext(), null, binding.shimmer);
