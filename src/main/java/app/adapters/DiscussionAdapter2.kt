@@ -31,8 +31,15 @@ class DiscussionAdapter2(
 
     inner class DiscussionViewHolder(private val binding: ShimmerCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val baseMarginStart = (binding.frame.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
+        private val baseMarginEnd = (binding.frame.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0
+
         fun bind(discussion: Discussion, listener: OnDiscussionClickListener, position: Int) {
             AppUtils.startShimmerEffect(binding.shimmer)
+            (binding.frame.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.marginStart = baseMarginStart
+                it.marginEnd = baseMarginEnd
+            }
 
 
             binding.card.setOnClickListener {
@@ -82,6 +89,7 @@ class DiscussionAdapter2(
                     }
 
                     binding.frame.backgroundTintList=ColorStateList.valueOf(color)
+                    binding.contentLayout.gravity=Gravity.START
                 }
             }
 
