@@ -102,6 +102,8 @@ public final class FriendListAdapter extends RecyclerView.Adapter {
             String image = friendInfo.getAvatar().getImage();
             Context context2 = view3.getContext();
             AppUtils.loadImageFromUrl(imageView3, image, context2);
+        } else {
+            binding.leftIcon.setImageDrawable(null);
         }
     }
 
