@@ -62,12 +62,15 @@ public final class FriendRequestAdapter extends RecyclerView.Adapter {
         Friend friendRequest = (Friend) adapter.requestList.get(position);
         AvatarItemBinding binding = friendHolder.getBinding();
         // Name and avatar come from getFriendOne(). With no avatar no image load starts, and the
-        // view keeps whatever it already shows.
+        // view is cleared.
         binding.nameText.setText(StringsKt.capitalize(friendRequest.getFriendOne().getName()));
         if (friendRequest.getFriendOne().getAvatar() != null) {
             // The image URL goes through AppUtils.createAuthorizedUrl with the row's context
             // before Glide loads it.
             Glide.with(binding.getRoot().getContext()).load(AppUtils.authVideoUrl(friendRequest.getFriendOne().getAvatar().getImage(), binding.getRoot().getContext())).into(binding.avatar);
+        } else {
+            Glide.with(binding.getRoot().getContext()).clear(binding.avatar);
+            binding.avatar.setImageDrawable(null);
         }
         // Every bind adds a new subscription. The tag is set at click time so the listener can
         // read the Friend from the clicked view. The position passed is friendHolder.getLayoutPosition() at that
