@@ -83,8 +83,13 @@ public final class ImagesAdapter extends RecyclerView.Adapter implements AnkoLog
         // The tag carries the bound image so click handlers can read it back from the view.
         binding.firstImage.setTag(image);
 
-        // The position is captured at bind time and is the value reported on click.
-        binding.firstImage.setOnClickListener(view -> onItemClicked(ImagesAdapter.this, position, view));
+        // The holder's current adapter position is read at click time and is the value reported.
+        binding.firstImage.setOnClickListener(view -> {
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClicked(ImagesAdapter.this, currentPosition, view);
+            }
+        });
         binding.secondImage.setOnClickListener(view -> onImageClicked(image, ImagesAdapter.this, view));
     }
 
@@ -119,10 +124,16 @@ public final class ImagesAdapter extends RecyclerView.Adapter implements AnkoLog
     // Inner ViewHolder class
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
         private final TwoImageBinding binding;
+        private final boolean defaultAdjustViewBounds;
+        private final ImageView.ScaleType defaultScaleType;
+        private final int defaultFirstVisibility;
 
         public ImageViewHolder(TwoImageBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultAdjustViewBounds = binding.secondImage.getAdjustViewBounds();
+            this.defaultScaleType = binding.secondImage.getScaleType();
+            this.defaultFirstVisibility = binding.firstImage.getVisibility();
         }
 
         public final TwoImageBinding getBinding() {
@@ -133,11 +144,15 @@ public final class ImagesAdapter extends RecyclerView.Adapter implements AnkoLog
             Objects.requireNonNull(image);
 
             // Canvas images stretch to fill the second image and hide the first. Non-canvas rows
-            // don't reset these settings.
+            // restore the layout's original settings.
             if (image.isCanvas()) {
                 binding.secondImage.setAdjustViewBounds(false);
                 binding.secondImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 binding.firstImage.setVisibility(View.GONE);
+            } else {
+                binding.secondImage.setAdjustViewBounds(defaultAdjustViewBounds);
+                binding.secondImage.setScaleType(defaultScaleType);
+                binding.firstImage.setVisibility(defaultFirstVisibility);
             }
 
             RequestBuilder requestBuilder = Glide.with(ImagesAdapter.this.getContext())
