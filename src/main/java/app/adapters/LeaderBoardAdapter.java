@@ -53,7 +53,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
     public void bindLeader(LeaderViewHolder leaderViewHolder, int position) {
         LeaderBoard listItem = (LeaderBoard) this.leaderBoards.get(position);
 
-        // When there is no player image, the avatar view is left as it was.
+        // When there is no player image, the avatar view is cleared.
         if (listItem.getPlayerImage() != null) {
             RequestBuilder requestBuilder = Glide
                     .with(this.context)
@@ -62,6 +62,11 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
             ImageView imageView = leaderViewHolder.getAvatarView();
             Objects.requireNonNull(imageView);
             requestBuilder.into(imageView);
+        } else {
+            ImageView imageView = leaderViewHolder.getAvatarView();
+            Objects.requireNonNull(imageView);
+            Glide.with(this.context).clear(imageView);
+            imageView.setImageDrawable(null);
         }
 
         TextView nameView = leaderViewHolder.getNameView();
