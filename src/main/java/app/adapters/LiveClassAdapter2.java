@@ -33,10 +33,20 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter<LiveClassAdapt
 
     public final class LiveClassViewHolder extends RecyclerView.ViewHolder {
         private final ItemDetailBinding binding;
+        private final ColorStateList titleTextColors;
+        private final ColorStateList footerTitleColors;
+        private final ColorStateList footerTitleTint;
+        private final ColorStateList footerSubtitleColors;
+        private final ColorStateList footerSubtitleTint;
 
         public LiveClassViewHolder(ItemDetailBinding itemDetailBinding) {
             super(itemDetailBinding.getRoot());
             this.binding = itemDetailBinding;
+            this.titleTextColors = itemDetailBinding.titleText.getTextColors();
+            this.footerTitleColors = itemDetailBinding.footerTitle.getTextColors();
+            this.footerTitleTint = TextViewCompat.getCompoundDrawableTintList(itemDetailBinding.footerTitle);
+            this.footerSubtitleColors = itemDetailBinding.footerSubtitle.getTextColors();
+            this.footerSubtitleTint = TextViewCompat.getCompoundDrawableTintList(itemDetailBinding.footerSubtitle);
         }
 
         public final ItemDetailBinding getBinding() {
@@ -96,6 +106,8 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter<LiveClassAdapt
             String titleColor = videosConfRecord.getTitleColor();
             if (titleColor != null) {
                 textView.setTextColor(Color.parseColor(titleColor));
+            } else {
+                textView.setTextColor(liveClassViewHolder.titleTextColors);
             }
             TextView textView2 = binding.footerTitle;
             AppUtils.showView(textView2);
@@ -104,6 +116,9 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter<LiveClassAdapt
             if (dateColor != null) {
                 textView2.setTextColor(Color.parseColor(dateColor));
                 TextViewCompat.setCompoundDrawableTintList(textView2, ColorStateList.valueOf(Color.parseColor(dateColor)));
+            } else {
+                textView2.setTextColor(liveClassViewHolder.footerTitleColors);
+                TextViewCompat.setCompoundDrawableTintList(textView2, liveClassViewHolder.footerTitleTint);
             }
             TextView textView3 = binding.footerSubtitle;
             AppUtils.showView(textView3);
@@ -114,6 +129,9 @@ public final class LiveClassAdapter2 extends RecyclerView.Adapter<LiveClassAdapt
             if (dateColor2 != null) {
                 textView3.setTextColor(Color.parseColor(dateColor2));
                 TextViewCompat.setCompoundDrawableTintList(textView3, ColorStateList.valueOf(Color.parseColor(dateColor2)));
+            } else {
+                textView3.setTextColor(liveClassViewHolder.footerSubtitleColors);
+                TextViewCompat.setCompoundDrawableTintList(textView3, liveClassViewHolder.footerSubtitleTint);
             }
         } else {
             ImageView imageView3 = binding.statusImage;
