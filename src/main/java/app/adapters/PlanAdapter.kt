@@ -71,19 +71,19 @@ class PlanAdapter(private val mrootView:ViewGroup, private val fragmentManager: 
             view.findViewById<TextView>(R.id.plan_cart_button).text = context.getString(R.string.remove_cart)
             view.findViewById<TextView>(R.id.plan_cart_button).backgroundTintList = ContextCompat.getColorStateList(context, R.color.remove_cart)
 
-            // The label and tint change at once. The database writes run later on a background
-            // thread, and plan.inCart is set there.
+            // The label and tint change at once, and plan.inCart is set here too. The database
+            // writes run later on a background thread.
+            plan.inCart = true
             doAsync {
                 database.cartDao().insert(cart)
-                plan.inCart = true
                 database.cartItemDao().insert(plan)
             }
         } else {
 
             // UI Update
+            plan.inCart = false
             doAsync {
                 database.cartDao().delete(cart)
-                plan.inCart = false
                 database.cartItemDao().insert(plan)
             }
             view.findViewById<TextView>(R.id.plan_cart_button).text = context.getString(R.string.add_cart)
@@ -190,14 +190,16 @@ class PlanAdapter(private val mrootView:ViewGroup, private val fragmentManager: 
             // Remove all previously added Individual Plans/Subjects/Addons from cart and
             // configure respective IncludedItems status as 'in cart = false'
 
-            if(userSubjectPlanCarts.isNotEmpty()){
-                removeSubjectPlanCartItems(plan, database, userSubjectPlanCarts)
-            }
-            if(userAddOnCarts.isNotEmpty()){
-                removeAddOnCartItems(plan, database, userAddOnCarts)
-            }
-            if(userSubjectCarts.isNotEmpty()){
-                removeSubjectCartItems(plan, database, userSubjectCarts)
+            if (!(isCartEmpty && plan.pId != cartList[0].id)) {
+                if(userSubjectPlanCarts.isNotEmpty()){
+                    removeSubjectPlanCartItems(plan, database, userSubjectPlanCarts)
+                }
+                if(userAddOnCarts.isNotEmpty()){
+                    removeAddOnCartItems(plan, database, userAddOnCarts)
+                }
+                if(userSubjectCarts.isNotEmpty()){
+                    removeSubjectCartItems(plan, database, userSubjectCarts)
+                }
             }
             // The snackbar and the toggle touch views, so they run on Main. cartList[0] is only
             // read when the list is non-empty, because && short-circuits. Only the first popular
@@ -209,7 +211,9 @@ class PlanAdapter(private val mrootView:ViewGroup, private val fragmentManager: 
                     AppUtils.showSnackbar(context,
                         mrootView, "You Already Have a VIP Plan in your Cart \uD83D\uDE42")
                 } else {
-                    AnalyticsManager.INSTANCE.sendEvent("added_to_car", null)
+                    if (holder.itemView.findViewById<TextView>(R.id.plan_cart_button).text.toString() == context.getString(R.string.add_cart)) {
+                        AnalyticsManager.INSTANCE.sendEvent("added_to_car", null)
+                    }
                     togglePlanInCart(plan, database, holder.itemView,context)
                 }
             }
