@@ -112,7 +112,9 @@ class PlanAdapter2(private val rootView: ViewGroup, private val fragmentManager:
                     if (isPlanIncluded) {
                         showSnackbar(context, this@PlanAdapter2.rootView, "Add On is already Included in VIP Plan You Selected \uD83D\uDE42")
                     } else {
-                        AnalyticsManager.INSTANCE.sendEvent("added_to_car", null)
+                        if (holder.binding.captionText.text.toString() == context.getString(R.string.add_to_cart)) {
+                            AnalyticsManager.INSTANCE.sendEvent("added_to_car", null)
+                        }
                         toggleCartItem(plan, database, holder.binding, context)
                     }
 
