@@ -114,9 +114,11 @@ public final class QuestionBankAdapter extends RecyclerView.Adapter {
       holder.itemView.getContext();
       String imageQuestion = question.getImageQuestion();
       // The panel is shown only for a non-null image question with non-whitespace text. Null or
-      // blank values leave its visibility untouched.
+      // blank values hide it.
       if (imageQuestion != null && !StringsKt.isBlank(imageQuestion)) {
          binding.rightPanel.setVisibility(0);
+      } else {
+         binding.rightPanel.setVisibility(8);
       }
 
    }
