@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,10 +83,12 @@ public final class QuizSubjectAdapter extends RecyclerView.Adapter
       catViewHolder.itemView.setTag(subject);
       catViewHolder.itemView.setOnClickListener(this.clickListener);
       String selected = this.selectedId;
-      // The highlight background is set only on the matching row. Other rows keep their current
+      // The highlight background is set only on the matching row. Other rows get back their layout
       // background.
       if (selected != null && Intrinsics.areEqual(selected, subject.getId())) {
          catViewHolder.itemView.setBackground(ResourcesCompat.getDrawable(this.context.getResources(), 2131231099, null));
+      } else {
+         catViewHolder.itemView.setBackground(catViewHolder.defaultBackground);
       }
 
    }
@@ -104,10 +107,12 @@ public final class QuizSubjectAdapter extends RecyclerView.Adapter
    public final class SubjectViewHolder extends RecyclerView.ViewHolder {
       private ImageView imageView;
       private TextView textView;
+      private final Drawable defaultBackground;
 
       public SubjectViewHolder(View itemView) {
          super(itemView);
          Intrinsics.checkNotNullParameter(itemView, "itemView");
+         this.defaultBackground = itemView.getBackground();
          // findViewById returns null if the layout lacks these ids. bindSubject checks both views
          // before using them.
          this.imageView = (ImageView)itemView.findViewById(2131362178);
