@@ -28,6 +28,7 @@ public final class QuizSubjectAdapter2 extends RecyclerView.Adapter {
     */
    private TextView selectedTitle;
    private ImageView selectedIcon;
+   private int selectedPosition = -1;
 
    public QuizSubjectAdapter2(List<Subject> subjects, ItemListener clickListener) {
       super();
@@ -46,6 +47,7 @@ public final class QuizSubjectAdapter2 extends RecyclerView.Adapter {
       // Style 1 is Typeface.BOLD; passing the current typeface keeps its family.
       $title.setTypeface($title.getTypeface(), 1);
       this$0.selectedTitle = $title;
+      this$0.selectedPosition = $position;
       ImageView previousIcon = this$0.selectedIcon;
       if (previousIcon != null) {
          // The previous icon gets the primary tint back. The clicked icon then loses its tint and
@@ -82,11 +84,17 @@ public final class QuizSubjectAdapter2 extends RecyclerView.Adapter {
       ImageViewCompat.setImageTintList(subIcon, ColorStateList.valueOf(primaryColor));
       TextView title = (TextView)itemView.findViewById(2131363625);
       title.setText((CharSequence)subject.getName());
+      title.setTypeface(Typeface.DEFAULT);
       itemView.setTag(subject);
+      if (this.selectedTitle == title) {
+         this.selectedTitle = null;
+         this.selectedIcon = null;
+      }
       // With nothing selected yet, binding row 0 makes it the default selection. This happens only
-      // while selectedTitle is null.
-      if (this.selectedTitle == null && position == 0) {
+      // while selectedPosition is -1; the selected row is restyled whenever it is bound.
+      if (this.selectedPosition == -1 && position == 0 || position == this.selectedPosition) {
          title.setTypeface(title.getTypeface(), 1);
+         this.selectedPosition = position;
          this.selectedTitle = title;
          ImageViewCompat.setImageTintList(subIcon, (ColorStateList)null);
          this.selectedIcon = subIcon;
