@@ -2,6 +2,7 @@ package app.adapters;
 
 import app.databinding.ListItemBinding;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,15 +55,19 @@ public final class StandardAdapter extends RecyclerView.Adapter<StandardAdapter.
 
     public final class StandardViewHolder extends RecyclerView.ViewHolder {
         private final ListItemBinding binding;
+        private final ColorStateList defaultTextColors;
+        private final ColorStateList defaultBackgroundTint;
 
         public StandardViewHolder(ListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultTextColors = binding.button.getTextColors();
+            this.defaultBackgroundTint = binding.button.getBackgroundTintList();
         }
 
         private static final void onStandardClick(ListItemBinding binding, StandardAdapter adapter, Standard standard, View view) {
-            // The clicked-state colors are set only here; bind never sets them, so a rebound view
-            // keeps whatever colors it last had.
+            // The clicked-state colors are set only here; bind restores the layout's original
+            // colors when a view is rebound.
             binding.button.setTextColor(binding.getRoot().getContext().getColor(2131100136));
             binding.button.setBackgroundTintList(ContextCompat.getColorStateList(binding.getRoot().getContext(), 2131100104));
             StandardAdapter.getOnClick(adapter).invoke(standard);
@@ -70,6 +75,8 @@ public final class StandardAdapter extends RecyclerView.Adapter<StandardAdapter.
 
         public final void bind(Standard standard) {
             this.binding.setName(standard.getName());
+            this.binding.button.setTextColor(this.defaultTextColors);
+            this.binding.button.setBackgroundTintList(this.defaultBackgroundTint);
             ListItemBinding itemBinding = this.binding;
             StandardAdapter adapter = StandardAdapter.this;
             // The lambda captures this bind's Standard, so a recycled holder reports the row it
