@@ -121,7 +121,9 @@ class SubjectPlanAdapter(private val navController: NavController, private val m
 
                         else -> {
 
-                            AnalyticsManager.INSTANCE.sendEvent("added_to_car", null)
+                            if (holder.itemView.btnAddToCart.text.toString() == context.getString(R.string.add_to_cart)) {
+                                AnalyticsManager.INSTANCE.sendEvent("added_to_car", null)
+                            }
                             toggleCartState(plan, database, holder.itemView, context)
                         }
                     }
@@ -134,9 +136,11 @@ class SubjectPlanAdapter(private val navController: NavController, private val m
         if (plan.inCart) {
             AppUtils.showSnackbar(context, mrootView,"Subject already selected. Remove from cart to see chapters. \uD83D\uDE42")
         } else {
-            // Reached only when the plan is not in the cart. A null id or hexColorCode throws
-            // here.
-            val action = ActionDirections.actionToChapterPlan(plan.id!!,plan.hexColorCode!!)
+            // Reached only when the plan is not in the cart. A null id throws here; a null
+            // hexColorCode falls back to the default plan color.
+            val hexColor = plan.hexColorCode
+                ?: String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(context, R.color.btnColor))
+            val action = ActionDirections.actionToChapterPlan(plan.id!!,hexColor)
             navController.navigate(action)
         }
     }
@@ -146,7 +150,9 @@ class SubjectPlanAdapter(private val navController: NavController, private val m
         CoroutineScope(Dispatchers.IO).launch {
             val plans = database.cartItemDao().getSubjectsByPlanId(plan.id!!)
             withContext(Dispatchers.Main) {
-                if (plans.isNotEmpty()) {
+                val pos = viewHolder.adapterPosition
+                val stillBound = pos != RecyclerView.NO_POSITION && currentList.getOrNull(pos)?.id == plan.id
+                if (stillBound && plans.isNotEmpty()) {
                     // For 3 stored items this shows "Added 3 chapters". With none, the text from
                     // updateButtons is kept.
                     val message = "Added ${plans.size} chapters"
