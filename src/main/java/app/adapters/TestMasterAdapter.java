@@ -4,6 +4,7 @@ import app.core.AppUtils;
 import app.core.ViewRangeListener;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,8 +62,8 @@ public final class TestMasterAdapter extends RecyclerView.Adapter<TestMasterAdap
         TextView nameView = holder.itemView.findViewById(2131363697);
         nameView.setText(StringsKt.capitalize(testMaster.getTestName()));
         ProgressBar progressBar = holder.itemView.findViewById(2131363699);
-        // The result button and the played icon are set only when the test was played. Nothing
-        // undoes them, so a recycled holder can keep them for an unplayed test.
+        // The result button and the played icon are set only when the test was played. Otherwise
+        // they are reset, so a recycled holder does not keep them for an unplayed test.
         if (testMaster.getHasPlayed()) {
             View resultButton = holder.itemView.findViewById(2131362094);
             AppUtils.showView(resultButton);
@@ -70,6 +71,10 @@ public final class TestMasterAdapter extends RecyclerView.Adapter<TestMasterAdap
             Integer iconRes = 2131231873;
             Context context = holder.itemView.getContext();
             AppUtils.loadImage(iconView, iconRes, context, null);
+        } else {
+            holder.itemView.findViewById(2131362094).setVisibility(View.GONE);
+            ImageView iconView = holder.itemView.findViewById(2131363696);
+            iconView.setImageDrawable(holder.defaultIcon);
         }
 
         TextView detailsView = holder.itemView.findViewById(2131363683);
@@ -88,8 +93,12 @@ public final class TestMasterAdapter extends RecyclerView.Adapter<TestMasterAdap
     }
 
     public final class TestMasterViewHolder extends RecyclerView.ViewHolder {
+        private final Drawable defaultIcon;
+
         public TestMasterViewHolder(View itemView) {
             super(itemView);
+            ImageView iconView = itemView.findViewById(2131363696);
+            this.defaultIcon = iconView.getDrawable();
         }
     }
 }
