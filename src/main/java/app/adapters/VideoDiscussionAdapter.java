@@ -118,10 +118,10 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
             Response response = t.getResponse();
             Data data = response != null ? response.getData() : null;
             Integer updateLikes = data != null ? data.getUpdateLikes() : null;
-            // With zero likes, secondImage gets the same placeholder that firstImage is reset to
-            // below. Any other count, including a missing one, gets the placeholder that
+            // When the user's own like is gone, secondImage gets the same placeholder that
+            // firstImage is reset to below. Otherwise it gets the placeholder that
             // bindDiscussion uses for a liked row.
-            if (updateLikes != null && updateLikes == 0) {
+            if (data == null || !Boolean.TRUE.equals(data.getLikedByMe())) {
                ImageLoader.with(VideoDiscussionAdapter.getContext(adapter)).placeholder(2131100111).error(2131231593).build().into(binding.secondImage);
             } else {
                ImageLoader.with(VideoDiscussionAdapter.getContext(adapter)).placeholder(2131099708).error(2131231593).build().into(binding.secondImage);
@@ -229,9 +229,9 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
             Response response = t.getResponse();
             Data data = response != null ? response.getData() : null;
             Integer updateDisLikes = data != null ? data.getUpdateDisLikes() : null;
-            // With zero dislikes, firstImage returns to the reset placeholder. Otherwise it gets
-            // the placeholder bindDiscussion uses for a disliked row.
-            if (updateDisLikes != null && updateDisLikes == 0) {
+            // When the user's own dislike is gone, firstImage returns to the reset placeholder.
+            // Otherwise it gets the placeholder bindDiscussion uses for a disliked row.
+            if (data == null || !Boolean.TRUE.equals(data.getDisLikedByMe())) {
                ImageLoader.with(VideoDiscussionAdapter.getContext(adapter)).placeholder(2131100111).error(2131231592).build().into(binding.firstImage);
             } else {
                ImageLoader.with(VideoDiscussionAdapter.getContext(adapter)).placeholder(2131099708).error(2131231592).build().into(binding.firstImage);
@@ -316,6 +316,31 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
       this.bindDiscussion((VideoDiscussionAdapter.DiscussionViewHolder)holder, position);
    }
 
+   @Override
+   public void onViewRecycled(RecyclerView.ViewHolder holder) {
+      super.onViewRecycled(holder);
+      if (holder instanceof VideoDiscussionAdapter.DiscussionViewHolder) {
+         releaseRequests((VideoDiscussionAdapter.DiscussionViewHolder)holder);
+      }
+   }
+
+   @Override
+   public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+      super.onDetachedFromRecyclerView(recyclerView);
+      for (int i = 0; i < recyclerView.getChildCount(); i++) {
+         RecyclerView.ViewHolder child = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+         if (child instanceof VideoDiscussionAdapter.DiscussionViewHolder) {
+            releaseRequests((VideoDiscussionAdapter.DiscussionViewHolder)child);
+         }
+      }
+   }
+
+   private static void releaseRequests(VideoDiscussionAdapter.DiscussionViewHolder holder) {
+      if (holder.requests != null) {
+         holder.requests.clear();
+      }
+   }
+
    /**
     * Empties the shared list and redraws every row.
     */
@@ -333,6 +358,8 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
       VideoDiscussion discussion = (VideoDiscussion)this.discussions.get(position);
       final ApiService apiService = ApiClient.getInstance(this.context);
       final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
+      releaseRequests(holder);
+      holder.requests = disposable;
       holder.bind(discussion);
       final ProfileCardBinding views = holder.getBinding();
       // Rows with no replies hide the reply button.
@@ -344,10 +371,11 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
          Button replyButton = views.actionButton;
          Intrinsics.checkNotNullExpressionValue(replyButton, "viewReplyBtn");
          AppUtils.showView(replyButton);
-         // Only counts above one replace the button text. With exactly one reply, the button keeps
-         // whatever text it already had.
+         // Counts above one take the plural text. Exactly one reply takes the singular.
          if (discussion.getReplyCount() > 1) {
             replyButton.setText("View " + discussion.getReplyCount() + " replies");
+         } else {
+            replyButton.setText("View " + discussion.getReplyCount() + " reply");
          }
       }
 
@@ -356,20 +384,26 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
       String dislikesText = discussion.getDislikeCount() != 1 && discussion.getDislikeCount() != 0 ? "Dislikes" : "Dislike";
       views.priceText.setText(discussion.getLikeCount() + " " + likesText);
       views.captionText.setText(discussion.getDislikeCount() + " " + dislikesText);
-      // The icons and the pin are changed only when the flag is set. Rows without the flag leave
-      // those views untouched.
+      // The icons and the pin follow the flags. Rows without a flag get the reset icon or a
+      // hidden pin.
       if (discussion.getLikedByMe()) {
          ImageLoader.with(this.context).placeholder(2131099708).error(2131231593).build().into(views.secondImage);
+      } else {
+         ImageLoader.with(this.context).placeholder(2131100111).error(2131231593).build().into(views.secondImage);
       }
 
       if (discussion.getDisLikedByMe()) {
          ImageLoader.with(this.context).placeholder(2131099708).error(2131231592).build().into(views.firstImage);
+      } else {
+         ImageLoader.with(this.context).placeholder(2131100111).error(2131231592).build().into(views.firstImage);
       }
 
+      ImageView pinnedIcon = views.iconImage;
+      Intrinsics.checkNotNullExpressionValue(pinnedIcon, "iconPinned");
       if (discussion.getPinned()) {
-         ImageView pinnedIcon = views.iconImage;
-         Intrinsics.checkNotNullExpressionValue(pinnedIcon, "iconPinned");
          AppUtils.showView(pinnedIcon);
+      } else {
+         AppUtils.hideView(pinnedIcon);
       }
 
       views.footerLayout.setOnClickListener((view) -> {
@@ -409,6 +443,7 @@ public final class VideoDiscussionAdapter extends RecyclerView.Adapter
     */
    public final class DiscussionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
       private final ProfileCardBinding binding;
+      private io.reactivex.disposables.CompositeDisposable requests;
 
       public DiscussionViewHolder(ProfileCardBinding binding) {
          super(binding.getRoot());
