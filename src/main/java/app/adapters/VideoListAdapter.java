@@ -123,15 +123,21 @@ public final class VideoListAdapter extends ListAdapter {
       String videoId = video.getVideoId();
       Objects.requireNonNull(videoId);
       LiveData bookmarks = bookmarkDao.getByVideoId(videoId);
+      if (videoViewHolder.boundBookmarks != null) {
+         videoViewHolder.boundBookmarks.removeObserver(videoViewHolder.bookmarksObserver);
+      }
       // The observer is tied to lifecycleOwner and stops when the owner is destroyed. The duration
       // is set here too, so it appears only after the first emission.
-      bookmarks.observe(this.lifecycleOwner, (Observer<List>) list -> {
+      Observer<List> observer = list -> {
          // Only counts above one are plural: 0 gives "0 Bookmark", 1 gives "1 Bookmark", 2 gives
          // "2 Bookmarks".
          String message = list.size() > 1 ? "Bookmarks" : "Bookmark";
          videoViewHolder.getDurationView().setText((CharSequence)AppUtils.formatSeconds(videoDuration));
          videoViewHolder.getBookmarksView().setText((CharSequence)(list.size() + " " + message));
-      });
+      };
+      videoViewHolder.boundBookmarks = bookmarks;
+      videoViewHolder.bookmarksObserver = observer;
+      bookmarks.observe(this.lifecycleOwner, observer);
 
       Glide
               .with(this.context)
@@ -150,6 +156,7 @@ public final class VideoListAdapter extends ListAdapter {
             View itemView = videoViewHolder.itemView;
             View progressView = itemView.findViewById(R.id.video_progress);
             ((ProgressBar)progressView).setProgress(videoProgress);
+            AppUtils.showView(progressView);
          }
       } else {
          // With no stored value the bar is hidden. A value whose prefix does not match leaves the
@@ -212,6 +219,8 @@ public final class VideoListAdapter extends ListAdapter {
       private TextView titleView;
       private TextView durationView;
       private TextView bookmarksView;
+      private LiveData boundBookmarks;
+      private Observer<List> bookmarksObserver;
 
       public VideoViewHolder(View itemView) {
          super(itemView);
