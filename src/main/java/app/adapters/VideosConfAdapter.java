@@ -50,10 +50,12 @@ public final class VideosConfAdapter extends RecyclerView.Adapter<VideosConfAdap
             AppUtils.loadImage(thumbnail, backgroundImage, context, null);
         }
 
-        // Only makes the badge visible; the teacher image itself is not loaded here.
+        // Only sets the badge visibility; the teacher image itself is not loaded here.
         if (record.getTeacherImage() != null) {
             ImageView teacherImage = binding.secondImage;
             AppUtils.showView(teacherImage);
+        } else {
+            AppUtils.hideView(binding.secondImage);
         }
 
         TextView titleView = binding.footerText;
