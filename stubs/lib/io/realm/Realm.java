@@ -6,6 +6,7 @@ import android.content.Context;
 
 import io.realm.annotations.PrimaryKey;
 
+import java.io.Closeable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +21,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * time across threads, and cancelTransaction (or a throwing executeTransaction) restores the
  * store as it was when the transaction began.
  */
-public class Realm {
+public class Realm implements Closeable {
 
     /** Body of {@link #executeTransaction(Transaction)}. */
     public interface Transaction {
@@ -120,12 +121,19 @@ public class Realm {
         return object;
     }
 
+    /** The stored objects are plain instances, so the object itself stays usable after close. */
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        checkOpen();
+        return object;
+    }
+
     /** Stores the object, replacing a stored one with an equal {@link PrimaryKey} value. */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         store(object, true);
         return object;
     }
 
+    @Override
     public void close() {
         if (inTransaction) {
             cancelTransaction();

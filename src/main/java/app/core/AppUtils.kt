@@ -553,12 +553,12 @@ fun getAuthToken(context: Context): String {
     var token: UserToken? = null
     Realm.init(context)
     val realm: Realm = Realm.getDefaultInstance()
-    Log.d("gettingtoken", "getToken: ${realm.where(UserToken::class.java).findAll()}")
+    Log.d("gettingtoken", "getToken")
     try {
         // last() throws when no UserToken is stored. The catch treats that as an expired session:
         // it resets the first-launch flag, clears user data and opens LoginActivity on a cleared
         // task, and the function still returns "No Token".
-        token = realm.where(UserToken::class.java).findAll().last()
+        token = realm.copyFromRealm(realm.where(UserToken::class.java).findAll().last())
     } catch (ex: Exception) {
         FirebaseCrashlytics.getInstance().recordException(ex)
         WelcomePrefs(context).setFirstTimeLaunch(true)
@@ -571,6 +571,8 @@ fun getAuthToken(context: Context): String {
         }.also {
             context.startActivity(it)
         }
+    } finally {
+        realm.close()
     }
     return token?.token ?: "No Token"
 }
@@ -663,7 +665,7 @@ fun buildJsonObject(key: String, value: Any): org.json.JSONObject = org.json.JSO
 }
 
 fun String.parseMonthDate(): Date {
-    val dateFormat = SimpleDateFormat("dd-MM-yyyy")
+    val dateFormat = SimpleDateFormat("MM-dd-yyyy")
     // The month name is read from the text before the first '-' and must be a capitalised English
     // three-letter abbreviation. Any other text makes replaced null, and the !! below throws. For
     // example, "Mar-05-2023" becomes "3-05-2023".
@@ -742,7 +744,7 @@ private fun closeRealm(realm: Realm) {
 
 fun clearUserData(context: Context) {
     // The clearing runs inside a write transaction.
-    Realm.getDefaultInstance().executeTransaction { realm -> closeRealm(realm) }
+    Realm.getDefaultInstance().use { it.executeTransaction { realm -> closeRealm(realm) } }
     CourseDatabase.getInstance(context).clearAllTables()
     BookmarkDatabase.getInstance(context).clearAllTables()
     NotesDatabase.getInstance(context).clearAllTables()
