@@ -30,7 +30,7 @@ public final class AuthDataSource
   public AuthDataSource(Context ctx)
   {
     this.context = ctx;
-    dataSource = new DefaultDataSource(context, com.google.android.exoplayer2.util.Util.getUserAgent(context, "2131951668"), 8000, 8000, true);
+    dataSource = new DefaultDataSource(context, com.google.android.exoplayer2.util.Util.getUserAgent(context, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString()), 8000, 8000, true);
   }
 
   @Override
