@@ -9,9 +9,9 @@ object ProgressTracker {
     fun splitByPercent(total: Int, percent: Int): PercentSplit {
         // For example, total 250 and percent 30 give 75.0, so the result is (75, 175).
         val answer = (total / 100.0f) * percent
-        val remaining = total - answer
+        val remaining = total - answer.toInt()
 
-        return PercentSplit(answer.toInt(), remaining.toInt())
+        return PercentSplit(answer.toInt(), remaining)
     }
 
     /**

@@ -86,11 +86,11 @@ class StoreTest : AppTest() {
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<EditText>(R.id.promocodeEt).setText("WELCOME10")
         sheet.findViewById<View>(R.id.applyBtn).performClick()
-        waitUntil("the discounted price") { store.shows("Pay ₹4499") }
+        waitUntil("the discounted price") { store.shows("Pay ₹4500") }
         store.findViewById<View>(R.id.action_button).performClick()
         waitUntil("the order") { shadowOf(store).peekNextStartedActivity() != null }
         val order = shadowOf(store).nextStartedActivity
-        assertEquals(449900, (order.getSerializableExtra("order") as Data).amount)
+        assertEquals(450000, (order.getSerializableExtra("order") as Data).amount)
 
         val plan = Robolectric.buildActivity(PlanActivity::class.java, order).setup().get()
         val checkout = shadowOf(plan).nextStartedActivityForResult
@@ -124,7 +124,7 @@ class StoreTest : AppTest() {
         waitUntil("the history tab") { store.shows("History") && tabs.selectedTabPosition == 3 }
     }
 
-    /** J40: for every coupon the order costs the price that the cart works out from the percent the server reports. */
+    /** J40: for every coupon the order costs the price that the cart works out from the percent the server reports, and that price and the discount make up the total. */
     @Test
     fun theOrderCostsWhatTheCartShowsForEveryCoupon() {
         Session.signIn(context, "9500000008")
@@ -134,7 +134,10 @@ class StoreTest : AppTest() {
             val order = runBlocking {
                 SubscriptionRepositoryImpl(context).getOrder(listOf("802"), listOf(), listOf(), listOf(), code)
             }.data!!.response.data
-            assertEquals(code, ProgressTracker.splitByPercent(2999, percent).payable * 100, order.amount)
+            val split = ProgressTracker.splitByPercent(2999, percent)
+            assertEquals(code, split.payable * 100, order.amount)
+            // the discount shown and the price charged make up the cart total
+            assertEquals(code, 2999, split.savings + split.payable)
         }
     }
 

@@ -144,7 +144,7 @@ final class PayHandler {
             Store.Plan first = plans.stream().filter(p -> appliesTo(c, p)).findFirst()
                     .orElseThrow(() -> Json.fail("This coupon cannot be used for the plans in your cart"));
             // the percent reported for the cart's first plan, taken off the whole total as the app works out the price
-            payable = (int) (total - total / 100.0f * percent(c, first));
+            payable = total - (int) (total / 100.0f * percent(c, first));
         }
         int amount = payable * 100;
         if (amount < 100) {
