@@ -85,8 +85,7 @@ public final class ScreenshotUtil {
             directory.mkdirs();
         }
         File outputFile = new File(saveFilePath.getAbsolutePath(), fileName);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
             // JPEG at quality 85, which has no alpha channel.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
             fileOutputStream.flush();
