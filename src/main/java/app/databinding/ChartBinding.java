@@ -34,8 +34,7 @@ public abstract class ChartBinding extends ViewDataBinding {
   }
 
   public static ChartBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ChartBinding inflate(LayoutInflater inflater, Object component) {
