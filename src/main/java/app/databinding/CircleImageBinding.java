@@ -30,9 +30,8 @@ public abstract class CircleImageBinding extends ViewDataBinding {
   @NonNull
   public static CircleImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes null as the component to the four-argument form.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default component to the four-argument form.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
