@@ -30,9 +30,8 @@ public abstract class ItemPanelBinding extends ViewDataBinding {
 
     public static ItemPanelBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // Delegates with a null binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Delegates with the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemPanelBinding inflate(LayoutInflater inflater, ViewGroup root,
