@@ -48,10 +48,9 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
 
   public static LoginFormBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // This overload calls androidx.databinding.DataBindingUtil.getDefaultComponent() first and then delegates with a null
+    // This overload calls androidx.databinding.DataBindingUtil.getDefaultComponent() and delegates with that
     // component. That call is the only difference from the four-argument path.
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public static LoginFormBinding3 inflate(LayoutInflater inflater,
