@@ -29,6 +29,10 @@ public final class TabPagerBinding {
     this.viewPager = viewPager;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static TabPagerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558465, parent, false);
