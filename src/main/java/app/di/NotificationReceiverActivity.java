@@ -134,7 +134,12 @@ public class NotificationReceiverActivity extends BaseActivity implements org.je
       // Removes the receiver for all three filters added in onResume; unregistering a receiver
       // that is not registered throws IllegalArgumentException, so keep these paired.
       this.unregisterReceiver(this.receiver);
+   }
+
+   @Override
+   protected void onDestroy() {
       this.disposables.dispose();
+      super.onDestroy();
    }
 
    @Override
