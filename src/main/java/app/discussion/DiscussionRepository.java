@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each method returns a new LiveData that receives exactly one value, wrapping either the response
- * or the error. Subscriptions are kept in compositeDisposable.
+ * or the error. Subscriptions are kept in compositeDisposable until they finish.
  */
 public final class DiscussionRepository {
      private final Context context;
@@ -67,6 +67,7 @@ public final class DiscussionRepository {
                         // postValue works from any thread, which is why callbacks on the io
                         // scheduler can use it.
                         liveData.postValue(new Resource<Object>(t));
+                        compositeDisposable.remove(this);
 
                     }
 
@@ -74,6 +75,7 @@ public final class DiscussionRepository {
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         liveData.postValue(new Resource<Object>(e));
+                        compositeDisposable.remove(this);
                     }
                 }));
 
@@ -94,6 +96,7 @@ public final class DiscussionRepository {
                     public void onSuccess(BasePojo  t) {
                         Intrinsics.checkNotNullParameter(t, "t");
                         liveData.postValue(new Resource<Object>(t));
+                        compositeDisposable.remove(this);
 
                     }
 
@@ -101,6 +104,7 @@ public final class DiscussionRepository {
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         liveData.postValue(new Resource<Object>(e));
+                        compositeDisposable.remove(this);
                     }
                 }));
 
@@ -124,6 +128,7 @@ public final class DiscussionRepository {
                     public void onSuccess(DoubtQuestions t) {
                         Intrinsics.checkNotNullParameter(t, "t");
                         liveData.postValue(new Resource<Object>(t));
+                        compositeDisposable.remove(this);
 
                     }
 
@@ -131,6 +136,7 @@ public final class DiscussionRepository {
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         liveData.postValue(new Resource<Object>(e));
+                        compositeDisposable.remove(this);
                     }
                 }));
 
@@ -163,6 +169,7 @@ public final class DiscussionRepository {
                     public void onSuccess(Discussions  t) {
                         Intrinsics.checkNotNullParameter(t, "t");
                         liveData.postValue(new DiscussionResult(t));
+                        compositeDisposable.remove(this);
 
                     }
 
@@ -170,6 +177,7 @@ public final class DiscussionRepository {
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         liveData.postValue(new DiscussionResult(e));
+                        compositeDisposable.remove(this);
                     }
                 }));
 
@@ -191,6 +199,7 @@ public final class DiscussionRepository {
                     public void onSuccess(DoubtQuestions  t) {
                         Intrinsics.checkNotNullParameter(t, "t");
                         liveData.postValue(new Resource<DoubtQuestions>(t));
+                        compositeDisposable.remove(this);
 
                     }
 
@@ -198,6 +207,7 @@ public final class DiscussionRepository {
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         liveData.postValue(new Resource<DoubtQuestions>(e));
+                        compositeDisposable.remove(this);
                     }
                 }));
 
@@ -219,6 +229,7 @@ public final class DiscussionRepository {
                     public void onSuccess(Discussions  t) {
                         Intrinsics.checkNotNullParameter(t, "t");
                         liveData.postValue(new Resource<Object>(t));
+                        compositeDisposable.remove(this);
 
                     }
 
@@ -226,6 +237,7 @@ public final class DiscussionRepository {
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         liveData.postValue(new Resource<Object>(e));
+                        compositeDisposable.remove(this);
                     }
                 }));
 
@@ -247,12 +259,14 @@ public final class DiscussionRepository {
                     public void onSuccess(BasePojo  t) {
                         Intrinsics.checkNotNullParameter(t, "t");
                         liveData.postValue(new Resource<Object>(t));
+                        compositeDisposable.remove(this);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         liveData.postValue(new Resource<Object>(e));
+                        compositeDisposable.remove(this);
                     }
                 }));
 
@@ -274,12 +288,14 @@ public final class DiscussionRepository {
                     public void onSuccess(BasePojo  t) {
                         Intrinsics.checkNotNullParameter(t, "t");
                         liveData.postValue(new Resource<Object>(t));
+                        compositeDisposable.remove(this);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         liveData.postValue(new Resource<Object>(e));
+                        compositeDisposable.remove(this);
                     }
                 }));
 
