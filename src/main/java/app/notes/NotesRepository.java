@@ -260,7 +260,7 @@ public final class NotesRepository {
                 );
             } else {
                 // If not synced, just delete locally
-                database.notesDao().deleteNoteBook(myNoteBook.getNoteBookId());
+                deleteNoteBookLocally(noteBookId, myNoteBook);
             }
         }
 
