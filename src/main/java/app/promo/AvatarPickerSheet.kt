@@ -74,8 +74,12 @@ class AvatarPickerSheet(private val imageChangeListener: StatusListener)
     override fun onItemClick2(view: View, position: Int) {
         val avatar = (view.tag as Avatar)
 
-        viewModel.getAvatar(avatar.id)
-            .observe(requireActivity()) { handleAvatarSelected(avatar, it) }
+        val owner = requireActivity()
+        val selection = viewModel.getAvatar(avatar.id)
+        selection.observe(owner) {
+            selection.removeObservers(owner)
+            handleAvatarSelected(avatar, it)
+        }
 
         dismiss()
     }
