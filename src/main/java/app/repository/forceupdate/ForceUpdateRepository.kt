@@ -30,12 +30,12 @@ class ForceUpdateRepository(context: Context) {
                     setting.response.data.appUpdate?.let {
                         WelcomePrefs(context).setForceUpdate(it.updateRequired)
                         // this build's (84) update state, as home (AppVersionInfo) and the update screen (AppVersion) read it
-                        Realm.getDefaultInstance().executeTransaction { realm ->
+                        Realm.getDefaultInstance().use { db -> db.executeTransaction { realm ->
                             realm.delete(AppVersionInfo::class.java)
                             realm.delete(AppVersion::class.java)
                             realm.copyToRealm(AppVersionInfo().apply { appVersion = 84; updateAvailable = it.updateAvailable; updateRequired = it.updateRequired })
                             realm.copyToRealm(AppVersion().apply { appVersion = 84; updateAvailable = it.updateAvailable; isMandatory = it.updateRequired })
-                        }
+                        } }
                     }
                 }
             } catch (e: Exception) {
