@@ -48,6 +48,7 @@ private final Context appContext;
             public void onSuccess(TestMasterPojo t) {
                 // postValue may be called from any thread; if two values are posted before
                 // dispatch, only the last one is delivered.
+                disposables.delete(this);
                 liveData.postValue(new Resource<TestMasterPojo>(t));
             }
 
@@ -55,6 +56,7 @@ private final Context appContext;
             public void onError(Throwable e) {
                 // Failures are wrapped in a Resource rather than thrown, so observers see success
                 // and error through the same LiveData.
+                disposables.delete(this);
                 liveData.postValue(new Resource<TestMasterPojo>(e));
             }
         };
@@ -81,11 +83,13 @@ private final Context appContext;
         DisposableSingleObserver<TestResponse> callback = new DisposableSingleObserver<TestResponse>() {
             @Override
             public void onSuccess(TestResponse t) {
+                disposables.delete(this);
                 liveData.postValue(new Resource<TestResponse>(t));
             }
 
             @Override
             public void onError(Throwable e) {
+                disposables.delete(this);
                 liveData.postValue(new Resource<TestResponse>(e));
             }
         };
@@ -111,11 +115,13 @@ private final Context appContext;
         DisposableSingleObserver<Practise> callback = new DisposableSingleObserver<Practise>() {
             @Override
             public void onSuccess(Practise questions) {
+                disposables.delete(this);
                 liveData.postValue(new Resource<Practise>(questions));
             }
 
             @Override
             public void onError(Throwable e) {
+                disposables.delete(this);
                 liveData.postValue(new Resource<Practise>(e));
             }
         };
