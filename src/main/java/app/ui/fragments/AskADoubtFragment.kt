@@ -125,9 +125,9 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
                 val videoDiscussionList = result.data!!.response.data.videoDiscussionList
                 // A missing page count becomes 0, which keeps load-more hidden.
                 lastPage = result.data?.response?.data?.lastPage ?: 0
-                // The load-more button appears only when the server reports more than one page.
+                // The load-more button appears only when the server reports pages beyond pageNo.
                 // onLoadMoreClick hides it again once pageNo reaches lastPage.
-                if (lastPage > 1) {
+                if (lastPage > pageNo) {
                     AppUtils.showView(binding.saveButton)
                 }
                 videoDiscussionList?.let {
@@ -240,6 +240,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
                         if (AppUtils.isSuccessStatus(status)) {
                             activity?.let { AppUtils.showSuccessToast(it, "Deleted!") }
                             discussionList.clear()
+                            pageNo = 1
                             // After a delete, the "ME" list reloads with ASC/ASC, whatever orderBy
                             // and likeOrder currently hold.
                             loadMeDiscussions("ASC", "ASC")
@@ -287,6 +288,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
                     override fun onSuccess(responseServer: BasePojo) {
                         // The progress dialog is dismissed on both the success and the error path.
                         progressDialog.dismiss()
+                        if (_binding == null) return
                         if (responseServer.status == "success") {
                             binding.inputText.setText("")
                             AppUtils.showSuccessToast(
@@ -294,6 +296,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
                                 responseServer.status ?: "Success"
                             )
                             discussionList.clear()
+                            pageNo = 1
                             // The list is cleared first because loadMeDiscussions appends to
                             // whatever is already there.
                             loadMeDiscussions(orderBy, likeOrder)
@@ -335,7 +338,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
         view.findViewById<TextInputEditText>(R.id.edt_comment).requestFocus()
         view.findViewById<TextInputEditText>(R.id.edt_comment).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                if (view.findViewById<TextInputEditText>(R.id.edt_comment).text.isNullOrEmpty() &&
+                if (!view.findViewById<TextInputEditText>(R.id.edt_comment).text.isNullOrEmpty() &&
                     view.findViewById<TextInputEditText>(R.id.edt_comment).text!!.length <= 10
                 ) {
                     view.findViewById<TextInputLayout>(R.id.edt_question)
@@ -442,6 +445,11 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
         disposables.dispose()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onItemClick(view: View, position: Int) {
         val bundle = Bundle()
         val inst = ReplyFragment.create()
@@ -471,7 +479,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.progressBar.visibility = View.VISIBLE
+        binding.progressBar.visibility = if (AppUtils.isNetworkConnected(requireActivity())) View.VISIBLE else View.GONE
         setupRecyclerView()
         val editText = binding.inputText
         // Read-only, so a tap opens the ask dialog instead of accepting typed text.
