@@ -128,6 +128,7 @@ class FriendActivityFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
             if (resource == null) {
 
                 activity?.let { AppUtils.showErrorToast(it, "Handle Error") }
+                return@observe
             }
 
             if (resource?.error == null) {
