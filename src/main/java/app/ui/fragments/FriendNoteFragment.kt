@@ -342,7 +342,14 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
         )
 
 
-        repository.createFriendNote(friendNote.id, selectedNoteBookServId!!, title)
+        val noteBookServId = selectedNoteBookServId ?: run {
+            activity?.let {
+                showErrorToast(it, "Please select a notebook")
+            }
+            return
+        }
+
+        repository.createFriendNote(friendNote.id, noteBookServId, title)
             .observe(
                 viewLifecycleOwner,
                 Observer { response ->
@@ -403,7 +410,9 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
     private fun downloadNoteImages(friendNote: FriendNote) {
         // DOWNLOAD IMAGES
 
-        friendNote.myNotesImage?.forEach { myImage ->
+        imageList = mutableListOf()
+
+        friendNote.myNotesImage?.forEachIndexed { index, myImage ->
             // DOWNLOAD THE IMAGE
 
             val fileLocation = File(
@@ -415,6 +424,8 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
                         + File.separator
                         + "images/JPEG_"
                         + System.currentTimeMillis()
+                        + "_"
+                        + index
                         + ".jpg"
             )
             imageList.add(fileLocation.absolutePath)
