@@ -53,6 +53,7 @@ class FriendNotesFragment : Fragment(), AnkoLogger, ItemClickListener {
         friendNotesErrorText = view.findViewById(R.id.txtFriendNotesError)
         val args=requireArguments()
         friendId=args.getString("friendId")
+        currentPage = 1
         adapter = FriendNoteAdapter(notes, this)
         setupRecycler()
         // requireArguments throws if no arguments were set, and this throws if they lack a
