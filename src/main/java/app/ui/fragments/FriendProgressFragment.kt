@@ -45,6 +45,11 @@ class FriendProgressFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun showProgress(subjectProgressList: List<Progres>) {
         val manager = LinearLayoutManager(activity)
         val recyclerView = getBinding().recyclerView
