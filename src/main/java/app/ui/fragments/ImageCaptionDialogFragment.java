@@ -31,6 +31,10 @@ public final class ImageCaptionDialogFragment extends DialogFragment {
     private String image;
     private String path;
 
+    public ImageCaptionDialogFragment() {
+        this(null);
+    }
+
     public ImageCaptionDialogFragment(CredentialsListener callback) {
         this.callback = callback;
     }
