@@ -230,7 +230,9 @@ class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
             val adapter = NotebookAdapter(requireActivity(), r.toMutableList(),
                 this@NotebookListFragment)
             binding.recyclerView.adapter = adapter
-            binding.recyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+            if (binding.recyclerView.itemDecorationCount == 0) {
+                binding.recyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+            }
         }
     }
 
