@@ -38,6 +38,10 @@ class NotebookNotesFragment : Fragment(), ItemClickListener, e_2 {
      * before then sets a null adapter and the list shows empty.
      */
     private var notes: List<Notes>? = null
+    /**
+     * Notebook read from SharedValueHolder when the view was first set up, kept for later views.
+     */
+    private var noteBook: MyNoteBook? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -71,9 +75,10 @@ class NotebookNotesFragment : Fragment(), ItemClickListener, e_2 {
             }
 
         })
-        // SharedValueHolder must hold a MyNoteBook here or the cast throws. onItemClick2 replaces
-        // the value with a Notes.
-        val value: MyNoteBook = SharedValueHolder.instance.value as MyNoteBook
+        // SharedValueHolder must hold a MyNoteBook the first time here or the cast throws. onItemClick2
+        // replaces the value with a Notes, so the notebook is kept in noteBook.
+        val value: MyNoteBook = noteBook ?: SharedValueHolder.instance.value as MyNoteBook
+        noteBook = value
         val id = value.noteBookId
         binding. titleText.text = value.noteBookname
 
@@ -91,9 +96,10 @@ class NotebookNotesFragment : Fragment(), ItemClickListener, e_2 {
 
         viewModel.getNotesByFolder(id).observe(viewLifecycleOwner){
             notes = it
-            // Throws if null is delivered. Each delivery installs a fresh unfiltered adapter, so
-            // the current search text stops applying until it is edited again.
-            notebookNotesRecycleView.adapter = NotesAdapter(requireActivity(), it!!, this)
+            // Throws if null is delivered. Each delivery installs a fresh adapter filtered by the
+            // current search text.
+            val query = binding.editText.text.toString()
+            notebookNotesRecycleView.adapter = NotesAdapter(requireActivity(), it!!.filter { n -> n.title.contains(query, true) }, this)
             // Add the divider only once, the list may be delivered again
             if (notebookNotesRecycleView.itemDecorationCount == 0) {
                 notebookNotesRecycleView.addItemDecoration(DividerItemDecoration(activity, LinearLayoutManager.VERTICAL))
@@ -110,6 +116,11 @@ class NotebookNotesFragment : Fragment(), ItemClickListener, e_2 {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = SearchListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
