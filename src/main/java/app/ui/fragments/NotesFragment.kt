@@ -63,10 +63,10 @@ class NotesFragment : Fragment(), ItemClickListener, org.jetbrains.anko.AnkoLogg
             }
 
             override fun afterTextChanged(mEdit: Editable) {
-                // The match is on the whole title, ignoring case, not a substring: "math" finds
-                // "Math" but not "Maths". An empty query keeps only notes whose title is empty.
+                // The match is on any part of the title, ignoring case: "math" finds "Math" and
+                // "Maths". An empty query keeps all notes.
                 val list = notes?.filter {
-                    it.title.equals(mEdit.toString(), ignoreCase = true)
+                    (it.title ?: "").contains(mEdit.toString(), ignoreCase = true)
                 }
                 var adapter: NotesAdapter? = null
                 if (list != null) {
