@@ -53,7 +53,7 @@ class PerformanceFragment : Fragment() {
 
     class MonthAxisFormatter(private val mMonths: Array<String?>) : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
-            return mMonths[value.toInt() % mMonths.size]!!
+            return if (mMonths.isEmpty()) "" else mMonths[value.toInt() % mMonths.size]!!
         }
     }
 
