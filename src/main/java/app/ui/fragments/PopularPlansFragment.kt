@@ -105,6 +105,8 @@ class PopularPlansFragment : Fragment(),StringCallback {
             emptyView.findViewById<TextView>(R.id.list_empty_main_text).text = "No VIP Plans"
             emptyView.findViewById<TextView>(R.id.list_empty_sub_text).text = "No VIP plans to buy"
             AppUtils.showView(binding.contentLayout)
+            binding.contentLayout.findViewWithTag<View>(EMPTY_VIEW_TAG)?.let { binding.contentLayout.removeView(it) }
+            emptyView.tag = EMPTY_VIEW_TAG
             binding.contentLayout.addView(emptyView)
 
         }
@@ -140,5 +142,6 @@ class PopularPlansFragment : Fragment(),StringCallback {
 
     companion object {
         const val TAG = "PopularPlansFragment"
+        private const val EMPTY_VIEW_TAG = "PopularPlansFragment.emptyView"
     }
 }
