@@ -46,6 +46,7 @@ class RecordedClassesFragment : Fragment(), ItemListener, PagingListener {
      */
     private var currentPage = 1
     private var lastPage = 0
+    private var selectedSubject: String? = null
     private lateinit var recodedLiveClassListAdapter: LiveClassAdapter2
     lateinit var recordedVideoList: List<VideosConfRecord>
     lateinit var bottomSheetDialog: BottomSheetDialog
@@ -78,6 +79,7 @@ class RecordedClassesFragment : Fragment(), ItemListener, PagingListener {
             findViewById<TextView>(R.id.tv_secondary_message).text =
                 "There are no recorded classes available, check back later."
         }.let {
+            getBinding().contentFrame.removeAllViews()
             getBinding().contentFrame.addView(it)
         }
     }
@@ -92,9 +94,11 @@ class RecordedClassesFragment : Fragment(), ItemListener, PagingListener {
                 is Resource2.Success -> {
                     val videos = res.data as ConfVideos
                     if (videos.status.isOk()) {
-                        // Holds only the most recent page's records, and the subject filter works
-                        // on this list.
-                        recordedVideoList = videos.response.data.videosConfRecords
+                        val pageRecords = videos.response.data.videosConfRecords
+                        // Holds the records of every page loaded so far, and the subject filter
+                        // works on this list.
+                        recordedVideoList =
+                            if (page == 1) pageRecords else recordedVideoList + pageRecords
                         // Refreshed on every successful response, so the paging bound follows the
                         // latest server value.
                         lastPage = videos.response.data.lastPage
@@ -104,7 +108,9 @@ class RecordedClassesFragment : Fragment(), ItemListener, PagingListener {
                             if (page == 1) {
                                 showRecordedVideos(recordedVideoList.toList<VideosConfRecord>())
                             } else {
-                                recodedLiveClassListAdapter.addRecords(recordedVideoList)
+                                recodedLiveClassListAdapter.addRecords(pageRecords.filter {
+                                    selectedSubject == null || it.subject == selectedSubject
+                                })
                             }
                         } else {
                             getBinding().contentFrame.showView()
@@ -118,6 +124,7 @@ class RecordedClassesFragment : Fragment(), ItemListener, PagingListener {
                     }
                 }
                 is Resource2.Error -> {
+                    if (page > 1 && page == currentPage) currentPage = page - 1
                     requireActivity().showSnackbar(
                         getBinding().coordinator,
                         getString(R.string.error_loading)
@@ -193,12 +200,12 @@ class RecordedClassesFragment : Fragment(), ItemListener, PagingListener {
     override fun onItemSelected(view: View, position: Int) {
         (view.tag as Subject).let { subject ->
             if (subject.name == "All") {
-                // Resetting to 1 makes the next onLoadMore request page 2 again.
-                currentPage = 1
+                // Paging continues from the last page loaded.
+                selectedSubject = null
                 showRecordedVideos(recordedVideoList.toList())
             } else {
                 recordedVideoList.filter { it.subject == subject.name }.run {
-                    currentPage = 1
+                    selectedSubject = subject.name
                     showRecordedVideos(this.toList())
                 }
             }
