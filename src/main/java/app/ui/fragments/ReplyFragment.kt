@@ -237,6 +237,7 @@ class ReplyFragment : BottomSheetDialogFragment(), ItemClickListener {
                 // A successful post reloads from page 1. Clearing the list and resetting the page
                 // first keeps the reload from appending onto the old rows.
                 replies.clear()
+                replyAdapter.notifyDataSetChanged()
                 currentPage = 1
                 loadReplies()
                 editReplyText.setText("")
@@ -270,10 +271,9 @@ class ReplyFragment : BottomSheetDialogFragment(), ItemClickListener {
             val pojo = activity?.let { extractResponseData(it, resource) } as BasePojo
             if (isSuccessStatus(pojo.status!!)) {
                 val updateLikes: Int? = pojo.response?.data?.updateLikes
-                // The icon colour follows the returned like count, not likedByMe. A count of 0
-                // gives the default colour, and any other value, including null, gives the
-                // highlighted one.
-                if (updateLikes == 0) {
+                // The icon colour follows the returned likedByMe flag. Anything but true gives
+                // the default colour, and true gives the highlighted one.
+                if (pojo.response?.data?.likedByMe != true) {
                     ImageLoader.with(requireActivity())
                         .placeholder(R.color.icon_default).error(R.drawable.ic_thumb_up)
                         .build().into(likeIcon);
@@ -397,6 +397,7 @@ class ReplyFragment : BottomSheetDialogFragment(), ItemClickListener {
             if (isSuccessStatus(pojo.status!!)) {
                 activity?.let { showSuccessToast(it, "Deleted!") }
                 replies.clear()
+                replyAdapter.notifyDataSetChanged()
                 currentPage = 1
                 loadReplies()
             } else {
@@ -425,6 +426,7 @@ class ReplyFragment : BottomSheetDialogFragment(), ItemClickListener {
             if (isSuccessStatus(pojo.status!!)) {
                 activity?.let { showSuccessToast(it, "Reply sent") }
                 replies.clear()
+                replyAdapter.notifyDataSetChanged()
                 currentPage = 1
                 loadReplies()
                 editReplyText.setText("")
@@ -468,7 +470,7 @@ class ReplyFragment : BottomSheetDialogFragment(), ItemClickListener {
             ContextCompat.getDrawable(requireActivity(), R.drawable.ic_bg_primary)
         )
         // Cancelling a dialog also dismisses it, so on cancel both listeners run and the soft
-        // input is toggled twice.
+        // input is hidden twice.
         sheetDialog.setOnDismissListener { di: DialogInterface ->
             onDismissKeyboard(
                 di
@@ -484,15 +486,14 @@ class ReplyFragment : BottomSheetDialogFragment(), ItemClickListener {
     private fun onCancelKeyboard(di: DialogInterface) {
         val imgr =
             context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // toggleSoftInput flips the current keyboard state. Whether this shows or hides the
-        // keyboard depends on its state at that moment.
-        imgr.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        // The keyboard is hidden whatever its state at that moment.
+        imgr.hideSoftInputFromWindow(view?.windowToken, 0);
     }
 
     private fun onDismissKeyboard(di: DialogInterface) {
         val imgr =
             context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imgr.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        imgr.hideSoftInputFromWindow(view?.windowToken, 0);
     }
 
     private fun onReportSubmit(
