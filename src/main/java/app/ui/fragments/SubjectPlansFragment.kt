@@ -86,7 +86,8 @@ class SubjectPlansFragment : Fragment(R.layout.list_container), ItemListener, St
                             empty.findViewById<TextView>(R.id.emptyTitle)?.text = "No Subjects Found"
                             empty.findViewById<TextView>(R.id.emptySubtitle)?.text =
                                 "No Subjects available to buy."
-                            binding.containerLayout.addView(empty)
+                            binding.emptyLayout.removeAllViews()
+                            binding.emptyLayout.addView(empty)
                         }
 
                         // Local key combines the plan type with its id
@@ -150,7 +151,9 @@ class SubjectPlansFragment : Fragment(R.layout.list_container), ItemListener, St
             empty?.findViewById<TextView>(R.id.emptyTitle)?.text = "No Subject To Buy"
             empty?.findViewById<TextView>(R.id.emptySubtitle)?.text =
                 "There is no subject to Show."
+            binding.emptyLayout.removeAllViews()
             binding.emptyLayout.addView(empty)
+            binding.emptyLayout.visibility = View.VISIBLE
         } else {
             AppUtils.hideView(binding.emptyLayout)
         }
