@@ -122,6 +122,7 @@ class TestFragment(
         prefs = TestQuestionsPrefs(requireActivity())
         // A recreated view may post the automatic advance again.
         navigationPending = false
+        decorationApplied = false
 
 
         binding!!.mathView.text = ""
@@ -172,9 +173,9 @@ class TestFragment(
         // plus the position.
         val shared = activity?.getSharedPreferences("$currentPosition",Context.MODE_PRIVATE)!!
         val time  = activity?.getSharedPreferences("timer$currentPosition",Context.MODE_PRIVATE)
-        val timeTaken= time?.getLong("timeTaken",0)!!
+        val timeTaken= time?.getLong("lastTimer",0)!!
         loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, timeTaken.toString()) }
-        // Copies the timer file's "timeTaken" entry (0 when absent) into "lastTimer", which
+        // Rewrites the timer file's "lastTimer" entry (0 when absent), which
         // onResume counts on from.
         saveTimer(timeTaken)
         // Rewrites the stored answer under the current question id. When nothing is stored, the
@@ -335,6 +336,7 @@ class TestFragment(
             // The pager index is read when the runnable runs, 500 ms after the tap, and the page
             // moves one past it.
             Handler().postDelayed(Runnable {
+                if (!isAdded) return@Runnable
                 requireActivity().findViewById<ViewPager>(R.id.test_pager)
                     .setCurrentItem(getPageIndex(1), true)
             }, 500)
