@@ -169,6 +169,7 @@ class TestMasterFragment : Fragment(), ViewRangeListener {
                     activity,
                     "Handle Error"
                 )
+                return@observe
             }
             // A null error is taken to mean data holds a TestMasterPojo. That cast throws if data
             // is null or of another type.
