@@ -32,11 +32,15 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
     private val upcomingViewModel by viewModel<LiveClassListViewModel>()
     private val subjectViewModel by viewModel<CourseCoreDataViewModel>()
     /**
-     * Holds only the most recent page, because every successful load replaces it. The subject
-     * filter in onItemSelected therefore works on that page alone. It must be set by a successful
+     * Holds every page loaded so far: page 1 replaces it and later pages append to it. The subject
+     * filter in onItemSelected therefore works on all loaded pages. It must be set by a successful
      * load before onItemSelected runs.
      */
     private lateinit var upcomingVideoList: List<VideosConfRecord>
+    /**
+     * Name of the subject chosen in the filter, or null when all classes are shown.
+     */
+    private var selectedSubject: String? = null
     private lateinit var upcomingLiveVideoListAdapter: LiveClassAdapter
     private var binding: CoordinatorListBinding? = null
     /**
@@ -69,7 +73,7 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
         }
         AppUtils.attachFabScrollBehavior(
             recyclerView = getBinding().recyclerView,
-            fab = view.findViewById(R.id.filter_upcoming)
+            fab = getBinding().fab
         )
         // Installs an empty adapter and the scroll listener at once, so the no-data frame shows
         // until the first page arrives.
@@ -100,6 +104,7 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
         bottomSheetView.findViewById<TextView>(R.id.empty_title)?.text = "No Live Classes"
         bottomSheetView.findViewById<TextView>(R.id.empty_sub_title)?.text =
             "No live classes for now, check back later."
+        getBinding().footerFrame.removeAllViews()
         getBinding().footerFrame.addView(bottomSheetView)
     }
 
@@ -137,7 +142,8 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
                     // A Success resource can still carry a failure status. In that case the
                     // server's description is shown and the list is left unchanged.
                     if (AppUtils.isSuccessStatus(data.status)) {
-                        upcomingVideoList = data.response.data.videosConfRecords
+                        val records = data.response.data.videosConfRecords
+                        upcomingVideoList = if (page == 1) records else upcomingVideoList + records
                         lastPage = data.response.data.lastPage
                         // The filter button appears only once a page with at least one class has
                         // loaded.
@@ -149,7 +155,9 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
                         if (page == 1) {
                             showLiveClasses((upcomingVideoList.toMutableList()))
                         } else {
-                            upcomingLiveVideoListAdapter.addClasses(upcomingVideoList)
+                            upcomingLiveVideoListAdapter.addClasses(records.filter {
+                                selectedSubject == null || it.subject == selectedSubject
+                            })
                         }
 
                         AppUtils.hideView(getBinding().progressBar)
@@ -198,7 +206,7 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
         val listener = InfiniteScrollListener()
         view?.let {
             listener.attachPagination(
-                it.findViewById<RecyclerView>(R.id.upcoming_live_class_list_recycler),
+                getBinding().recyclerView,
                 layoutManager,
                 this
             )
@@ -216,12 +224,12 @@ class UpcomingLiveFragment : Fragment(), ItemListener, PagingListener {
         val isAll: Boolean = subject.name == "All"
 
         if (isAll) {
-            // The page counter restarts while lastPage is kept, so further scrolling requests
-            // pages from 2 again.
-            currentPage = 1
+            // The page counter is kept, so further scrolling requests only pages not yet
+            // loaded.
+            selectedSubject = null
             showLiveClasses(upcomingVideoList.toMutableList())
         } else {
-            currentPage = 1
+            selectedSubject = subject.name
             // Exact, case-sensitive match of the record's subject against the chosen subject's
             // name.
             val filteredList = upcomingVideoList.filter {
