@@ -15,6 +15,7 @@ import app.viewmodel.CourseCoreDataViewModel
 import com.tordevik.child.R
 import com.tordevik.child.models.pojo.coredata.Video
 import com.tordevik.child.views.activities.VideoPlayActivity
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Job
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,6 +29,7 @@ class VideoListFragment : Fragment(),
     private val viewModel: CourseCoreDataViewModel by viewModel()
     private var observeJob: Job? = null
     private var loadJob: Job? = null
+    private var subjectData: LiveData<*>? = null
 
     private lateinit var mRecyclerView: RecyclerView
     private lateinit var recAdapter: VideoListAdapter
@@ -61,13 +63,14 @@ class VideoListFragment : Fragment(),
         super.onPause()
         loadJob?.cancel()
         observeJob?.cancel()
+        subjectData?.removeObservers(this)
     }
 
     override fun onResume() {
         super.onResume()
         // The adapter is rebuilt on every resume and refilled by the observer below.
         setupRecycler()
-        viewModel.getSubjectAt(topicId).observe(this){
+        viewModel.getSubjectAt(topicId).also { subjectData = it }.observe(this){
             // An empty result shows a snackbar and leaves the adapter's items unchanged.
             if (it.isNotEmpty()) {
                 updateAdapter(it)
