@@ -238,8 +238,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                 builder.setMessage("Share with Friends?")
                 // add a button
                 builder.setPositiveButton("Yes") { dialog, _ ->
-                    sharingLevel=true
-                    updateSharingLevel(note?.serverId!!, sharingLevel!!)
+                    updateSharingLevel(note?.serverId!!, true)
                     dialog.dismiss()
                 }
                 builder.setNegativeButton("Cancel") { dialog, _ ->
@@ -248,8 +247,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                 // create and show the alert dialog
                 builder.show()
             } else {
-                sharingLevel=false
-                updateSharingLevel(note?.serverId!!, sharingLevel!!)
+                updateSharingLevel(note?.serverId!!, false)
             }
         }
         binding.contentLayout.setOnClickListener {
@@ -290,7 +288,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
             } else if (binding.inputEditText.text.toString().length < 5) {
                 binding.inputLayout.error = "Title should be of 5 characters minimum!"
                 return@setOnClickListener
-            } else if (binding.editText.text.toString().isEmpty()) {
+            } else if (!note!!.isCanvas && binding.editText.text.toString().isEmpty()) {
                 binding.editText.error = "Note cannot be empty!"
                 return@setOnClickListener
             }
@@ -451,6 +449,11 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * An image with no server id was only picked locally, so it is removed without a request or
      * confirmation. imagesChanged clears only when no picked paths remain.
@@ -498,7 +501,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                     imageCount = it.size
                 }
             }
-            viewModel.getNoteImages(note!!.id).removeObservers(this)
+            db.removeObservers(viewLifecycleOwner)
         }
     }
 
@@ -550,6 +553,7 @@ class ViewNoteFragment : Fragment(), AnkoLogger, ItemClickListener,
                 val resp = data as BasePojo
                 // Throws if the server reply has a null status.
                 if (isSuccessStatus(resp.status!!)) {
+                    sharingLevel = share
                     if(share){
                         binding.trailingIcon.setImageResource(R.drawable.ic_baseline_sharearrow);
                     }
