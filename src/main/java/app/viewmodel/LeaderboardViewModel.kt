@@ -14,7 +14,7 @@ class LeaderboardViewModel: ViewModel() {
     override fun onCleared() {
         super.onCleared()
         // This cancels only the repository from the latest fetchLeaderboard call.
-        repository!!.cancel()
+        repository?.cancel()
     }
 
     fun fetchLeaderboard(context: Context,token:String,page:Int,category:String?): LiveData<Resource<Leaderboard>> {
