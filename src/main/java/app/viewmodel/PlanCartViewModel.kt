@@ -109,11 +109,11 @@ class PlanCartViewModel(private val planRepository: SubscriptionDataSource,appli
 
     fun getCartItems() = cartDatabase.cartDao().observeCarts()
 
-    fun getCartTotal() = cartDatabase.cartDao().observeCount()
+    fun getCartTotal() = cartDatabase.cartDao().observeTotalPrice()
     fun getHistoryByDate(date: String) =
         cartDatabase.cartOrderDao().getHistoryByDate(date)
 
-    fun getCartCount() = cartDatabase.cartDao().observeTotalPrice()
+    fun getCartCount() = cartDatabase.cartDao().observeCount()
     fun getIncludedByType(type: String) = cartDatabase.cartItemDao().getIncludedByType(type)
     /**
      * The block runs only once the LiveData has an active observer.

@@ -77,13 +77,13 @@ class MarketplaceActivity : AppCompatActivity() {
         // start animation
         startLoadingAnimation()
 
-        // The cartCount value is used as the rupee price total, while cartTotal below supplies the
+        // The cartTotal value is the rupee price total, while cartCount below supplies the
         // "N items" quantity.
-        cartViewModel.getCartCount().observe(this) { size ->
-            updateCartTotal(size)
+        cartViewModel.getCartTotal().observe(this) { total ->
+            updateCartTotal(total)
         }
-        cartViewModel.getCartTotal().observe(this){ total ->
-            total?.let {
+        cartViewModel.getCartCount().observe(this){ count ->
+            count?.let {
                 binding.descriptionText.setText("${it} items")
             }
         }
@@ -164,10 +164,10 @@ class MarketplaceActivity : AppCompatActivity() {
     private fun observeLifecycleFlows() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each emitted promo registers an observer on cartCount, which runs again whenever
+                // Each emitted promo registers an observer on cartTotal, which runs again whenever
                 // the price total changes.
                 ProgressTracker.awaitProgress().collectLatest { promo ->
-                    cartViewModel.getCartCount().observe(this@MarketplaceActivity) { totalPrice ->
+                    cartViewModel.getCartTotal().observe(this@MarketplaceActivity) { totalPrice ->
                         if (promo != null && ProgressTracker.tag != null && totalPrice != null) {
                             lifecycleScope.launch {
                                 val promoData = ProgressTracker.splitByPercent(totalPrice, promo)
@@ -292,7 +292,7 @@ class MarketplaceActivity : AppCompatActivity() {
                 // description is shown.
                 if (AppUtils.isSuccessStatus(order.status)) {
                     // send analytics about intiate checkout
-                    AnalyticsManager.INSTANCE.sendEvent("initiate_checkout_${cartViewModel.getCartCount().value}", null)
+                    AnalyticsManager.INSTANCE.sendEvent("initiate_checkout_${cartViewModel.getCartTotal().value}", null)
                     startActivity<PlanActivity>(
                         "order" to order.response.data
                     )
