@@ -135,4 +135,9 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewM
         verificationLiveData = profileRepository.verifyOtp(token, number, otp)
         return verificationLiveData as LiveData<ApiResponse>
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }
