@@ -41,6 +41,10 @@ public final class TestResponseViewModel extends AndroidViewModel implements Ank
       this.disposables.dispose();
    }
 
+   public final LiveData getResponses() {
+      return this.responses;
+   }
+
    @Override
    public String getLoggerTag() {
       // Uses AnkoLogger's default tag, taken from the class name.
