@@ -8,6 +8,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.annotation.GlideModule;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
@@ -19,6 +20,7 @@ import okhttp3.OkHttpClient;
 /**
  * Connect may wait up to 150 s and each read up to 160 s, far above the OkHttp default of 10 s.
  */
+@GlideModule
 public class CustomTimeOutOkHttpGlideModule extends AppGlideModule {
 
 
