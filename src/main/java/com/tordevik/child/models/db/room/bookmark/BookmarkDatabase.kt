@@ -15,6 +15,7 @@ abstract class BookmarkDatabase : RoomDatabase() {
          * Built once and then reused. Queries may run on the main thread, and a version change
          * without a migration clears all bookmarks.
          */
+        @Synchronized
         fun getDatabase(context: Context): BookmarkDatabase {
             if (INSTANCE == null) {
                 INSTANCE = Room.databaseBuilder(context.applicationContext, BookmarkDatabase::class.java, "bookmarks.db")
