@@ -28,6 +28,7 @@ abstract class CourseDatabase : RoomDatabase() {
     abstract fun quizDao(): QuizDao
 
     companion object {
+        @Volatile
         private var INSTANCE: CourseDatabase? = null
 
         /**
@@ -35,15 +36,17 @@ abstract class CourseDatabase : RoomDatabase() {
          * runs 1→2 and then 2→3. Versions with no migration path are rebuilt empty.
          */
         fun getDatabase(context: Context): CourseDatabase {
-            if (INSTANCE == null) {
-                INSTANCE = Room.databaseBuilder(context.applicationContext, CourseDatabase::class.java, "course_db")
-                    .allowMainThreadQueries()
-                    .fallbackToDestructiveMigration()
-                    .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
-                    .allowMainThreadQueries()
-                    .build()
+            synchronized(this) {
+                if (INSTANCE == null) {
+                    INSTANCE = Room.databaseBuilder(context.applicationContext, CourseDatabase::class.java, "course_db")
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
+                        .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
+                        .allowMainThreadQueries()
+                        .build()
+                }
+                return INSTANCE as CourseDatabase
             }
-            return INSTANCE as CourseDatabase
         }
 
         /**
