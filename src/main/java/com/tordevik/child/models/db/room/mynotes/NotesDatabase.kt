@@ -17,13 +17,15 @@ abstract class NotesDatabase: RoomDatabase() {
          * without a migration, and main-thread queries are allowed.
          */
         fun getDatabase(context: Context): NotesDatabase {
-            if (INSTANCE == null) {
-                INSTANCE = Room.databaseBuilder(context.applicationContext, NotesDatabase::class.java, "mynotes.db")
-                    .allowMainThreadQueries()
-                    .fallbackToDestructiveMigration()
-                    .build()
+            synchronized(this) {
+                if (INSTANCE == null) {
+                    INSTANCE = Room.databaseBuilder(context.applicationContext, NotesDatabase::class.java, "mynotes.db")
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
+                        .build()
+                }
+                return INSTANCE as NotesDatabase
             }
-            return INSTANCE as NotesDatabase
         }
 
         /**
