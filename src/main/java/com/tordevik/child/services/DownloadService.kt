@@ -103,6 +103,7 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
                             copyFile(externalFile, desFile)
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            throw e
                         }
 
                         isDownloading = false
@@ -146,13 +147,15 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
 
                     } else if (status == DownloadManager.STATUS_FAILED) {
                         Log.d("DownloadService", "startDownload: failed to download")
+                        isDownloading = false
                     }
 
                     val progress = (bytesDownloadedSoFar * 100L / bytesTotalSize).toInt()
                     Log.d("DownloadService", "startDownload: Progress is ---> $progress")
-                    it.close()
                 } catch (e: CursorIndexOutOfBoundsException) {
                     isDownloading = false
+                } finally {
+                    it.close()
                 }
             }
         }
@@ -160,7 +163,9 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
 
     private fun removeDownload(downloadId: Long) {
         isDownloading = false
-        downloadManager.remove(downloadId)
+        if (::downloadManager.isInitialized) {
+            downloadManager.remove(downloadId)
+        }
         val pendingDownloadList = pendingDatabase.pendingDownloadDao().getAll()
         if (pendingDownloadList.isNotEmpty()) {
             startService(
