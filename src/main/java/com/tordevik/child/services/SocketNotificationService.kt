@@ -65,11 +65,13 @@ class SocketNotificationService : Service() {
                 when (json.getString("type")) {
                     "friend_request" -> {
                         val friendRequestIntent = Intent(MY_ACTION_FRIEND_REQUEST)
+                        friendRequestIntent.setPackage(context.packageName)
                         friendRequestIntent.putExtra("data", json.toString())
                         context.sendBroadcast(friendRequestIntent)
                     }
                     "test_by_parent" -> {
                         val testByParentIntent = Intent(MY_ACTION_TEST_BY_PARENT)
+                        testByParentIntent.setPackage(context.packageName)
                         testByParentIntent.putExtra("data", json.toString())
                         context.sendBroadcast(testByParentIntent)
                     }
