@@ -62,6 +62,10 @@ public class Realm implements Closeable {
         inTransaction = true;
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
     public void commitTransaction() {
         checkInTransaction();
         endTransaction();

@@ -47,6 +47,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import java.util.UUID
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -143,13 +144,18 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
                         //Check for ongoing sync
                         if (!globalPref.getBoolean("is_syncing")) {
                             setSyncing(true, globalPref)
-                            //Start background sync
-                            saveCourse(course)
-                            //saving myNotes of student
-                            val mNotes:List<NotesSync>? = course.response?.data?.myNotes
-                            saveMyNotes(mNotes)
-                            setSyncing(false, globalPref)
-                            saveLastSyncTime()
+                            try {
+                                //Start background sync
+                                saveCourse(course)
+                                //saving myNotes of student
+                                val mNotes:List<NotesSync>? = course.response?.data?.myNotes
+                                saveMyNotes(mNotes)
+                                setSyncing(false, globalPref)
+                                saveLastSyncTime()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                setSyncing(false, globalPref)
+                            }
                         }
                     }
                 }
@@ -161,6 +167,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
 
     private fun saveCoreData(responseData: Data, db: CourseDatabase) {
         val realm = Realm.getDefaultInstance()
+        try {
         realm.beginTransaction()
         realm.delete(VideoKey::class.java)
         realm.commitTransaction()//Removing previous keys
@@ -230,6 +237,10 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
                             AppUtils.parseDate(stats.dateOfActivity)
                     )
             )
+        }
+        } finally {
+            if (realm.isInTransaction) realm.cancelTransaction()
+            realm.close()
         }
 
     }
@@ -316,8 +327,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
 
         if (!myNotes.isNullOrEmpty()) {
 
-            // Keyed by URL, so a repeated URL is downloaded only once, to the last path recorded
-            // for it.
+            // Keyed by target path, so every image row gets its own download.
             val imgDownloadUrlMap= HashMap<String, String>()
             for (mNote in myNotes) {
                 val myNoteBook = MyNoteBook(mNote.notebookTitle, mNote.id, mNote.deletable, true,false,false)
@@ -348,7 +358,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
                     // Add the image from mNote to the list
                     for ( mNotesImg in n.myNotesImage){
                         // Target file for the downloaded image
-                        val targetFile: File = AppUtils.getExternalFile(this, fileName = "JPEG_" + System.currentTimeMillis() + ".jpg")
+                        val targetFile: File = AppUtils.getExternalFile(this, fileName = "JPEG_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg")
                         // The image row points at the local target path before the file has been
                         // downloaded.
                         val image = ImagesList(targetFile.absolutePath,0,mNotesImg.id,false,n.isCanvas,true,0,n.id)
@@ -356,7 +366,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
                         allImages.add(image)
                         val imageURl = mNotesImg.imageLink
                         val targetPath = targetFile.absolutePath
-                        imgDownloadUrlMap[imageURl] = targetPath
+                        imgDownloadUrlMap[targetPath] = imageURl
 
                     }
 
@@ -367,7 +377,7 @@ class SyncService : IntentService(SyncService::class.java.simpleName) {
             }
             // Check if there are any downloads from img_download_url_map
             if (!imgDownloadUrlMap.isEmpty()) {
-                for ((url, path) in imgDownloadUrlMap) {
+                for ((path, url) in imgDownloadUrlMap) {
                     downloadFile(url, path)
                 }
             }
