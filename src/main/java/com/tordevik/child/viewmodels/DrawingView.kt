@@ -81,7 +81,7 @@ class DrawingView: View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         //draw view
-        canvas.drawBitmap(bitmap!!, 0f, 0f, paint!!)
+        canvas.drawBitmap(bitmap!!, 0f, 0f, canvasPaint)
 
         if(path != null){
             canvas.drawPath(path!!, paint!!)
