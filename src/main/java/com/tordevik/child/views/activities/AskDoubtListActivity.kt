@@ -96,22 +96,24 @@ class AskDoubtListActivity:BaseActivity() ,ChatAdapter.ChatListener,View.OnClick
         binding.progressBar.showView()
 
         viewModel.getChats().observe(this){
+            binding.progressBar.hideView()
             handleChatListResponse(this, it as Resource<ChatReponse?>?)
         }
-        binding.progressBar.hideView()
 
     }
 
     private fun handleChatListResponse(activity: AskDoubtListActivity, resource: Resource<ChatReponse?>?) {
 
-        if (resource==null)
+        if (resource==null) {
             showErrorToast("Handle Error")
+            return
+        }
 
 
         // A resource with no error is treated as carrying ChatReponse data.
         if (resource?.error==null) {
 
-            val response= resource!!.data as ChatReponse
+            val response= resource!!.data as? ChatReponse ?: return
 
             // Only a success status fills the list. Otherwise the server's status description is
             // shown as an info toast.
@@ -168,8 +170,9 @@ class AskDoubtListActivity:BaseActivity() ,ChatAdapter.ChatListener,View.OnClick
 
             }
             is Resource2.Error -> {
-                // Errors are only logged; Loading does nothing.
+                // Errors are logged and shown as a toast; Loading does nothing.
                 resource.exception.printStackTrace()
+                showErrorToast(getString(R.string.error_when_connecting_with))
 
             }
             is Resource2.Loading -> {
