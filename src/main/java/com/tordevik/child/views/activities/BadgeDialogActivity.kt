@@ -178,6 +178,8 @@ class BadgeDialogActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        alertDialog?.dismiss()
+        alertDialog = null
         super.onDestroy()
     }
 
