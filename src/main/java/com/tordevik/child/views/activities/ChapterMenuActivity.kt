@@ -39,7 +39,9 @@ class ChapterMenuActivity : BaseActivity() {
     fun replaceFragment(fragment: Fragment) {
         fragmentManager = supportFragmentManager
         val backStateName: String = fragment.javaClass.name
-        if (!fragmentManager!!.popBackStackImmediate(backStateName, 0)) {
+        val count = fragmentManager!!.backStackEntryCount
+        val onTop = count > 0 && fragmentManager!!.getBackStackEntryAt(count - 1).name == backStateName
+        if (!onTop && !fragmentManager!!.popBackStackImmediate(backStateName, 0)) {
             val ft = fragmentManager!!.beginTransaction()
             ft.replace(R.id.fragholder, fragment)
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
