@@ -122,7 +122,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
                 }
             }
         }else{
-            it?.error!!
+            showErrorToast("Error: ${it?.error!!.message}")
         }
         binding.loadingBar.hide()
         if(progressPending){
@@ -190,7 +190,8 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
                 showInfoToast(chatRepliesResponse.response.statusDescription)
             }
         }else {
-            it?.error!!
+            hideChatShimmer()
+            showErrorToast("Error: ${it?.error!!.message}")
         }
         // Only the flow that set progressPending hides the indicator here.
         if(progressPending){
@@ -519,7 +520,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
 
     private fun refreshDiscussionList() {
         Log.d("chatting","chatting list: ---> $discussions")
-        chatAdapter.submitList(discussions)
+        chatAdapter.submitList(discussions.toList())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -556,7 +557,7 @@ class ChatDiscussionActivity : BaseActivity(), DiscussionAdapter2.OnDiscussionCl
             formattedCurrentDate("h:mm a"), primaryKey)
 
         discussions.add(discussion)
-        chatAdapter.submitList(discussions)
+        chatAdapter.submitList(discussions.toList())
 
         // Scroll to the last item
         binding.itemList.smoothScrollToPosition(discussions.size - 1)
