@@ -33,6 +33,7 @@ class ConfWebActivity : AppCompatActivity() {
     private lateinit var myWebView: WebView
     private var isPreviouslyRecorded = false
     private var isPortrait = true
+    private var answeredRequest: PermissionRequest? = null
     private val binding by lazy { WebPageBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +106,7 @@ class ConfWebActivity : AppCompatActivity() {
         Dexter.withActivity(this).withPermission(android.Manifest.permission.RECORD_AUDIO)
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
-                    request.grant(request.resources)
+                    answerRequest(request, true)
                 }
 
                 override fun onPermissionRationaleShouldBeShown(
@@ -118,8 +119,10 @@ class ConfWebActivity : AppCompatActivity() {
                     }
                 }
 
-                // On denial the page's request is neither granted nor denied.
-                override fun onPermissionDenied(response: PermissionDeniedResponse) {}
+                // On denial the page's request is denied, unless it was already answered.
+                override fun onPermissionDenied(response: PermissionDeniedResponse) {
+                    answerRequest(request, false)
+                }
             }).onSameThread().check()
     }
 
@@ -127,7 +130,7 @@ class ConfWebActivity : AppCompatActivity() {
         Dexter.withActivity(this).withPermission(android.Manifest.permission.CAMERA)
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
-                    request.grant(request.resources)
+                    answerRequest(request, true)
                 }
 
                 override fun onPermissionRationaleShouldBeShown(
@@ -139,8 +142,17 @@ class ConfWebActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onPermissionDenied(response: PermissionDeniedResponse) {}
+                override fun onPermissionDenied(response: PermissionDeniedResponse) {
+                    answerRequest(request, false)
+                }
             }).onSameThread().check()
+    }
+
+    // A page's request may be granted or denied only once.
+    private fun answerRequest(request: PermissionRequest, granted: Boolean) {
+        if (answeredRequest === request) return
+        answeredRequest = request
+        if (granted) request.grant(request.resources) else request.deny()
     }
 
     override fun onDestroy() {
