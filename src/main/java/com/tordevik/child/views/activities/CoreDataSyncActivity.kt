@@ -10,6 +10,7 @@ import app.core.AppUtils
 import app.databinding.LottieLoaderBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,6 +20,7 @@ import app.prefs.GlobalPrefs
 class CoreDataSyncActivity : BaseActivity(), e_2 {
     private val binding by lazy { LottieLoaderBinding.inflate(layoutInflater) }
     private lateinit var globalPref: GlobalPrefs
+    private val syncJob = Job()
 
     private fun syncCoreData() {
         val tag = loggerTag
@@ -28,7 +30,7 @@ class CoreDataSyncActivity : BaseActivity(), e_2 {
         binding.messageText.text = "Updating Content.."
         // The block switches straight to Main, because starting the service and updating the views
         // must happen on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + syncJob).launch {
             withContext(Dispatchers.Main) {
                 startService(SyncService.newIntent(applicationContext))
                 // The success text appears a fixed 15 seconds after the service starts, whether or
@@ -67,6 +69,7 @@ class CoreDataSyncActivity : BaseActivity(), e_2 {
     }
 
     override fun onDestroy() {
+        syncJob.cancel()
         super.onDestroy()
     }
 
