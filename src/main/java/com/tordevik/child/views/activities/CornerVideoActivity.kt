@@ -57,7 +57,7 @@ class CornerVideoActivity : BaseActivity() {
         exoPlayer.seekTo(currentWindow, playbackPosition)
         val uri = Uri.parse(videoUrl)
         val mediaSource = createMediaSource2(uri)
-        exoPlayer.prepare(mediaSource, true, false)
+        exoPlayer.prepare(mediaSource, false, false)
     }
 
     private fun releasePlayer() {
@@ -81,7 +81,7 @@ class CornerVideoActivity : BaseActivity() {
         val corner = intent.getSerializableExtra("type") as TordevikCorner
 
         // Only the first video content is played. With no contents the URL is an empty string.
-        videoUrl = corner.videoContents?.get(0)?.url ?: ""
+        videoUrl = corner.videoContents?.firstOrNull()?.url ?: ""
         playerView = findViewById(R.id.video_view)
     }
 
