@@ -120,7 +120,7 @@ class FriendDetailsActivity : BaseActivity(), AnkoLogger, ItemClickListener {
             loadImage(binding.iconImage, friend.avatar.image, this)
         }
 
-        if (!friend.isOnline) {
+        if (friend.isOnline) {
             binding.avatarImage.setImageResource(R.drawable.ic_is_online_green)
         }
     }
@@ -202,6 +202,7 @@ class FriendDetailsActivity : BaseActivity(), AnkoLogger, ItemClickListener {
     private fun handleRemoveResponse(it: Resource<*>?) {
         if (it == null) {
             showErrorToast(this, "Handle Error")
+            return
         }
         // Success and failure are handled the same way as in handleBlockResponse. A success status
         // closes the screen.
