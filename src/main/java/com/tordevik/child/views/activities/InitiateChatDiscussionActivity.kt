@@ -252,9 +252,9 @@ class InitiateChatDiscussionActivity : BaseActivity(), DiscussionAdapter.Discuss
         // dialog's shape.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        binding.cancelButton?.setOnClickListener { onFeedbackSubmitClick(binding, this, dialog, it) }
+        binding.cancelButton?.setOnClickListener { onFeedbackCancelClick(dialog, it) }
 
-        binding.saveButton.setOnClickListener { onFeedbackCancelClick(dialog, it) }
+        binding.saveButton.setOnClickListener { onFeedbackSubmitClick(binding, this, dialog, it) }
 
         binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
             updateRatingColor(rating.toInt(), binding)
@@ -295,6 +295,7 @@ class InitiateChatDiscussionActivity : BaseActivity(), DiscussionAdapter.Discuss
     }
 
     private fun onReplySent(response: Resource<Any>?) {
+        showChatContent()
         if (response == null) {
             showErrorToast("Handle Error")
         }
@@ -327,6 +328,7 @@ class InitiateChatDiscussionActivity : BaseActivity(), DiscussionAdapter.Discuss
         }
         // The hint is reset whether or not the request succeeded.
         binding.searchInput.hint = getString(R.string.search)
+        showChatContent()
         if (response?.error == null) {
             val successResponse = response!!.data as InitiateAskDoubtChat
             if (successResponse.status == "success") {
