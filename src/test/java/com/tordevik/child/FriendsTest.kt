@@ -161,6 +161,18 @@ class FriendsTest : AppTest() {
         assertEquals(0, bound<RecyclerView>(list, "secondList").adapter?.itemCount ?: 0)
     }
 
+    /** J36: the leaderboard's subject filter lists the subjects in its sheet (the friend dialog is not shown on it) and closes on a pick. */
+    @Test
+    fun theLeaderboardSubjectFilterListsTheSubjectsAndClosesOnAPick() {
+        signIn("9400000022")
+        val board = open<LeaderBoardActivity>()
+        bound<View>(board, "bannerLayout").performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        until("the subjects", board) { (sheet.findViewById<RecyclerView>(R.id.cardListRecyclerView).adapter?.itemCount ?: 0) > 0 }
+        SocialUi.clickItem(sheet.findViewById(R.id.cardListRecyclerView))
+        assertFalse(sheet.isShowing)
+    }
+
     @Test
     fun aRandomQuizIsPlayedToItsResult() {
         val opponentToken = Session.signIn(context, "9400000019")

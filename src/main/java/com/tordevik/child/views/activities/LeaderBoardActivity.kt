@@ -172,13 +172,14 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
         val response = args[0] as JSONObject
         val status = response.getString("status")
         if (Log.isLoggable(screenName, Log.INFO)) Log.i(screenName, "onStartQuiz -> $response")
-        val loader = AppUtils.createLoadingDialog(this)
-        loader.show()
         // Only status "ready" launches the game. After 3000 ms the loader is dismissed and
         // QuizPlayActivity gets the names, avatars, question and subject id from earlier events.
         // Finishing keeps back navigation from returning here.
         if (status == "ready") {
+            val loader = AppUtils.createLoadingDialog(this)
+            loader.show()
             Handler().postDelayed({
+                if (isFinishing || isDestroyed) return@postDelayed
                 loader.dismiss()
                 AnkoInternals.internalStartActivity(this, QuizPlayActivity::class.java, arrayOf("playersInfoOne" to playerOneName,
                     "playersInfoTwo" to playerTwoName,
@@ -412,11 +413,13 @@ class LeaderBoardActivity : BaseActivity(), View.OnClickListener, PagingListener
                 val subject = AppUtils.extractResponseData(this, resource) as QuizSubject
                 if (AppUtils.isSuccessStatus(subject.status)) {
                     val layoutManager = GridLayoutManager(this, 3)
-                    alertBuilder?.setView(alertLayout.root)
-                    alertDialog = alertBuilder?.show()
+                    if (isFriendMode && alertLayout.root.parent == null) {
+                        alertBuilder?.setView(alertLayout.root)
+                        alertDialog = alertBuilder?.show()
+                        AppUtils.hideView(alertLayout.actionButton)
+                        alertLayout.actionButton.setOnClickListener { dismissDialog(it) }
+                    }
                     alertLayout.cardView.background = ContextCompat.getDrawable(this, R.color.colorLightGray)
-                    AppUtils.hideView(alertLayout.actionButton)
-                    alertLayout.actionButton.setOnClickListener { dismissDialog(it) }
                     alertLayout.recyclerView.layoutManager = layoutManager
                     alertLayout.recyclerView.setHasFixedSize(true)
                     alertLayout.recyclerView.isFocusable = false
