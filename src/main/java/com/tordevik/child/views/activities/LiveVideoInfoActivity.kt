@@ -414,8 +414,10 @@ class LiveVideoInfoActivity : AppCompatActivity(), ItemListener, org.jetbrains.a
             r.error?.message?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
             Log.d("pickresult", "onPickResult: ${r.path}")
             val file = AppUtils.createImagePart(this, "file", r.path)
-            showUploadingSheet()
-            file?.let { viewModel.uploadVideo(it, confData.id) }
+            file?.let {
+                showUploadingSheet()
+                viewModel.uploadVideo(it, confData.id)
+            }
         }
     }
 }
