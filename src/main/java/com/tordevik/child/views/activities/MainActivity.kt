@@ -305,6 +305,7 @@ class MainActivity : BaseActivity(), AnkoLogger {
     override fun onDestroy() {
         super.onDestroy()
         disposables3.dispose()
+        realm.close()
         // Dismissing a dialog that is still showing keeps its window from leaking after the
         // activity is gone.
         alertDialog?.apply {
