@@ -40,6 +40,7 @@ class MyBookmarksActivity : BaseActivity(), AnkoLogger, ItemClickListener, OnIte
     private val viewModel by viewModel<BookmarkViewModel>()
     private lateinit var bookmarkAdapter: BookmarkAdapter
     private var bookmarkPosition = 0L
+    private var noBookmarksView: View? = null
 
     private fun setupAdapter(bookmarkList: List<Bookmark2>) {
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -80,13 +81,17 @@ class MyBookmarksActivity : BaseActivity(), AnkoLogger, ItemClickListener, OnIte
         if (list.isNotEmpty()) {
             setupAdapter(list.reversed())
             binding.txtNoBookmarksActivity.hideView()
+            noBookmarksView?.let { binding.bookmarkContainer.removeView(it) }
+            noBookmarksView = null
 
         } else {
+            if (noBookmarksView != null) return
             val noBookmarksBinding: ActionItemBinding = ActionItemBinding.inflate(layoutInflater).apply {
                 icon.loadImageWithShimmer(R.drawable.ic_no_bookmarks, this@MyBookmarksActivity)
                 subtitleText.text = "No Bookmarks Found"
                 titleText.text = "Create Bookmarks to save important timelapse while watching videos."
             }
+            noBookmarksView = noBookmarksBinding.root
             binding.bookmarkContainer.addView(noBookmarksBinding.root)
         }
     }
