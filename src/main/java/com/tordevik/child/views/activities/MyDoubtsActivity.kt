@@ -68,6 +68,7 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, org.jetbrains.ank
     private val disposables4 = io.reactivex.disposables.CompositeDisposable()
     private var selectedSubjectId: String? = null
     private var appliedSubjectId: String? = null
+    private var requestGeneration = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,6 +93,7 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, org.jetbrains.ank
         binding.recyclerView.isFocusable=false
         binding.recyclerView.adapter=adapter
 
+        binding.recyclerView.clearOnScrollListeners()
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -128,12 +130,18 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, org.jetbrains.ank
     }
 
     /**
-     * Each call observes a new result with this activity's lifecycle, and every delivered result
-     * is appended to questions.
+     * Each call observes a new result with this activity's lifecycle; results from requests made
+     * before the latest first-page load are dropped, the rest are appended to questions.
      */
     private fun loadQuestions(pageNo: Int, subjectId: String? = null) {
+        if (pageNo == 1) {
+            requestGeneration++
+        }
+        val generation = requestGeneration
         doubtViewModel.getCountData(pageNo, subjectId).observe(this) {
-            handleQuestionsResponse(this, it)
+            if (generation == requestGeneration) {
+                handleQuestionsResponse(this, it)
+            }
         }
     }
 
