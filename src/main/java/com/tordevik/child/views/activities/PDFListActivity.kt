@@ -43,9 +43,8 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
         val chapterID = intent.getIntExtra("chapterID", 0)
 
         viewModel.chaptersLiveData(chapterID).observe(this) { chapters ->
-            chapters?.let {
-                // Only the first chapter's PDF is used, and an empty list throws
-                // IndexOutOfBoundsException here.
+            chapters?.takeIf { it.isNotEmpty() }?.let {
+                // Only the first chapter's PDF is used, and an empty list is skipped.
                 val pdfFileName = it[0].pdfFileName
                 val pdfLink = it[0].pdfLink
 
@@ -129,7 +128,7 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
         request.addHeader("Authorization", authToken)
         // Every started request is kept here. The pause branch uses only the first entry, and the
         // viewer opens only once the list is empty.
-        downloads.add(request)
+        if (!downloads.contains(request)) downloads.add(request)
         fetch.enqueue(request, { result: p_2? -> logResult(result!!) }) { error: d_2? ->
             logError(
                 error!!
