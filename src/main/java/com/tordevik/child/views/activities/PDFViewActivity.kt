@@ -143,6 +143,12 @@ class PDFViewActivity : BaseActivity(), e_2 {
         }
     }
 
+    override fun onDestroy() {
+        fetch.removeListener(downloadListener)
+        fetch.close()
+        super.onDestroy()
+    }
+
     private val downloadListener = object : o {
         override fun onStarted(
             download: c_2,
