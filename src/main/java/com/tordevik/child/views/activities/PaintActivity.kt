@@ -116,6 +116,9 @@ class PaintActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             try {
                 shareDrawing()
             } catch (e: Exception) {
+                Log.e("sharePaint", "Saving drawing failed", e)
+                lastClickTime = 0
+                showInfoToast("Could not save the drawing")
             }
         }
 
@@ -170,7 +173,7 @@ class PaintActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
         // After an earlier denial a dialog is shown before asking again; both branches use request
         // code 1.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             //If the user has denied the permission previously your code will come to this block
             //Here you can explain why you need this permission
