@@ -156,7 +156,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
             )
         }
 
-        trackSelectorParameters = trackSelectorBuilder.build()
+        trackSelectorParameters = trackSelectorParameters ?: trackSelectorBuilder.build()
         val trackSelectionFactory = com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory()
         val decoderMode = intent.getBooleanExtra(
             "prefer_extension_decoders",
@@ -203,7 +203,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
 
         val uri = Uri.parse(liveVideoUrl)
         val mediaSource = createMediaSource(uri)
-        player!!.prepare(mediaSource, true, false)
+        player!!.prepare(mediaSource, false, false)
 
     }
 
@@ -226,7 +226,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
         hideSystemUi()
         // This pairs with onPause and onStop. At Util.SDK_INT <= 23 the player is released in onPause and
         // rebuilt here; above that it is released in onStop, and the null check rebuilds it.
-        if (Util.SDK_INT <= 23 || player == null) {
+        if (player == null) {
             initializePlayer()
         }
         val isUsbConnected = AppUtils.isUsbConnected(applicationContext)
@@ -249,7 +249,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
         // A stored 0 means nothing to resume, so no seek happens. A nonzero value takes precedence
         // over the position restored from the bundle.
         val resumePos = resumeSharedPref.getLong("lastPos", 0)
-        if (resumePos != 0L) {
+        if (resumePos != 0L && resumeSharedPref.getString("lastUrl", null) == liveVideoUrl) {
             player?.seekTo(resumePos)
         }
     }
@@ -286,6 +286,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
         resumePrefEditor =
             getSharedPreferences(resumePrefName, Context.MODE_PRIVATE).edit()
         resumePrefEditor.putLong("lastPos", timeWhenStopped)
+        resumePrefEditor.putString("lastUrl", liveVideoUrl)
         resumePrefEditor.apply()
     }
 
