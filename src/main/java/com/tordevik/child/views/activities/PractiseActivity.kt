@@ -285,6 +285,11 @@ class PractiseActivity : BaseActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        shownAt = SystemClock.elapsedRealtime()
+    }
+
     override fun onBackPressed() {
         AlertDialog.Builder(this)
             .setMessage("Leave the practice? Your answers are kept and you can continue later.")
