@@ -205,6 +205,8 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
         // The page is reset and the list cleared before fetching, so results for the new filter
         // replace the old rows instead of being appended.
         activity.pageNo = 1
+        activity.startYear = activity.selectedStartYear.toInt()
+        activity.endYear = activity.selectedEndYear.toInt()
         activity.questionAdapter.clearQuestions()
 
         activity.fetchQuestions(
@@ -340,6 +342,7 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
         image.loadImage(R.drawable.ic_refresh,this)
         binding.subtitleText.setText(getString(R.string.label_data_not_found_trygettingdataselecting))
         binding.titleText.setText(getString(R.string.label_no_data))
+        this.binding.emptyFrame.removeAllViews()
         this.binding.emptyFrame.addView(binding.root)
     }
 
