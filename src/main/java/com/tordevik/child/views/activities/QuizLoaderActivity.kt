@@ -36,8 +36,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
     private var subjectId: String? = null
     private lateinit var player: MediaPlayer
     /**
-     * Set by the first startQuiz event whatever its status, so a non-ready first event also blocks
-     * every later one.
+     * Set by the first startQuiz event whose status is ready, so later ones are ignored.
      */
     private var startHandled = false
     private var playerOneAvatar: String? = null
@@ -132,21 +131,21 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
                     // entry fills the opponent slot, so with several others the last one wins.
                     if(players.getString("id") == studentId) {
                         getBinding().emailText.text = getString(R.string.you)
-                        if (players.getString("avatar")!=null){
+                        if (players.optString("avatar", null)!=null){
                             val avatar = getBinding().avatarImage
                             AppUtils.loadImageFromUrl(avatar,players.getString("avatar"),this,getDrawable(R.drawable.default_avatar))
                         }
-                        playerOneAvatar = players.getString("avatar")
+                        playerOneAvatar = players.optString("avatar", null)
 
                     }else{
                         // Only the first word of the name is shown, e.g. "anna lee" becomes
                         // "Anna".
                         getBinding().phoneText.text = players.getString("name").split(" ")[0].capitalize()
-                        if (players.getString("avatar")!=null){
+                        if (players.optString("avatar", null)!=null){
                             val avatar = getBinding().secondAvatar
                             AppUtils.loadImageFromUrl(avatar,players.getString("avatar"),this,getDrawable(R.drawable.default_avatar))
                         }
-                        playerTwoAvatar = players.getString("avatar")
+                        playerTwoAvatar = players.optString("avatar", null)
                     }
 
                 }
@@ -177,7 +176,7 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
 
     private val startQuiz = io.socket.emitter.Emitter.Listener { args ->
         runOnUiThread {
-            // Only the first start event is handled
+            // Only the first ready start event is handled
             if (!startHandled){
                 val data = args[0] as JSONObject
                 val status = data.getString("status")
@@ -200,12 +199,12 @@ class QuizLoaderActivity : BaseActivity(), AnkoLogger {
                     // Held in pendingStart so a back press can cancel the delayed start.
                     handler.postDelayed(pendingStart!!, 3000)
 
+                    socket?.off("playersInfo", playersInfo)
+                    socket?.off("question", question)
+                    socket?.off("status", this@QuizLoaderActivity.status)
+                    startHandled = true
                 }
-                socket?.off("playersInfo", playersInfo)
-                socket?.off("question", question)
-                socket?.off("status", this@QuizLoaderActivity.status)
             }
-            startHandled = true
         }
     }
 
