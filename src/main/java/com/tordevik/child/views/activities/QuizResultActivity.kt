@@ -47,6 +47,7 @@ class QuizResultActivity : BaseActivity() {
      * start(). onPause stops and releases only the player held at that time.
      */
     private fun playSound(res: Int = R.raw.quiz_sounds) {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(this, res)
         mediaPlayer?.setVolume(100f, 100f)
     }
@@ -108,7 +109,7 @@ class QuizResultActivity : BaseActivity() {
         // Only the win and loss branches start playback. On a draw this player is created but
         // never started.
         playSound()
-        if (analytics != null) analyticsArray = JsonValueArray(analytics)
+        analyticsArray = if (analytics != null) JsonValueArray(analytics) else JsonValueArray()
 
         playerOneName.text = getString(R.string.you)
         playerTwoName.text = opponentName
