@@ -2,6 +2,7 @@ package com.tordevik.child.views.activities
 
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ScheduleTestAdapter
@@ -36,6 +37,7 @@ class ScheduleListActivity : BaseActivity(), PagingListener {
 
     private lateinit var scheduleAdapter: ScheduleTestAdapter
     private var lastPage = 0
+    private var emptyPlaceholder: View? = null
 
     private val binding: ScheduleListBinding by lazy {
         ScheduleListBinding.inflate(layoutInflater)
@@ -61,6 +63,7 @@ class ScheduleListActivity : BaseActivity(), PagingListener {
         super.onResume()
         Log.d("schedulelistactivity", "onRestart: call hogya")
         setupRecyclerView()
+        currentPage = 1
         loadSchedulePage()
     }
 
@@ -97,6 +100,7 @@ class ScheduleListActivity : BaseActivity(), PagingListener {
                 // When the page is empty, a placeholder is inflated and added to the container.
                 // The animation is 300 by 300 on small screens and 500 by 500 otherwise.
                 if(list.isEmpty()){
+                    emptyPlaceholder?.let { binding.container.removeView(it) }
                     val layout = ActionItemBinding.inflate(layoutInflater)
                     layout.icon.loadImage(R.drawable.home_madam, this)
                     makeInvisible(layout.icon)
@@ -114,6 +118,7 @@ class ScheduleListActivity : BaseActivity(), PagingListener {
                         "Your Parents Can Schedule Test For You" +
                                 " Using 'StudyPal Guardian App', It Can Be Downloaded From Play Store."
                     binding.container.addView(layout.root)
+                    emptyPlaceholder = layout.root
 
                 }else{
                     hideView(binding.noScheduleTestTxt)
