@@ -148,6 +148,11 @@ class ScheduleTestHomeActivity : BaseActivity() {
         mPrefs.saveQuestions(json)
     }
 
+    override fun onDestroy() {
+        disposables6.clear()
+        super.onDestroy()
+    }
+
     companion object
 
 }
