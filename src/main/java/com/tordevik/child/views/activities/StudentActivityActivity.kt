@@ -58,8 +58,7 @@ class StudentActivityActivity : BaseActivity() {
                 if (!isLoading && dy > 0 && lastVisible == layoutManager.itemCount - 1 &&
                     currentPage < lastPage
                 ) {
-                    currentPage++
-                    fetchPage(currentPage)
+                    fetchPage(currentPage + 1)
                 }
             }
         })
@@ -77,6 +76,7 @@ class StudentActivityActivity : BaseActivity() {
                     val newActivities = activity.response.data.activities
                     adapter.addActivities(newActivities)
                     lastPage = activity.response.data.lastPage
+                    currentPage = page
                     if (adapter.itemCount == 0) AppUtils.showView(emptyText) else AppUtils.hideView(emptyText)
                 } else {
                     AppUtils.showInfoToast(this, activity.response.statusDescription)
