@@ -114,6 +114,7 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
                 Log.i(tag, "Error -> ${error.throwable?.message}")
             }
             showErrorToast(this@SubjectViewActivity, "Download failed")
+            downloads.remove(download.request)
         }
 
         override fun onWaitingNetwork(download: Download) {
@@ -166,21 +167,23 @@ class SubjectViewActivity : BaseActivity(), LogTagProvider,
 
     private fun downloadChapterPdf(chapter: Chapter){
 
-        // Single concurrent download; the notification manager resolves to this activity's Fetch instance
-        val fetchConfiguration = FetchConfiguration.Builder(this)
-            .setDownloadConcurrentLimit(1)
-            .setNotificationManager(object : FetchProvider(this@SubjectViewActivity) {
-                override fun getFetchInstanceForNamespace(namespace: String): Fetch {
-                    // The provider reads the field assigned just below, so it must not be called
-                    // before the assignment on the next statement.
-                    return fetch!!
-                }
-            })
-            .build()
+        if (fetch == null) {
+            // Single concurrent download; the notification manager resolves to this activity's Fetch instance
+            val fetchConfiguration = FetchConfiguration.Builder(this)
+                .setDownloadConcurrentLimit(1)
+                .setNotificationManager(object : FetchProvider(this@SubjectViewActivity) {
+                    override fun getFetchInstanceForNamespace(namespace: String): Fetch {
+                        // The provider reads the field assigned just below, so it must not be called
+                        // before the assignment on the next statement.
+                        return fetch!!
+                    }
+                })
+                .build()
 
-        // Runs on every PDF request, so the field always points at the instance obtained last, and
-        // the listener is added to it again.
-        fetch = Fetch.Impl.getInstance(fetchConfiguration)
+            // Built on the first PDF request only and reused afterwards; the listener is added to it
+            // again on every request.
+            fetch = Fetch.Impl.getInstance(fetchConfiguration)
+        }
         fetch?.addListener(downloadListener)
         val isNetworkAvailable=isNetworkConnected(this)
         if(isNetworkAvailable){
