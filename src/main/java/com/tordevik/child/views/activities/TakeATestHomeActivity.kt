@@ -217,6 +217,7 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
     private fun startTimer() {
         // The emitted value is a tick count at 1 ms, so elapsedTime is roughly the milliseconds
         // since the question appeared. An answer after 2.5 s records about 2500.
+        cancelTimer()
         timerSubscription = io.reactivex.Observable.interval(1, TimeUnit.MILLISECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -421,14 +422,14 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
             } else {
                 AppUtils.showView(itemView.findViewById<ImageView>(R.id.correct_solution_icon))
             }
-        }
 
-        // This is outside the answered guard, so it runs on every tap while the last question is
-        // shown, and submitResult is emitted each time.
-        if (isLastQuestion) {
-            refreshSolutionMath()
-            AppUtils.showView(binding.firstFab)
-            sendSubmitResult()
+            // This is inside the answered guard, so submitResult is emitted once, on the first
+            // tap while the last question is shown.
+            if (isLastQuestion) {
+                refreshSolutionMath()
+                AppUtils.showView(binding.firstFab)
+                sendSubmitResult()
+            }
         }
 
 
@@ -495,6 +496,8 @@ class TakeATestHomeActivity : BaseActivity(), OnItemViewClickListener, org.jetbr
         }
         cancelTimer()
         compositeDisposable.dispose()
+        soundPool?.release()
+        soundPool = null
     }
 
     override fun onPause() {
