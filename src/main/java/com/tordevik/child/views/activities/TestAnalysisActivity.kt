@@ -164,6 +164,11 @@ class TestAnalysisActivity : BaseActivity() {
         )
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     private fun showLevelChart(levels: List<Level>) {
 
         val typeface = getTypeface(this, R.font.roboto_bold)
