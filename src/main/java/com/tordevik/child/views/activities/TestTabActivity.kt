@@ -348,6 +348,7 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
         var questionId: String
         var timeInDouble: Long?
 
+        while (answers.length() > 0) answers.remove(0)
         for (i in 0 until questionCount) {
 
             // Reads the same 1-based files that clearCachedAnswers emptied. An unanswered question
@@ -459,6 +460,15 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (mediaPlayer == null) {
+            mediaPlayer = MediaPlayer.create(this, R.raw.beep_six_times)
+            mediaPlayer?.isLooping = true
+            mediaPlayer?.setVolume(100f, 100f)
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         try {
@@ -466,6 +476,7 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
             // caught here so the stats are still saved below.
             if (mediaPlayer?.isPlaying == true) mediaPlayer?.stop()
             mediaPlayer?.release()
+            mediaPlayer = null
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
