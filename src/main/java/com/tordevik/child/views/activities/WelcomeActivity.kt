@@ -29,6 +29,7 @@ import app.ui.fragments.LayoutFragmentD
 import app.ui.fragments.LayoutFragmentE
 import helpers.ToastHelper
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.prefs.WelcomePrefs
@@ -46,6 +47,7 @@ class WelcomeActivity : BaseActivity() {
     private lateinit var pageImages: IntArray
     private lateinit var preferences: WelcomePrefs
     private var lastNavigationTime = 0L
+    private var backgroundJob: Job? = null
 
     private val pageFragments = ArrayList<Fragment>()
 
@@ -109,9 +111,9 @@ class WelcomeActivity : BaseActivity() {
     }
 
     private fun startBackgroundWork(){
-        // This runs on every onResume, so each resume starts another coroutine. KEEP makes repeat
+        // This runs on every onResume and the coroutine is cancelled in onPause. KEEP makes repeat
         // enqueues of the same unique name leave the existing schedule untouched.
-        GlobalScope.launch {
+        backgroundJob = GlobalScope.launch {
             ToastHelper.show(this@WelcomeActivity, "Background processing started")
 
             // Wait before scheduling the periodic work
@@ -194,6 +196,12 @@ class WelcomeActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         startBackgroundWork()
+    }
+
+    override fun onPause() {
+        backgroundJob?.cancel()
+        backgroundJob = null
+        super.onPause()
     }
 
     /**
