@@ -41,9 +41,8 @@ class AvatarFragment : Fragment()
             val currentItem = binding.carousel.currentItem
             // currentItem indexes the same list the carousel adapter was built from.
             val mSelectedAvatar = nonNullAvatar[currentItem]
-            // The activity is the lifecycle owner here, unlike fetchAvatars, which uses
-            // viewLifecycleOwner.
-            avatarViewModel.getAvatar(mSelectedAvatar.id).observe(requireActivity(),
+            // The view lifecycle owner is used here, as in fetchAvatars.
+            avatarViewModel.getAvatar(mSelectedAvatar.id).observe(viewLifecycleOwner,
                 Observer { resource ->
                     handleAvatarResponse(mSelectedAvatar, this, resource)
                 })
@@ -125,11 +124,14 @@ class AvatarFragment : Fragment()
             fragment: AvatarFragment,
             resource: Resource<Any>?
         ) {
-            // A null resource shows an error toast, and a non-null error is ignored. Otherwise a
+            // A null resource or a non-null error shows an error toast. Otherwise a
             // "success" status saves the image and navigates.
             resource?.let {
                 resource.error?.let {
-                    // Nothing to do on error
+                    fragment.activity?.let { ctx ->
+                        AppUtils.showErrorToast(ctx, "Error response")
+                    }
+                    Unit
                 } ?: run {
                     val basePojo = resource.data as BasePojo?
                     if (basePojo?.status == "success") {
