@@ -126,7 +126,8 @@ class FullCartFragment :
         // as the callback whose run() opens the sheet.
         val parent = activity as MarketplaceActivity
         parent.setPromoDialogListener(this)
-        listOf(
+        offers.clear()
+        offers.addAll(listOf(
             Offer(
                 "5% Off",
                 "Enjoy 5% Off on this Order and many more.",
@@ -157,7 +158,7 @@ class FullCartFragment :
                 20,
                 "2SDJKS"
             )
-        )
+        ))
         binding.vipRecycler.adapter = vipCartAdapter
         binding.subjectRecycler.adapter = subjectCartAdapter
         binding.chaptersRecycler.adapter = chaptersCartAdapter
@@ -197,10 +198,10 @@ class FullCartFragment :
     }
 
     private fun applyPromocode(code: String) {
-        promocodeViewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(1000)
             val value = promocodeViewModel.applyPromocode(
-                code, cartItems?.get(0)?.itemId ?: ""
+                code, cartItems?.firstOrNull()?.itemId ?: ""
             )
             value.observe(viewLifecycleOwner) {
                 // A request error gets a fixed toast. A response with a non-success status shows
