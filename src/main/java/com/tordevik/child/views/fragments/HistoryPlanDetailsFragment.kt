@@ -40,6 +40,12 @@ class HistoryPlanDetailsFragment : Fragment() {
         return binding.root
 
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The historyDate argument is the lookup key for getHistoryByDate.
