@@ -32,6 +32,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -180,6 +181,7 @@ class HomeFragment : Fragment(),
         globalPref = GlobalPrefs(requireContext())
         // Matched against AppVersionInfo.appVersion in checkAppUpdate.
         appVersionCode = 84
+        realm?.close()
         realm = Realm.getDefaultInstance()
         featureFlags = WelcomePrefs(requireContext())
         newUiEnabled = globalPref.getBoolean(WelcomePrefs.companion.showNewUiKey)
@@ -268,6 +270,8 @@ class HomeFragment : Fragment(),
 
     override fun onDestroy() {
         super.onDestroy()
+        realm?.close()
+        realm = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -402,6 +406,7 @@ class HomeFragment : Fragment(),
 
         try {
             // Loads the remaining sections one after another, spaced by refreshDelay
+            coroutineJob?.cancel()
             coroutineJob = CoroutineScope(Dispatchers.Main).launch {
                 // Every step runs on the main thread. onPause cancels this job, so any step not
                 // reached by then is skipped until the next resume starts a new sequence.
@@ -449,7 +454,9 @@ class HomeFragment : Fragment(),
      */
     private fun playTrendingVideo(trendVideo: TrendingVideo) {
         val intent = Intent(requireContext(), VideoPlayActivity::class.java)
-        subjectRepository.getVideoLiveData(trendVideo.id).observe(viewLifecycleOwner){ video ->
+        val videoLiveData = subjectRepository.getVideoLiveData(trendVideo.id)
+        videoLiveData.observe(viewLifecycleOwner){ video ->
+            videoLiveData.removeObservers(viewLifecycleOwner)
             if (video != null) {
                 intent.putExtra("video", video)
                 video.videoId?.let { requireActivity().openVideoWhenOnline(it, intent) }
@@ -474,13 +481,21 @@ class HomeFragment : Fragment(),
     private fun refreshRecommendedVideos() {
         recommendVidLayout.gGone()
         recommendedAdapter.clearItems()
-        subjectRepository.getAllSubjects().observe(viewLifecycleOwner) {
-            for (subject in it) {
-                subjectRepository.getSubjectsFor(subject.subId!!).observe(viewLifecycleOwner) { videos ->
-                    onVideoListReceived(videos, subject)
+        val subjectsLiveData = subjectRepository.getAllSubjects()
+        subjectsLiveData.observe(viewLifecycleOwner, object : Observer<List<Subject>> {
+            override fun onChanged(subjects: List<Subject>) {
+                subjectsLiveData.removeObserver(this)
+                for (subject in subjects) {
+                    val videosLiveData = subjectRepository.getSubjectsFor(subject.subId!!)
+                    videosLiveData.observe(viewLifecycleOwner, object : Observer<List<Video>> {
+                        override fun onChanged(videos: List<Video>) {
+                            videosLiveData.removeObserver(this)
+                            onVideoListReceived(videos, subject)
+                        }
+                    })
                 }
             }
-        }
+        })
     }
 
     override fun onPause() {
