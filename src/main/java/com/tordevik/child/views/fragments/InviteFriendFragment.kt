@@ -95,7 +95,7 @@ class InviteFriendFragment : BottomSheetDialogFragment() {
      */
     private fun validateAndInvite(myView: View, clickView: View) {
         val mobile = editText.text.toString().trim()
-        if (editText.text.length < 4) {
+        if (mobile.length < 4) {
             myView.findViewById<TextInputLayout>(R.id.et_layout_mobile).error =
                 "Minimum 4 characters required"
             return
