@@ -23,6 +23,7 @@ class LiveClassListFragment : Fragment() {
     private val fragments = mutableListOf<Fragment>()
 
     private fun setupFragments() {
+        fragments.clear()
         fragments.add(UpcomingLiveFragment())
         fragments.add(RecordedClassesFragment())
     }
@@ -36,8 +37,8 @@ class LiveClassListFragment : Fragment() {
 
     private fun setupViewPager() {
         binding.pager.adapter = FragmentListAdapter2(
-            requireActivity().supportFragmentManager,
-            lifecycle,
+            childFragmentManager,
+            viewLifecycleOwner.lifecycle,
             fragments
         )
         TabLayoutMediator(binding.tabLayout, binding.pager) { _, _ -> }.attach()
