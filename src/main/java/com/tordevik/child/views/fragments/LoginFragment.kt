@@ -109,8 +109,8 @@ class LoginFragment : Fragment() {
     var pageIndex = 0
 
     private fun startAutoSlide() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 while (true) {
                     if (pageIndex > 4) {
                         pageIndex = 0
