@@ -103,6 +103,8 @@ class LoginOTPFragment : Fragment(), OtpListener {
         super.onDestroyView()
         // Unregisters the same instance that registerSmsReceiver stored, once per view.
         requireActivity().unregisterReceiver(smsReceiver)
+        countDownTimer?.cancel()
+        _binding = null
     }
 
     override fun onDestroy() {
@@ -266,7 +268,8 @@ class LoginOTPFragment : Fragment(), OtpListener {
                 extractResponseData(requireActivity(), resource) as Result<TokenResponse>
 
             if (response.response() != null) {
-                if (isSuccessStatus(response.response()?.body()!!.status)) {
+                val body = response.response()?.body()
+                if (body != null && isSuccessStatus(body.status)) {
                     // The session token comes from the "token" response header, not the body.
                     // Navigation goes ahead even when the header is absent.
                     val token = response.response()!!.headers()["token"]
@@ -288,9 +291,17 @@ class LoginOTPFragment : Fragment(), OtpListener {
                         showSnackbar(
                             it,
                             binding.loginOtpRootlayout,
-                            response.response()!!.body()!!.response.statusDescription
+                            body?.response?.statusDescription ?: getString(R.string.error_loading)
                         )
                     }
+                }
+            } else {
+                activity?.let {
+                    showSnackbar(
+                        it,
+                        binding.loginOtpRootlayout,
+                        getString(R.string.error_loading)
+                    )
                 }
             }
 
@@ -310,10 +321,11 @@ class LoginOTPFragment : Fragment(), OtpListener {
         // Kept in a field so onDestroyView can unregister exactly this instance.
         smsReceiver = SmsReceiver()
         intentFilter?.let {
-            // The exported flag exists from API 33; earlier versions take no flag.
+            // The exported flag exists from API 33; earlier versions take no flag. The broadcast
+            // comes from Play services, which holds SmsRetriever's send permission.
             if (Build.VERSION.SDK_INT >= 33) requireActivity().registerReceiver(
-                smsReceiver, it,
-                Context.RECEIVER_NOT_EXPORTED
+                smsReceiver, it, "com.google.android.gms.auth.api.phone.permission.SEND", null,
+                Context.RECEIVER_EXPORTED
             ) else requireActivity().registerReceiver(smsReceiver, it)
         }
     }
