@@ -39,6 +39,11 @@ class MarketPlaceFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun createFragments() {
         // Array order sets each tab's position and must match the indexes in setupTabTitles.
         fragmentArray = arrayOf(
