@@ -57,6 +57,7 @@ class PersonalDetailsFragment : Fragment() {
                     val response: BoardsResponse = AppUtils.extractResponseData(requireActivity(), result) as BoardsResponse
                     if (AppUtils.isSuccessStatus(response.status)) {
                         val boards = response.response.data.boards
+                        boardList.clear()
                         boardList.addAll(boards)
                         val adapter: ArrayAdapter<Board> = ArrayAdapter(requireActivity(), R.layout.spinner_item, boardList)
                         spinner_board.adapter = adapter
@@ -104,7 +105,7 @@ class PersonalDetailsFragment : Fragment() {
                 progressDialog.dismiss()
                 if (result.data != null) {
                     val tokenResponse: Result<TokenResponse> = AppUtils.extractResponseData(requireActivity(), result) as Result<TokenResponse>
-                    if (tokenResponse.response() != null) {
+                    if (tokenResponse.response()?.body() != null) {
                         val response = tokenResponse.response()?.body()!!
                         if (AppUtils.isSuccessStatus(response.status)) {
                             val headers = tokenResponse.response()!!.headers()
@@ -118,6 +119,7 @@ class PersonalDetailsFragment : Fragment() {
                             realm.beginTransaction()
                             realm.copyToRealmOrUpdate(user)
                             realm.commitTransaction()
+                            realm.close()
                             PreferenceStore(requireActivity()).setLoggedIn(false)
                             navController.navigate(R.id.action_personalDetailsFragment_to_syncFragment)
 
@@ -184,9 +186,12 @@ class PersonalDetailsFragment : Fragment() {
             } else if (til_full_name.error != null) {
                 activity?.let { it1 -> AppUtils.showSnackbar(it1, personal_details_lay, "Please check the errors") }
 
+            } else if (!::standardVar.isInitialized) {
+                activity?.let { it1 -> AppUtils.showSnackbar(it1, personal_details_lay, "Please select a standard") }
+
             } else {
                 // standardVar is lateinit and is assigned only by the standard spinner listener,
-                // so a standard must have been selected before this runs.
+                // so the check above makes sure a standard was selected before this runs.
                 submitDetails(nameVar, number, otp, standardVar)
             }
         }
