@@ -171,7 +171,6 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                             info("DOB = $date")
                             binding.shimmerText3.text = date
                         }
-                        globalPref.setString("mobile_no", binding.editText.text.toString())
 
                         binding.stext.addTextChangedListener(object : TextWatcher {
                             override fun beforeTextChanged(
@@ -287,9 +286,16 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
                                 else -> binding.textTwo.text = getString(R.string.non_gendered)
 
                             }
+                            val genderLabel = binding.textTwo.text.toString()
+                            for (i in 0 until genderSpinner.count) {
+                                if (genderSpinner.getItemAtPosition(i).toString().equals(genderLabel, ignoreCase = true)) {
+                                    genderSpinner.setSelection(i)
+                                }
+                            }
                         }
                         binding.hintText.text = profileData.mobile_no
                         binding.editText.setText(profileData.mobile_no)
+                        globalPref.setString("mobile_no", binding.editText.text.toString())
                         PushDownAnim.setPushDownAnimTo(binding.loginBtn).setOnClickListener {
                             // Any length of at least 10 also implies non-empty. The inputEdit
                             // watcher enables this button only at exactly 10.
@@ -385,6 +391,7 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
         super.onDestroyView()
         // Stops the delayed shimmer reveal if it has not run yet.
         job?.cancel()
+        otpTimer?.cancel()
     }
 
 
@@ -436,7 +443,6 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
      * true.
      */
     override fun onMessage(board: String) {
-        binding.splashTitle.text = board
         binding.shimmerText2.text = board
         requireActivity().startActivity<CoreDataSyncActivity>(Pair("close_on_updated", true))
     }
