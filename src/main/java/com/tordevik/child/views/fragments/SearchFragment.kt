@@ -102,6 +102,11 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
         return noBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val itemDecor = DividerItemDecoration(activity, LinearLayoutManager.VERTICAL)
@@ -112,10 +117,10 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
         noBinding.queryInput.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // The tap counts as the clear button only if it lands in a strip at the field's
-                // right edge as wide as the end drawable. For example, with right at 1000 and a
+                // right edge as wide as the end drawable. For example, with width at 1000 and a
                 // 48-wide drawable, taps at 952 or beyond clear the text. Returning true consumes
                 // those taps.
-                if (event.rawX >= (noBinding.queryInput.right - noBinding.queryInput.compoundDrawables[2].bounds.width())) {
+                if (event.x >= (noBinding.queryInput.width - noBinding.queryInput.compoundDrawables[2].bounds.width())) {
                     // Handle cross button click
                     noBinding.queryInput.setText("")
                     true
@@ -126,8 +131,8 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
                 false
             }
         }
-        // Every source only appends to searchList, which is never cleared. Results therefore
-        // appear in the order the sources delivered their items.
+        // Every source replaces its own items in searchList. Results therefore appear in the
+        // order the sources last delivered their items.
         contentViewModel.getAllChapters().observe(viewLifecycleOwner) {
             if (it != null) addChapters(it)
         }
@@ -198,6 +203,7 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
     }
 
     private fun addChapters(chapters: List<Chapter>) {
+        searchList.removeAll { it.type == "chapter" }
         for (chapter in chapters) {
             val data = ChapterData(
                 chapter.p_id,
@@ -213,6 +219,7 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
     }
 
     private fun addTopics(list: List<Topic>) {
+        searchList.removeAll { it.type == "topic" }
         for (topic in list) {
             // The subject id is not stored on a topic, so it is read from the topic's chapter.
             val chapter = contentViewModel.getChapter(topic.idChapter!!)
@@ -229,6 +236,7 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
     }
 
     private fun addVideos(list: List<Video>) {
+        searchList.removeAll { it.type == "video" }
         for (video in list) {
             // A video reaches its subject id only through its topic and then that topic's chapter.
             // Both lookups must resolve.
@@ -244,6 +252,7 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
     }
 
     private fun addNotes(list: List<Notes>) {
+        searchList.removeAll { it.type == "note" }
         for (notes in list) {
             val item = SearchList("note")
             item.notes = notes
@@ -252,6 +261,7 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
     }
 
     private fun addBookmarks(list: List<Bookmark2>) {
+        searchList.removeAll { it.type == "bookmark" }
         for (bookmark in list) {
             val item = SearchList("bookmark")
             item.filter = bookmark
