@@ -51,12 +51,14 @@ class SignUpOTPFragment : Fragment(), OtpListener {
         // signNumberVar.
         signNumberVar = navArgs.signNumber
         setupOtpListener()
+        if (::mSmsBroadcastReceiver.isInitialized)
+            requireActivity().unregisterReceiver(mSmsBroadcastReceiver)
         mSmsBroadcastReceiver = MySMSBroadcastReceiver()
         mSmsBroadcastReceiver.setListener(this)
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         // The receiver is registered on the activity, not the view, so it stays active until
-        // onDestroy unregisters it.
+        // it is replaced here or onDestroy unregisters it.
         requireActivity().registerReceiver(mSmsBroadcastReceiver, intentFilter)
         // The receiver is registered before the retriever starts, so an early broadcast is not
         // missed.
@@ -113,7 +115,7 @@ class SignUpOTPFragment : Fragment(), OtpListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        timer?.cancel()
     }
 
     private fun clearOtpInput(){
