@@ -137,21 +137,25 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
 
         // The subject list serves only as a check that the subject's data is present before the
         // chapter and topic lookups. subjectId!! throws if no subject has been loaded yet.
-        subjectRepository.getSubjectsFor(subjectId!!).observe(viewLifecycleOwner, Observer {
+        val subjects = subjectRepository.getSubjectsFor(subjectId!!)
+        subjects.observe(viewLifecycleOwner, Observer {
             if (!it.isNullOrEmpty()) {
-                subjectRepository.getChapterById(topic.chapter_id)
+                val chapterData = subjectRepository.getChapterById(topic.chapter_id)
+                chapterData
                     .observe(viewLifecycleOwner, Observer { chapters ->
                         if (!chapters.isNullOrEmpty()) {
-                            subjectRepository.getTopicProgress(topic.topicId).observe(viewLifecycleOwner, Observer { topic ->
+                            val topicData = subjectRepository.getTopicProgress(topic.topicId)
+                            topicData.observe(viewLifecycleOwner, Observer { topic ->
                                 openVideoLecture(chapters, topic)
+                                topicData.removeObservers(viewLifecycleOwner)
                             })
                         }
-                        subjectRepository.getChapterById(topic.chapter_name)
-                            .removeObservers(this@SubjectProgressFragment)
+                        chapterData
+                            .removeObservers(viewLifecycleOwner)
                     })
             }
-            subjectRepository.getSubjectsFor(subjectId!!)
-                .removeObservers(this)
+            subjects
+                .removeObservers(viewLifecycleOwner)
         })
     }
 
@@ -221,6 +225,7 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
     private fun loadSubjectStats(subId: String) {
         // This runs on Dispatchers.Default because the two count calls block. The coroutine isn't
         // tied to the fragment's lifecycle, which is why onDestroyView cancels statsJob.
+        statsJob?.cancel()
         statsJob = CoroutineScope(Dispatchers.Default).launch {
             val totalVideos = subjectRepository.searchTopicsAsync(subId)
             val watchedVideos = subjectRepository.loadTopicsAsync(subId)
@@ -418,12 +423,16 @@ class SubjectProgressFragment : Fragment(), ItemClickListener, ItemListener {
                 view?.test_attempted?.text = "${test.total_appeared_tests} of ${test.total_tests} Test attempted"
                 view?.questions_asked?.text = "${test.total_asked_questions} questions asked"
                 view?.questions_asked?.text = "Accuracy ${progressDetails.test.accuracy}%"
-                // Skills are shown only when there are any, but they are not hidden again when a
+                // Skills are shown only when there are any, and they are hidden again when a
                 // later subject has none.
                 if (skills.isNotEmpty()) {
                     view?.skills_title?.beVisible()
                     view?.skills_subtitle?.beVisible()
                     showSkills(skills)
+                } else {
+                    view?.skills_title?.beGone()
+                    view?.skills_subtitle?.beGone()
+                    view?.retake_recycler?.adapter = null
                 }
                 // Unlike skills, this section is hidden explicitly when the list is empty, so a
                 // previous subject's topics don't remain visible.
