@@ -22,6 +22,7 @@ import com.tordevik.child.views.activities.BottomNavActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,6 +35,8 @@ import java.util.concurrent.TimeUnit
 class SyncFragment : Fragment(), e_2 {
 
     private val storeLazy by lazy { NotificationRepositoryImpl(requireContext().applicationContext) }
+
+    private var syncJob: Job? = null
 
     private fun scheduleWorkers(){
         // GlobalScope is not tied to this fragment, so scheduling still runs after the host
@@ -93,7 +96,7 @@ class SyncFragment : Fragment(), e_2 {
             }
         }
 
-        CoroutineScope(W_2.IO).launch {
+        syncJob = CoroutineScope(W_2.IO).launch {
             withContext(W_2.Main) {
 
                 // Order matters: start the sync service, wait 10 seconds, clear stored
@@ -109,6 +112,11 @@ class SyncFragment : Fragment(), e_2 {
         scheduleWorkers()
 
         return view
+    }
+
+    override fun onDestroyView() {
+        syncJob?.cancel()
+        super.onDestroyView()
     }
 
 }
