@@ -29,25 +29,27 @@ class FriendRepository(context: Context) : FriendDataSource {
 
         // The token is read on every call, so each request uses whichever token is current then.
         val authToken = AppUtils.getAuthToken(appContext)
-        disposables.add(
-                service.getFriendBadges(authToken, friendId)
-                        .singleOrError()
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribeWith(object : d_2<Badges>() {
-                            override fun onSuccess(t: Badges) {
-                                // postValue can be called from a background thread; observers
-                                // receive the value on the main thread.
-                                liveData.postValue(Resource(t))
-                            }
+        val badgesObserver = object : d_2<Badges>() {
+            override fun onSuccess(t: Badges) {
+                disposables.delete(this)
+                // postValue can be called from a background thread; observers
+                // receive the value on the main thread.
+                liveData.postValue(Resource(t))
+            }
 
-                            override fun onError(e: Throwable) {
-                                liveData.postValue(
-                                        Resource(e)
-                                )
-                            }
+            override fun onError(e: Throwable) {
+                disposables.delete(this)
+                liveData.postValue(
+                        Resource(e)
+                )
+            }
 
-                        })
-        )
+        }
+        disposables.add(badgesObserver)
+        service.getFriendBadges(authToken, friendId)
+                .singleOrError()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(badgesObserver)
         // This returns before the request finishes; observers then get one value, success or
         // error.
         return liveData
@@ -60,40 +62,42 @@ class FriendRepository(context: Context) : FriendDataSource {
         val liveData = MutableLiveData<Resource<*>>()
 
         val authToken = AppUtils.getAuthToken(appContext)
-        disposables.add(
-                service.getFriendActivities(authToken, friendId, page)
-                        .singleOrError()
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribeWith(object : d_2<Activity>() {
-                            override fun onSuccess(t: Activity) {
-                                liveData.postValue(Resource(t))
-                            }
+        val activitiesObserver = object : d_2<Activity>() {
+            override fun onSuccess(t: Activity) {
+                disposables.delete(this)
+                liveData.postValue(Resource(t))
+            }
 
-                            override fun onError(e: Throwable) {
-                                liveData.postValue(
-                                        Resource<Activity>(e)
-                                )
-                            }
+            override fun onError(e: Throwable) {
+                disposables.delete(this)
+                liveData.postValue(
+                        Resource<Activity>(e)
+                )
+            }
 
-                        })
-        )
+        }
+        disposables.add(activitiesObserver)
+        service.getFriendActivities(authToken, friendId, page)
+                .singleOrError()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(activitiesObserver)
         return liveData
     }
 
     override suspend fun getFriendProgress(friendId: String): Outcome<FriendProgressResponse> {
-        val result = MutableLiveData<Outcome<FriendProgressResponse>>()
+        var result: Outcome<FriendProgressResponse>? = null
         // Failures from the token lookup or the request come back as a failure Outcome instead of
         // being thrown.
         try {
             val authToken = AppUtils.getAuthToken(appContext)
             val response = service.getFriendsProgress(authToken , friendId)
-            result.value = Outcome.success(response)
+            result = Outcome.success(response)
         } catch (t: Throwable) {
-            result.value = Outcome.failure<FriendProgressResponse>(t)
+            result = Outcome.failure<FriendProgressResponse>(t)
         }
 
         // Both branches assign value above, so this cast does not see null.
-        return result.value as Outcome<FriendProgressResponse>
+        return result as Outcome<FriendProgressResponse>
     }
 
 }
