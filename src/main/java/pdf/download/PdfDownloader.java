@@ -113,8 +113,13 @@ public final class PdfDownloader implements AnkoLogger, FetchListener {
             Intrinsics.throwUninitializedPropertyAccessException("fetch");
             currentFetch = null;
         }
-        // Both result handlers only log; failures reach the caller through onError instead.
-        currentFetch.enqueue(request, result -> enqueueDownload$lambda$1(this, (Request) result), error -> enqueueDownload$lambda$2(this, (Error) error));
+        // The success handler only logs; a rejected request is dropped from pendingDownloads and
+        // reported through the failed callback.
+        currentFetch.enqueue(request, result -> enqueueDownload$lambda$1(this, (Request) result), error -> {
+            enqueueDownload$lambda$2(this, (Error) error);
+            this.pendingDownloads.remove(request);
+            this.downloadFailedCallback.invoke();
+        });
     }
 
     private static final void enqueueDownload$lambda$1(PdfDownloader pdfDownloader, Request result) {
@@ -266,6 +271,7 @@ public final class PdfDownloader implements AnkoLogger, FetchListener {
             }
             Log.i(string, text);
         }
+        this.pendingDownloads.remove(download.getRequest());
         // The failed callback runs before the error toast is shown.
         this.downloadFailedCallback.invoke();
         AppUtils.showErrorToast(this.context, "Download failed");
