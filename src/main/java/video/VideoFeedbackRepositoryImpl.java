@@ -57,6 +57,7 @@ public final class VideoFeedbackRepositoryImpl implements VideoFeedbackRepositor
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                 // Failures travel in the same Resource stream as successes, so one observer
                 // handles both.
+                disposables.delete(this);
                 liveData.postValue(new Resource<>(e));
             }
 
@@ -64,6 +65,7 @@ public final class VideoFeedbackRepositoryImpl implements VideoFeedbackRepositor
             public void onSuccess(Object o) {
                 // The cast expects the response as BasePojo; any other type throws
                 // ClassCastException here.
+                disposables.delete(this);
                 postResult((BasePojo) o);
             }
         }));
@@ -87,6 +89,7 @@ public final class VideoFeedbackRepositoryImpl implements VideoFeedbackRepositor
             @Override
             public void onError(Throwable e) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
+                disposables.delete(this);
                 liveData.postValue(new Resource<>(e));
             }
 
@@ -94,6 +97,7 @@ public final class VideoFeedbackRepositoryImpl implements VideoFeedbackRepositor
             public void onSuccess(Object o) {
                 // The cast expects the response as VideoFeedbackCheck; any other type throws
                 // ClassCastException here.
+                disposables.delete(this);
                 postResult((VideoFeedbackCheck) o);
             }
         }));
