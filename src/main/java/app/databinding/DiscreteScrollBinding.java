@@ -70,9 +70,8 @@ public abstract class DiscreteScrollBinding extends ViewDataBinding {
   @NonNull
   public static DiscreteScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes null as the component to the four-argument form.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default component to the four-argument form.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

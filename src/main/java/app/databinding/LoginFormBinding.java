@@ -43,8 +43,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     }
 
     public static LoginFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attach, null);
+        return inflate(inflater, root, attach, DataBindingUtil.getDefaultComponent());
     }
 
     /**
