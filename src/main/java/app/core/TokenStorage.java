@@ -35,6 +35,7 @@ public final class TokenStorage {
             realm.beginTransaction();
             realm.copyToRealm(record);
             realm.commitTransaction();
+            realm.close();
         }
     }
 }

@@ -99,6 +99,11 @@ class VersionUpdateActivity : BaseActivity(), LogTagProvider {
 
     }
 
+    override fun onDestroy() {
+        realm?.close()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
 
