@@ -1,6 +1,6 @@
 package notification
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,14 +8,14 @@ import api.ApiClient
 import api.ApiService
 import app.core.AppUtils
 import com.tordevik.child.models.pojo.notifications.NotificationResponse
-import io.reactivex.observers.DisposableSingleObserver as d_2
+import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import app.data.Resource
 
 class NotificationRepositoryImpl(private val context: Context) :
     NotificationDataSource {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val api: ApiService = ApiClient.getInstance(context)
 
     override fun fetchNotifications(page: Int): LiveData<Resource<*>> {
@@ -24,7 +24,7 @@ class NotificationRepositoryImpl(private val context: Context) :
         disposables.add(
             api.getNotifications(AppUtils.getAuthToken(context), page).singleOrError().subscribeOn(
                 Schedulers.io()
-            ).subscribeWith(object : d_2<NotificationResponse>() {
+            ).subscribeWith(object : DisposableSingleObserver<NotificationResponse>() {
                 override fun onSuccess(t: NotificationResponse) {
                     // postValue rather than setValue, so the result can be delivered from
                     // whichever thread this callback runs on.

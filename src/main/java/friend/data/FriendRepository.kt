@@ -1,6 +1,6 @@
 package friend.data
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,7 +10,7 @@ import app.core.AppUtils
 import com.tordevik.child.models.pojo.badges.Badges
 import com.tordevik.child.models.pojo.frienddetails.progess.FriendProgressResponse
 import com.tordevik.child.models.pojo.studentactivity.Activity
-import io.reactivex.observers.DisposableSingleObserver as d_2
+import io.reactivex.observers.DisposableSingleObserver
 import app.data.Resource as Outcome
 import app.data.Resource
 
@@ -20,7 +20,7 @@ import app.data.Resource
  */
 class FriendRepository(context: Context) : FriendDataSource {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val service: ApiService = ApiClient.getInstance(context)
     private val appContext = context.applicationContext
 
@@ -29,7 +29,7 @@ class FriendRepository(context: Context) : FriendDataSource {
 
         // The token is read on every call, so each request uses whichever token is current then.
         val authToken = AppUtils.getAuthToken(appContext)
-        val badgesObserver = object : d_2<Badges>() {
+        val badgesObserver = object : DisposableSingleObserver<Badges>() {
             override fun onSuccess(t: Badges) {
                 disposables.delete(this)
                 // postValue can be called from a background thread; observers
@@ -62,7 +62,7 @@ class FriendRepository(context: Context) : FriendDataSource {
         val liveData = MutableLiveData<Resource<*>>()
 
         val authToken = AppUtils.getAuthToken(appContext)
-        val activitiesObserver = object : d_2<Activity>() {
+        val activitiesObserver = object : DisposableSingleObserver<Activity>() {
             override fun onSuccess(t: Activity) {
                 disposables.delete(this)
                 liveData.postValue(Resource(t))

@@ -37,7 +37,7 @@ import app.core.ItemClickListener
 import app.databinding.ScrollProfileBinding
 import app.discussion.DiscussionResult
 import org.jetbrains.anko.AnkoLogger as LogTagProvider
-import app.debug.DebugLog.log as d
+import app.debug.DebugLog.log
 import app.prefs.AvatarPrefs
 import app.viewmodel.DiscussionViewModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -118,7 +118,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
 
     private fun handleMeDiscussions(result: DiscussionResult?) {
         if (result == null) {
-            d("Handle Error")
+            log("Handle Error")
         }
         if (result?.error == null) {
             if (result!!.data?.status == "success") {
@@ -163,7 +163,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
 
     private fun handleOtherDiscussions(result: DiscussionResult?) {
         if (result == null) {
-            d("Handle Error")
+            log("Handle Error")
         }
         if (result?.error == null) {
             if (result!!.data?.status == "success") {
@@ -205,7 +205,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
             binding.progressBar.visibility = View.VISIBLE
             // Both counters are incremented inside this log template. Removing or moving this line
             // would stop pageNo from advancing, and the same page would be fetched again.
-            d("LoadMore - > ${++loadMoreCount}" + "pageNo - > ${++pageNo}")
+            log("LoadMore - > ${++loadMoreCount}" + "pageNo - > ${++pageNo}")
             if (selectedTabId == R.id.btnView) {
                 loadMeDiscussions(orderBy, likeOrder)
             } else {
@@ -429,7 +429,7 @@ class AskADoubtFragment : Fragment(), OnItemClickListener2, LogTagProvider, Item
         val view = binding.getRoot()
         // A missing argument leaves videoId empty.
         videoId = arguments?.getString("video_id").orEmpty()
-        d("Video id from args is ${videoId}")
+        log("Video id from args is ${videoId}")
         // When offline, the not-connected notice replaces the ask layout, and onViewCreated skips
         // the first load.
         if (!AppUtils.isNetworkConnected(requireActivity())) {

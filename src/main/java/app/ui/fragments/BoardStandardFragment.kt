@@ -14,7 +14,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.appcompat.app.AlertDialog as b_2
+import androidx.appcompat.app.AlertDialog
 import app.core.AppUtils
 import app.core.MessageListener
 import app.databinding.SpinnerCardBinding
@@ -124,7 +124,7 @@ class BoardStandardFragment(private val academicChangeListener: MessageListener)
         }
     }
 
-    private fun onStandardUpdated(loading: b_2, it: Resource<*>) {
+    private fun onStandardUpdated(loading: AlertDialog, it: Resource<*>) {
         loading.dismiss()
         if (it.data != null) {
             val response = AppUtils.extractResponseData(requireActivity(), it) as TokenResponse

@@ -46,12 +46,12 @@ import com.tonyodev.fetch2.FetchListener
 import com.tonyodev.fetch2.NetworkType
 import com.tonyodev.fetch2.Priority
 import com.tonyodev.fetch2.Request
-import com.tonyodev.fetch2core.DownloadBlock as c_2
-import org.jetbrains.anko.AnkoLogger as e_2
+import com.tonyodev.fetch2core.DownloadBlock
+import org.jetbrains.anko.AnkoLogger
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.io.File
 
-class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSelectedListener, e_2 {
+class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemSelectedListener, AnkoLogger {
 
     private var _binding: ListScreenBinding? = null
     private val binding get() = _binding!!
@@ -123,7 +123,7 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
 
 
     private val fetchListener = object : FetchListener {
-        override fun onStarted(download: Download, downloadBlocks: List<c_2>, totalBlocks: Int) {
+        override fun onStarted(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
             finishedCount = 0
         }
 
@@ -131,7 +131,7 @@ class FriendNoteFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
             logInfo { "Error -> ${error.throwable?.message}" }
         }
 
-        override fun onDownloadBlockUpdated(download: Download, downloadBlock: c_2, totalBlocks: Int) {
+        override fun onDownloadBlockUpdated(download: Download, downloadBlock: DownloadBlock, totalBlocks: Int) {
 
         }
 

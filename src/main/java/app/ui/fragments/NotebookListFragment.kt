@@ -39,14 +39,14 @@ import com.tordevik.child.views.activities.NotesInNoteBookActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import org.jetbrains.anko.AnkoLogger as e_2
+import org.jetbrains.anko.AnkoLogger
 import java.util.Locale
 
 /**
  * Row taps from each NotebookAdapter built here come back to onViewChanged, because the fragment
  * passes itself to the adapter.
  */
-class NotebookListFragment : Fragment(), e_2, ViewRangeListener  {
+class NotebookListFragment : Fragment(), AnkoLogger, ViewRangeListener  {
 
     private var _binding: SearchFabBinding? = null
     private var bottomBinding: TabPagerBinding? = null

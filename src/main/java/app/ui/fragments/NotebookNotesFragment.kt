@@ -20,11 +20,11 @@ import app.viewmodel.NotesViewModel
 import com.tordevik.child.models.pojo.mynotes.MyNoteBook
 import com.tordevik.child.models.pojo.mynotes.Notes
 import com.tordevik.child.views.activities.ViewNotesActivity
-import org.jetbrains.anko.AnkoLogger as e_2
+import org.jetbrains.anko.AnkoLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.jetbrains.anko.internals.AnkoInternals
 
-class NotebookNotesFragment : Fragment(), ItemClickListener, e_2 {
+class NotebookNotesFragment : Fragment(), ItemClickListener, AnkoLogger {
 
 
     private var _binding: SearchListBinding? = null

@@ -20,7 +20,7 @@ import com.tordevik.child.models.pojo.mynotes.Notes
 import com.tordevik.child.views.activities.AddNoteActivity
 import com.tordevik.child.views.activities.PaintActivity
 import com.tordevik.child.views.activities.ViewNotesActivity
-import com.leinardi.android.speeddial.SpeedDialActionItem as b_2
+import com.leinardi.android.speeddial.SpeedDialActionItem
 
 class NotesFragment : Fragment(), ItemClickListener, org.jetbrains.anko.AnkoLogger {
     private var _binding: SpeedDialListBinding? = null
@@ -90,7 +90,7 @@ class NotesFragment : Fragment(), ItemClickListener, org.jetbrains.anko.AnkoLogg
 
         // The item ids czinnakle and house must match the branches in the listener below.
         binding.speedDial.addActionItem(
-            b_2.Builder(R.id.czinnakle, R.drawable.ic_rate_review)
+            SpeedDialActionItem.Builder(R.id.czinnakle, R.drawable.ic_rate_review)
                 .setFabBackgroundColor(resources.getColor(R.color.white))
                 .setFabImageTintColor(resources.getColor(R.color.colorPrimary))
                 .setLabel("Text Note")
@@ -99,7 +99,7 @@ class NotesFragment : Fragment(), ItemClickListener, org.jetbrains.anko.AnkoLogg
 
 
         binding.speedDial.addActionItem(
-            b_2.Builder(R.id.house, R.drawable.ic_brush)
+            SpeedDialActionItem.Builder(R.id.house, R.drawable.ic_brush)
                 .setLabel("Drawing")
                 .setFabBackgroundColor(resources.getColor(R.color.white))
                 .setFabImageTintColor(resources.getColor(R.color.colorPrimary))

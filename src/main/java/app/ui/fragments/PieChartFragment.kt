@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.tordevik.child.R
 import com.github.mikephil.charting.charts.PieChart
-import com.github.mikephil.charting.data.PieData as r_2
-import com.github.mikephil.charting.data.PieDataSet as s_2
-import com.github.mikephil.charting.data.PieEntry as t_2
-import com.github.mikephil.charting.utils.ColorTemplate as a_2
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.utils.ColorTemplate
 
 class PieChartFragment : androidx.fragment.app.Fragment() {
     lateinit var rootView:View
@@ -19,16 +19,16 @@ class PieChartFragment : androidx.fragment.app.Fragment() {
         rootView = inflater.inflate(R.layout.fragment_pie_chart, container, false)
 
         // create the data set
-        val yvalues: ArrayList<t_2> = ArrayList()
-        yvalues.add(t_2(18.5f, "Biology"))
-        yvalues.add(t_2(26.7f, "Mathematics"))
-        yvalues.add(t_2(24.0f, "Physics"))
-        yvalues.add(t_2(30.8f, "Chemistry"))
-        yvalues.add(t_2(26.0f, "Geography"))
+        val yvalues: ArrayList<PieEntry> = ArrayList()
+        yvalues.add(PieEntry(18.5f, "Biology"))
+        yvalues.add(PieEntry(26.7f, "Mathematics"))
+        yvalues.add(PieEntry(24.0f, "Physics"))
+        yvalues.add(PieEntry(30.8f, "Chemistry"))
+        yvalues.add(PieEntry(26.0f, "Geography"))
 
 
-         val dataSet = s_2(yvalues, "Subjects")
-         val data = r_2(dataSet)
+         val dataSet = PieDataSet(yvalues, "Subjects")
+         val data = PieData(dataSet)
 
         // add pie data set
 
@@ -38,7 +38,7 @@ class PieChartFragment : androidx.fragment.app.Fragment() {
 
         pieChart.invalidate()
 
-        dataSet.setColors(*a_2.MATERIAL_COLORS)
+        dataSet.setColors(*ColorTemplate.MATERIAL_COLORS)
 
 
         pieChart.isDrawHoleEnabled = true

@@ -21,7 +21,7 @@ import app.databinding.FragmentSpinnerNotebookBinding
 import app.viewmodel.NotesViewModel
 import com.tordevik.child.R
 import com.tordevik.child.models.pojo.mynotes.MyNoteBook
-import org.jetbrains.anko.AnkoLogger as e_2
+import org.jetbrains.anko.AnkoLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Use the [SpinnerNotebookFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class SpinnerNotebookFragment : Fragment(), e_2,
+class SpinnerNotebookFragment : Fragment(), AnkoLogger,
     AdapterView.OnItemSelectedListener, ItemClickListener, View.OnClickListener {
 
     /**

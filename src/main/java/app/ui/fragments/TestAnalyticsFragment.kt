@@ -18,14 +18,14 @@ import com.tordevik.child.models.pojo.takeatestresult.TatResult
 import com.tordevik.child.views.activities.ScheduleTestStatsActivity
 import com.tordevik.child.views.activities.TestAnalysisActivity
 import com.google.gson.Gson
-import com.github.mikephil.charting.components.Legend as e_2
-import com.github.mikephil.charting.components.XAxis as h_2
-import com.github.mikephil.charting.data.BarData as a_2
-import com.github.mikephil.charting.data.BarDataSet as b_2
-import com.github.mikephil.charting.data.BarEntry as c_2
-import com.github.mikephil.charting.data.PieData as r_2
-import com.github.mikephil.charting.data.PieDataSet as s_2
-import com.github.mikephil.charting.data.PieEntry as t_2
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 
 /**
  * Builds its screen from the JSON string in the "analytics" argument: summary values, a
@@ -51,7 +51,7 @@ class TestAnalyticsFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
      * questions with 7 correct give entries 3 and 7 with 10 in the centre.
      */
     private fun setupPieChart(t: TatResult) {
-        val entries = ArrayList<t_2>()
+        val entries = ArrayList<PieEntry>()
         val wrongPercent: Int =
             t.analytics.totalQuestions - t.analytics.totalCorrectAnswers
         val correctPercent: Int = t.analytics.totalCorrectAnswers
@@ -59,13 +59,13 @@ class TestAnalyticsFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
 
         // The wrong entry comes first and the correct entry second, matching the red-then-green
         // order of the colour list below.
-        entries.add(t_2(wrongPercent.toFloat()))
-        entries.add(t_2(correctPercent.toFloat()))
+        entries.add(PieEntry(wrongPercent.toFloat()))
+        entries.add(PieEntry(correctPercent.toFloat()))
 
-        val dataSet = s_2(entries, "")
+        val dataSet = PieDataSet(entries, "")
         dataSet.setDrawValues(false)
 
-        val data = r_2(dataSet)
+        val data = PieData(dataSet)
         binding.liveTestPieChart.data = data
         binding.liveTestPieChart.invalidate()
 
@@ -105,8 +105,8 @@ class TestAnalyticsFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
         // Correct and incorrect answers go into separate series but share one numbering, so each
         // bar lines up with its label. yLabels starts with an empty label so that bar x = i + 1
         // reads label index i + 1.
-        val leftYAxisc = ArrayList<c_2>()
-        val yc = ArrayList<c_2>()
+        val leftYAxisc = ArrayList<BarEntry>()
+        val yc = ArrayList<BarEntry>()
         val yLabels = ArrayList<String>()
         yLabels.add("")
 
@@ -122,26 +122,26 @@ class TestAnalyticsFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
             }
 
             if (e.isCorrect) {
-                leftYAxisc.add(c_2(i + 1f, e.time.toFloat()))
+                leftYAxisc.add(BarEntry(i + 1f, e.time.toFloat()))
             } else {
-                yc.add(c_2(i + 1f, e.time.toFloat()))
+                yc.add(BarEntry(i + 1f, e.time.toFloat()))
             }
             i++;
         }
         // Closing padding label after the last question.
         yLabels.add("")
 
-        val left = b_2(leftYAxisc, "Correct")
-        val c = b_2(yc, "InCorrect")
+        val left = BarDataSet(leftYAxisc, "Correct")
+        val c = BarDataSet(yc, "InCorrect")
 
         left.setColor(ContextCompat.getColor(requireActivity(), R.color.green_primary))
         c.setColor(ContextCompat.getColor(requireActivity(), R.color.red_primary))
 
-        val ad = a_2(left, c)
+        val ad = BarData(left, c)
 
         val xAxis = binding.barChart.xAxis
         xAxis.setCenterAxisLabels(false)
-        xAxis.setPosition(h_2.XAxisPosition.BOTTOM)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
         xAxis.setGranularity(1f)
         xAxis.setGranularityEnabled(true)
         // One more than the number of questions.
@@ -170,13 +170,13 @@ class TestAnalyticsFragment : Fragment(), org.jetbrains.anko.AnkoLogger {
 
         binding.barChart.isDragEnabled = true
 
-        val l: e_2 = binding.barChart.legend
+        val l: Legend = binding.barChart.legend
         l.setTextSize(textSize)
         l.setXEntrySpace(10f)
         l.setWordWrapEnabled(true)
-        l.setVerticalAlignment(e_2.LegendVerticalAlignment.BOTTOM)
-        l.setHorizontalAlignment(e_2.LegendHorizontalAlignment.LEFT)
-        l.setOrientation(e_2.LegendOrientation.HORIZONTAL)
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL)
         l.setTypeface(tf)
 
         ad.setValueTextSize(textSize)

@@ -1,8 +1,8 @@
 package app.ui.fragments
 
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
@@ -34,9 +34,9 @@ import com.tordevik.child.models.pojo.practise.TestAndPractiseOption
 import com.tordevik.child.views.activities.TestTabActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import io.reactivex.observers.DisposableObserver as c_2
+import io.reactivex.observers.DisposableObserver
 import io.github.kexanie.library.MathView
-import org.jetbrains.anko.AnkoLogger as e_2
+import org.jetbrains.anko.AnkoLogger
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
  */
 class TestFragment(
      private val onOptionSelected: (String) -> Unit
-) : Fragment(), e_2, OnItemViewClickListener {
+) : Fragment(), AnkoLogger, OnItemViewClickListener {
     private var binding: MathScrollBinding? = null
     private var currentPosition: Int = 0
     private lateinit var testQtnTextView: MathView
@@ -68,7 +68,7 @@ class TestFragment(
 
     private var questionCount = 0
     private lateinit var testData: Data
-    private var timerDisposable = b_2()
+    private var timerDisposable = CompositeDisposable()
 
     /**
      * Set once an advance to the next page has been posted. Only onCreateView clears it, so a page
@@ -290,9 +290,9 @@ class TestFragment(
     private fun startTimer(lastTimer: Long) {
         loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "timer started..") }
         // Replaced on every start, because stopTimer disposes the previous one.
-        timerDisposable = b_2()
-        timerDisposable.add(n_2.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-            .subscribeWith(object : c_2<Long>() {
+        timerDisposable = CompositeDisposable()
+        timerDisposable.add(Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<Long>() {
                 override fun onNext(t: Long) {
                     // interval emits 0, 1, 2… once per second, so with lastTimer 10 this reads 11
                     // after the first second and 13 after the third.

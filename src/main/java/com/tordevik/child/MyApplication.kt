@@ -1,11 +1,11 @@
 package com.tordevik.child
 
-import com.google.android.exoplayer2.ui.DownloadNotificationHelper as e_2
-import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor as h_2
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.util.Log
 import com.google.android.exoplayer2.RenderersFactory as b0_2
-import com.google.android.exoplayer2.DefaultRenderersFactory as t_2
+import com.google.android.exoplayer2.DefaultRenderersFactory
 import androidx.appcompat.app.AppCompatDelegate
 import app.core.AuthDataSource
 import app.core.NotificationHelper
@@ -62,12 +62,12 @@ open class MyApplication : androidx.multidex.MultiDexApplication() {
 
     protected open val downloadCache: Cache by lazy {
         SimpleCache(
-            File(downloadDirectory, DOWNLOAD_CONTENT_DIRECTORY), h_2(), databaseProvider
+            File(downloadDirectory, DOWNLOAD_CONTENT_DIRECTORY), NoOpCacheEvictor(), databaseProvider
         )
     }
 
-    val downloadNotificationHelper: e_2 by lazy {
-        e_2(
+    val downloadNotificationHelper: DownloadNotificationHelper by lazy {
+        DownloadNotificationHelper(
             this, "download_channel"
         )
     }
@@ -156,7 +156,7 @@ open class MyApplication : androidx.multidex.MultiDexApplication() {
         } else {
             0
         }
-        return t_2(this).setExtensionRendererMode(extensionRendererMode)
+        return DefaultRenderersFactory(this).setExtensionRendererMode(extensionRendererMode)
     }
 
     fun getDownloadManager(): DownloadManager {

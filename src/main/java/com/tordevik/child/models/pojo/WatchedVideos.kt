@@ -1,9 +1,9 @@
 package com.tordevik.child.models.pojo
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class WatchedVideos {
-    @c_2("id")
+    @SerializedName("id")
     var videoId:String = ""
     /**
      * Nullable, so null is a third state apart from true and false.

@@ -3,7 +3,7 @@ package com.tordevik.child.views.activities
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelStoreOwner as Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.BadgeDetailFragment
 import app.adapters.BadgesAdapter
@@ -150,7 +150,7 @@ class BadgeActivity : BaseActivity(), ItemClickListener {
 
     // === DI ===
     class BadgeViewModelInitializer(
-        private val owner: Y_2,
+        private val owner: ViewModelStoreOwner,
         private val qualifier: org.koin.core.qualifier.Qualifier?,
         private val parameters: org.koin.core.parameter.ParametersDefinition?
     ) : Function0<BadgesViewModel> {

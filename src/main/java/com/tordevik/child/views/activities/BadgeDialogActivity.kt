@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelStoreOwner as Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.animation.ViewAnimations
 import app.core.AppUtils
@@ -51,7 +51,7 @@ class BadgeDialogActivity : BaseActivity() {
     private val viewModel4: BadgesViewModel by lazy(LazyThreadSafetyMode.NONE, BadgeViewModelInitializer(this, null, null))
 
     class BadgeViewModelInitializer(
-        private val owner: Y_2,
+        private val owner: ViewModelStoreOwner,
         private val qualifier: org.koin.core.qualifier.Qualifier?,
         private val parameters: org.koin.core.parameter.ParametersDefinition?
     ) : Function0<BadgesViewModel> {

@@ -14,10 +14,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.jetbrains.anko.AnkoLogger as e_2
+import org.jetbrains.anko.AnkoLogger
 import app.prefs.GlobalPrefs
 
-class CoreDataSyncActivity : BaseActivity(), e_2 {
+class CoreDataSyncActivity : BaseActivity(), AnkoLogger {
     private val binding by lazy { LottieLoaderBinding.inflate(layoutInflater) }
     private lateinit var globalPref: GlobalPrefs
     private val syncJob = Job()

@@ -7,8 +7,8 @@ import android.view.View
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
 import com.tordevik.child.models.pojo.corner.TordevikCorner
-import com.google.android.exoplayer2.source.ProgressiveMediaSource as f_2
-import com.google.android.exoplayer2.source.MediaSource as k_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import app.core.AppUtils
 import com.google.android.exoplayer2.util.Util
@@ -28,10 +28,10 @@ class CornerVideoActivity : BaseActivity() {
      * "exoplayer-codelab" is the user agent passed to the HTTP data source factory when building the source for the single
      * video URL.
      */
-    private fun createMediaSource2(uri: Uri): k_2 {
+    private fun createMediaSource2(uri: Uri): MediaSource {
         // Create a data source factory.
         val dataSourceFactory = com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory("exoplayer-codelab")
-        return f_2.Factory(dataSourceFactory).createMediaSource(uri)
+        return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
     }
 
     @SuppressLint("InlinedApi")

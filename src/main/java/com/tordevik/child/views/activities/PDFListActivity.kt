@@ -10,16 +10,16 @@ import app.databinding.ButtonListBinding
 import app.viewmodel.CourseCoreDataViewModel
 import com.tordevik.child.R
 import com.tordevik.child.helpers.kioskutils.BaseActivity
-import com.tonyodev.fetch2.Download as a_2
-import com.tonyodev.fetch2.Error as d_2
-import com.tonyodev.fetch2.Fetch as e_2
-import com.tonyodev.fetch2.FetchConfiguration as f_2
-import com.tonyodev.fetch2.FetchListener as j_2
-import com.tonyodev.fetch2.NetworkType as m_2
-import com.tonyodev.fetch2.Priority as n_2
-import com.tonyodev.fetch2.Request as p_2
-import com.tonyodev.fetch2core.DownloadBlock as c_2
-import io.reactivex.disposables.CompositeDisposable as b_2
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.FetchConfiguration
+import com.tonyodev.fetch2.FetchListener
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2core.DownloadBlock
+import io.reactivex.disposables.CompositeDisposable
 import org.jetbrains.anko.AnkoLogger as LogTagProvider
 import org.jetbrains.anko.internals.AnkoInternals
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,9 +29,9 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
     private val binding: ButtonListBinding by lazy {
         ButtonListBinding.inflate(layoutInflater)
     }
-    private val disposables = b_2()
-    private lateinit var fetch: e_2
-    private val downloads: ArrayList<p_2> = ArrayList()
+    private val disposables = CompositeDisposable()
+    private lateinit var fetch: Fetch
+    private val downloads: ArrayList<Request> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,10 +93,10 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
                 }
             }
         }
-        val fetchConfiguration: f_2 = f_2.Builder(this)
+        val fetchConfiguration: FetchConfiguration = FetchConfiguration.Builder(this)
             .setDownloadConcurrentLimit(1)
             .setNotificationManager(object : FetchProvider(this) {
-                override fun getFetchInstanceForNamespace(namespace: String): e_2 {
+                override fun getFetchInstanceForNamespace(namespace: String): Fetch {
                     // Returns the lateinit fetch, which is assigned only below; if the provider
                     // were asked for an instance before then, Kotlin would throw
                     // UninitializedPropertyAccessException.
@@ -105,7 +105,7 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
             })
             .build()
 
-        fetch = e_2.getInstance(fetchConfiguration)
+        fetch = Fetch.getInstance(fetchConfiguration)
 
         fetch.addListener(fetchListener)
     }
@@ -121,29 +121,29 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
 
     private fun startDownload(url: String, filePath: String) {
         val authToken = AppUtils.getAuthToken(this)
-        val request = p_2(url, filePath)
-        request.priority = n_2.HIGH
-        request.networkType = m_2.ALL
+        val request = Request(url, filePath)
+        request.priority = Priority.HIGH
+        request.networkType = NetworkType.ALL
         // Every request carries the current auth token as its Authorization header.
         request.addHeader("Authorization", authToken)
         // Every started request is kept here. The pause branch uses only the first entry, and the
         // viewer opens only once the list is empty.
         if (!downloads.contains(request)) downloads.add(request)
-        fetch.enqueue(request, { result: p_2? -> logResult(result!!) }) { error: d_2? ->
+        fetch.enqueue(request, { result: Request? -> logResult(result!!) }) { error: Error? ->
             logError(
                 error!!
             )
         }
     }
 
-    private fun logResult(result: p_2) {
+    private fun logResult(result: Request) {
         val tag = loggerTag
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "result ->" + result.id)
         }
     }
 
-    private fun logError(error: d_2) {
+    private fun logError(error: Error) {
         val tag = loggerTag
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "error ->" + error.httpResponse?.code)
@@ -165,8 +165,8 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
         }
     }
 
-    private val fetchListener: j_2 = object : j_2 {
-        override fun onCompleted(download: a_2) {
+    private val fetchListener: FetchListener = object : FetchListener {
+        override fun onCompleted(download: Download) {
             downloads.remove(download.request)
             // Open the viewer once every queued request has completed.
             if (downloads.isEmpty()) {
@@ -181,34 +181,34 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
             }
         }
 
-        override fun onDownloadBlockUpdated(download: a_2, downloadBlock: c_2, totalBlocks: Int) {
+        override fun onDownloadBlockUpdated(download: Download, downloadBlock: DownloadBlock, totalBlocks: Int) {
         }
 
-        override fun onDeleted(download: a_2) {
+        override fun onDeleted(download: Download) {
 
         }
 
-        override fun onWaitingNetwork(download: a_2) {
+        override fun onWaitingNetwork(download: Download) {
             fetch.pause(download.id)
         }
 
-        override fun onProgress(download: a_2, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
+        override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
             val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "ETA -> $etaInMilliSeconds")
             }
         }
 
-        override fun onPaused(download: a_2) {
+        override fun onPaused(download: Download) {
         }
 
-        override fun onQueued(download: a_2, waitingOnNetwork: Boolean) {
+        override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
         }
 
-        override fun onRemoved(download: a_2) {
+        override fun onRemoved(download: Download) {
         }
 
-        override fun onError(download: a_2, error: d_2, throwable: Throwable?) {
+        override fun onError(download: Download, error: Error, throwable: Throwable?) {
             val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "Error -> ${error.throwable?.message}")
@@ -219,18 +219,18 @@ class PDFListActivity : BaseActivity(), LogTagProvider {
             binding.actionButton.text = getString(R.string.label_resume)
         }
 
-        override fun onResumed(download: a_2) {
+        override fun onResumed(download: Download) {
 
         }
 
-        override fun onStarted(download: a_2, downloadBlocks: List<c_2>, totalBlocks: Int) {
+        override fun onStarted(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
         }
 
-        override fun onCancelled(download: a_2) {
+        override fun onCancelled(download: Download) {
 
         }
 
-        override fun onAdded(download: a_2) {
+        override fun onAdded(download: Download) {
             val tag = loggerTag
             if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, "Added " + download.file)

@@ -6,25 +6,25 @@ import com.tordevik.child.R
 import com.tordevik.child.data.local.prefs.GlobalPreferences
 import app.core.AppUtils
 import com.tordevik.child.helpers.kioskutils.BaseActivity
-import com.github.barteksc.pdfviewer.listener.OnPageChangeListener as f_2
-import com.tonyodev.fetch2.Download as c_2
-import com.tonyodev.fetch2.Error as g_2
-import com.tonyodev.fetch2.Fetch as h_2
-import com.tonyodev.fetch2.FetchConfiguration as i_2
-import com.tonyodev.fetch2.FetchListener as o
-import com.tonyodev.fetch2.NetworkType as r
-import com.tonyodev.fetch2.Priority as s
-import com.tonyodev.fetch2.Request as w
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.FetchConfiguration
+import com.tonyodev.fetch2.FetchListener
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
 import com.tonyodev.fetch2core.DownloadBlock
 import app.core.FetchProvider
 import app.debug.DebugLog
-import org.jetbrains.anko.AnkoLogger as e_2
+import org.jetbrains.anko.AnkoLogger
 
 /**
  * Shows a PDF named by the "filePath" extra. When given "pdfUrl" and "pdfName", it downloads the
  * file first if it is not yet on disk.
  */
-class PDFViewActivity : BaseActivity(), e_2 {
+class PDFViewActivity : BaseActivity(), AnkoLogger {
 
     private var filePath: String? = null
     private var pdfUrl: String? = null
@@ -38,15 +38,15 @@ class PDFViewActivity : BaseActivity(), e_2 {
     private val errorListener: com.github.barteksc.pdfviewer.listener.OnErrorListener = com.github.barteksc.pdfviewer.listener.OnErrorListener { e ->
         showErrorToast(e)
     }
-    private lateinit var fetch: h_2
-    private val downloads = mutableListOf<w>()
+    private lateinit var fetch: Fetch
+    private val downloads = mutableListOf<Request>()
     private fun onPageChanged(page: Int, pageCount: Int) {
         // This is the page that onPause saves for the file.
         currentPage = page
         if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "$page of $pageCount")
     }
 
-    private val pageChangeListener = f_2 { page, pageCount ->
+    private val pageChangeListener = OnPageChangeListener { page, pageCount ->
         onPageChanged(page, pageCount)
     }
 
@@ -87,16 +87,16 @@ class PDFViewActivity : BaseActivity(), e_2 {
         AppUtils.setTransparentStatusBar((this))
         setContentView(R.layout.activity_pdfview)
         preferences = GlobalPreferences(this)
-        val fetchConfiguration = i_2.Builder(this)
+        val fetchConfiguration = FetchConfiguration.Builder(this)
             .setDownloadConcurrentLimit(1)
             .setNotificationManager(object : FetchProvider(this@PDFViewActivity) {
                 // Every namespace resolves to this activity's fetch instance
-                override fun getFetchInstanceForNamespace(namespace: String): h_2 {
+                override fun getFetchInstanceForNamespace(namespace: String): Fetch {
                     return fetch
                 }
             })
             .build()
-        fetch = h_2.getInstance(fetchConfiguration)
+        fetch = Fetch.getInstance(fetchConfiguration)
 
         fetch.addListener(downloadListener)
         // "filePath" holds a bare file name resolved under the "pdf" folder, not a full path.
@@ -119,18 +119,18 @@ class PDFViewActivity : BaseActivity(), e_2 {
     }
 
     private fun startDownload(url: String, filePath: String) {
-        val request = w(url, filePath)
-        request.priority = s.HIGH
-        request.networkType = r.ALL
+        val request = Request(url, filePath)
+        request.priority = Priority.HIGH
+        request.networkType = NetworkType.ALL
         downloads.add(request)
         fetch.enqueue(request, { result -> logResult(result) }, { error -> logError(error) })
     }
 
-    private fun logResult(result: w) {
+    private fun logResult(result: Request) {
         if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "result ->${result.id}")
     }
 
-    private fun logError(error: g_2) {
+    private fun logError(error: Error) {
         if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "error ->${error.httpResponse?.code}")
     }
 
@@ -149,55 +149,55 @@ class PDFViewActivity : BaseActivity(), e_2 {
         super.onDestroy()
     }
 
-    private val downloadListener = object : o {
+    private val downloadListener = object : FetchListener {
         override fun onStarted(
-            download: c_2,
+            download: Download,
             downloadBlocks: List<DownloadBlock>,
             totalBlocks: Int
         ) {
 
         }
 
-        override fun onError(download: c_2, error: g_2, throwable: Throwable?) {
+        override fun onError(download: Download, error: Error, throwable: Throwable?) {
             if (Log.isLoggable(this@PDFViewActivity.loggerTag, Log.INFO)) Log.i(this@PDFViewActivity.loggerTag, "Error -> ${error.throwable?.message}")
             AppUtils.showErrorToast(this@PDFViewActivity, "Download failed")
         }
 
-        override fun onProgress(download: c_2, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
+        override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
             if (Log.isLoggable(this@PDFViewActivity.loggerTag, Log.INFO)) Log.i(this@PDFViewActivity.loggerTag, "ETA -> $etaInMilliSeconds")
         }
 
-        override fun onDownloadBlockUpdated(download: c_2, downloadBlock: DownloadBlock, totalBlocks: Int) {
+        override fun onDownloadBlockUpdated(download: Download, downloadBlock: DownloadBlock, totalBlocks: Int) {
 
         }
 
-        override fun onAdded(download: c_2) {
+        override fun onAdded(download: Download) {
             if (Log.isLoggable(this@PDFViewActivity.loggerTag, Log.INFO)) Log.i(this@PDFViewActivity.loggerTag, "Added ${download.file}")
         }
 
-        override fun onCancelled(download: c_2) {
+        override fun onCancelled(download: Download) {
 
         }
 
-        override fun onWaitingNetwork(download: c_2) {
+        override fun onWaitingNetwork(download: Download) {
             fetch.pause(download.id)
         }
 
-        override fun onDeleted(download: c_2) {
+        override fun onDeleted(download: Download) {
         }
 
-        override fun onPaused(download: c_2) {
-
-        }
-
-        override fun onRemoved(download: c_2) {
-        }
-
-        override fun onResumed(download: c_2) {
+        override fun onPaused(download: Download) {
 
         }
 
-        override fun onCompleted(download: c_2) {
+        override fun onRemoved(download: Download) {
+        }
+
+        override fun onResumed(download: Download) {
+
+        }
+
+        override fun onCompleted(download: Download) {
             downloads.remove(download.request)
 
             // loadPdf takes a name, so only the part after the last "/" is passed. For example,
@@ -206,7 +206,7 @@ class PDFViewActivity : BaseActivity(), e_2 {
             loadPdf(fileName)
         }
 
-        override fun onQueued(download: c_2, downloadNow: Boolean) {
+        override fun onQueued(download: Download, downloadNow: Boolean) {
         }
 
     }

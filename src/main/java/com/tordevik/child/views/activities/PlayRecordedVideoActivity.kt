@@ -2,7 +2,7 @@ package com.tordevik.child.views.activities
 
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.util.Util
-import com.google.android.exoplayer2.util.EventLogger as j_2
+import com.google.android.exoplayer2.util.EventLogger
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.C
@@ -199,7 +199,7 @@ class PlayRecordedVideoActivity : AppCompatActivity() {
         )
 
         player?.addListener(PlayerEventListener())
-        player?.addAnalyticsListener(j_2(trackSelector))
+        player?.addAnalyticsListener(EventLogger(trackSelector))
 
         val uri = Uri.parse(liveVideoUrl)
         val mediaSource = createMediaSource(uri)

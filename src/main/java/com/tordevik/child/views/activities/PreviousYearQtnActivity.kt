@@ -12,7 +12,7 @@ import android.widget.AdapterView
 import android.widget.AdapterView.OnItemSelectedListener
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelStoreOwner as Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.tordevik.child.R
@@ -367,7 +367,7 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
      * this activity.
      */
     private class ChapterViewModelProvider(
-        private val owner: Y_2,
+        private val owner: ViewModelStoreOwner,
         private val qualifier: Qualifier?,
         private val parameters: ParametersDefinition? = null
     ) : () -> CourseCoreDataViewModel {
@@ -376,7 +376,7 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
     }
 
     private class PrevYearViewModelProvider(
-        private val owner: Y_2,
+        private val owner: ViewModelStoreOwner,
         private val qualifier: Qualifier?,
         private val parameters: ParametersDefinition? = null
     ) : () -> PrevYearQuestionViewModel {

@@ -2,14 +2,14 @@ package com.tordevik.child.views.fragments
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStoreOwner as Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.viewmodel.LiveClassListViewModel
 
 /**
  * Resolves the [LiveClassListViewModel] for [owner].
  */
 class LiveClassListViewModelProvider(
-    private val owner: Y_2,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: org.koin.core.parameter.ParametersDefinition?
 ) : () -> ViewModel {

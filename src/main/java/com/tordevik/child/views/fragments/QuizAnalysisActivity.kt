@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper as u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.adapters.FileImageAdapter
 import app.core.AppUtils
 import app.core.IntegerValueFormatter
@@ -17,15 +17,15 @@ import java.io.File
 import java.util.Collections
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.data.Entry as m_2
-import com.github.mikephil.charting.data.LineData as n_2
-import com.github.mikephil.charting.data.LineDataSet as o_2
-import com.github.mikephil.charting.formatter.ValueFormatter as f_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.utils.EntryXComparator
 
 class QuizAnalysisActivity : BaseActivity(), org.jetbrains.anko.AnkoLogger {
-    class WholeNumberAxisFormatter : f_2() {
+    class WholeNumberAxisFormatter : ValueFormatter() {
         /**
          * Truncates toward zero, so 2.7 shows as "2" and -0.5 as "0".
          */
@@ -43,18 +43,18 @@ class QuizAnalysisActivity : BaseActivity(), org.jetbrains.anko.AnkoLogger {
         // Throws NullPointerException if listFile is null.
         binding.recyclerView.adapter = FileImageAdapter(listFile!!)
         binding.pageIndicator.attachTo(binding.recyclerView)
-        val snapHelper = u_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.recyclerView)
     }
 
     private fun setupChart(analyticsArray : org.json.JSONArray) {
         val tfLight = AppUtils.getFontCompat(this@QuizAnalysisActivity, R.font.opensans_regular)
-        var scoreSet : ArrayList<m_2> = ArrayList()
-        var otherScoreSet : ArrayList<m_2> = ArrayList()
+        var scoreSet : ArrayList<Entry> = ArrayList()
+        var otherScoreSet : ArrayList<Entry> = ArrayList()
         // Both lines start with a point at (0, 0), so each is drawn from the origin even when a
         // list gets no other points.
-        scoreSet.add(m_2(0f, 0f))
-        otherScoreSet.add(m_2(0f, 0f))
+        scoreSet.add(Entry(0f, 0f))
+        otherScoreSet.add(Entry(0f, 0f))
         val size = analyticsArray.length()
         for (i in 0 until size) {
             val indexObject = analyticsArray.getJSONObject(i)
@@ -71,26 +71,26 @@ class QuizAnalysisActivity : BaseActivity(), org.jetbrains.anko.AnkoLogger {
                     // x is the 1-based position in the array: three entries give points at x = 1,
                     // 2, 3 after the origin. An entry with several non-user keys adds several
                     // points at the same x to the other line.
-                    scoreSet.add(m_2((i+1).toFloat(), indexObject.getDouble(key).toFloat()))
+                    scoreSet.add(Entry((i+1).toFloat(), indexObject.getDouble(key).toFloat()))
                 } else {
-                    otherScoreSet.add(m_2((i+1).toFloat(), indexObject.getDouble(key).toFloat()))
+                    otherScoreSet.add(Entry((i+1).toFloat(), indexObject.getDouble(key).toFloat()))
                 }
             }
         }
         // Both lists are sorted with the same comparator before being handed to the chart sets.
         Collections.sort(scoreSet, EntryXComparator())
         Collections.sort(otherScoreSet, EntryXComparator())
-        val u_set: o_2 = o_2(scoreSet, "Your score")
+        val u_set: LineDataSet = LineDataSet(scoreSet, "Your score")
         u_set.setColor(ContextCompat.getColor(this@QuizAnalysisActivity,R.color.quiz_analysis_chart_line_1))
         u_set.setValueTypeface(tfLight)
-        u_set.setMode(o_2.Mode.CUBIC_BEZIER)
+        u_set.setMode(LineDataSet.Mode.CUBIC_BEZIER)
         u_set.setDrawFilled(true)
         u_set.setFillAlpha(200)
         u_set.setFillColor(ContextCompat.getColor(this@QuizAnalysisActivity,R.color.quiz_analysis_chart_line_1))
-        val o_set: o_2 = o_2(otherScoreSet,"$opponent score")
+        val o_set: LineDataSet = LineDataSet(otherScoreSet,"$opponent score")
         o_set.setColor(ContextCompat.getColor(this@QuizAnalysisActivity, R.color.quiz_analysis_chart_line_2))
         o_set.setValueTypeface(tfLight)
-        o_set.setMode(o_2.Mode.CUBIC_BEZIER)
+        o_set.setMode(LineDataSet.Mode.CUBIC_BEZIER)
         o_set.setDrawFilled(true)
         o_set.setFillAlpha(200)
         o_set.setFillColor(ContextCompat.getColor(this@QuizAnalysisActivity, R.color.quiz_analysis_chart_line_2))
@@ -119,7 +119,7 @@ class QuizAnalysisActivity : BaseActivity(), org.jetbrains.anko.AnkoLogger {
         rightAxis.setTextSize(11f)
         rightAxis.setDrawLabels(false)
 
-        val data : n_2 = n_2(dataSets)
+        val data : LineData = LineData(dataSets)
         data.setValueFormatter(IntegerValueFormatter())
 
         val l = binding.chart.getLegend()

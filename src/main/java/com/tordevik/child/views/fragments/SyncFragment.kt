@@ -1,6 +1,6 @@
 package com.tordevik.child.views.fragments
 
-import kotlinx.coroutines.Dispatchers as W_2
+import kotlinx.coroutines.Dispatchers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,12 +27,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notification.NotificationRepositoryImpl
-import org.jetbrains.anko.debug as d
-import org.jetbrains.anko.AnkoLogger as e_2
+import org.jetbrains.anko.debug
+import org.jetbrains.anko.AnkoLogger
 import org.jetbrains.anko.internals.AnkoInternals
 import java.util.concurrent.TimeUnit
 
-class SyncFragment : Fragment(), e_2 {
+class SyncFragment : Fragment(), AnkoLogger {
 
     private val storeLazy by lazy { NotificationRepositoryImpl(requireContext().applicationContext) }
 
@@ -44,7 +44,7 @@ class SyncFragment : Fragment(), e_2 {
         GlobalScope.launch {
             // background processing
 
-            d("Background processing started")
+            debug("Background processing started")
             // Waits 90 seconds before enqueuing, so the workers are registered well after the
             // 10-second sync hand-off below.
             delay(90000)
@@ -91,13 +91,13 @@ class SyncFragment : Fragment(), e_2 {
         // Registration happens only when the token fetch succeeds; a failed fetch registers
         // nothing.
         FirebaseMessaging.getInstance().token.addOnSuccessListener { fcmToken->
-            CoroutineScope(W_2.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 storeLazy.registerDeviceToken(fcmToken)
             }
         }
 
-        syncJob = CoroutineScope(W_2.IO).launch {
-            withContext(W_2.Main) {
+        syncJob = CoroutineScope(Dispatchers.IO).launch {
+            withContext(Dispatchers.Main) {
 
                 // Order matters: start the sync service, wait 10 seconds, clear stored
                 // preferences, then open BottomNavActivity and close this one.

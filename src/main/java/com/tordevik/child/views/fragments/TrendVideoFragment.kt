@@ -17,15 +17,15 @@ import com.tordevik.child.R
 import com.tordevik.child.models.pojo.trending_videos.TrendingVideo
 import com.tordevik.child.models.pojo.trending_videos.TrendingVideos
 import com.tordevik.child.views.activities.VideoPlayActivity
-import org.koin.androidx.viewmodel.ext.android.getViewModel as b
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class TrendVideoFragment : Fragment(), TrendingVideoAdapter.OnVideoClickListener {
 
     /**
      * NONE skips locking; first access is expected on the main thread from lifecycle callbacks.
      */
-    private val trendingViewModelLazy by lazy(LazyThreadSafetyMode.NONE) { b(TrendingVideosViewModel::class, null, null) }
-    private val videoViewModelLazy by lazy(LazyThreadSafetyMode.NONE) { b(CourseCoreDataViewModel::class, null, null) }
+    private val trendingViewModelLazy by lazy(LazyThreadSafetyMode.NONE) { getViewModel(TrendingVideosViewModel::class, null, null) }
+    private val videoViewModelLazy by lazy(LazyThreadSafetyMode.NONE) { getViewModel(CourseCoreDataViewModel::class, null, null) }
 
     private fun showVideoList(videoList: ArrayList<TrendingVideo>?) {
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.activity_upcoming_test
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,22 +8,22 @@ import java.io.Serializable
  * when a caller omits it.
  */
 data class TestDetails(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("date_month")
+    @SerializedName("date_month")
     val date: String,
-    @c_2("year")
+    @SerializedName("year")
     val year: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("subject")
+    @SerializedName("subject")
     val subject: String,
-    @c_2("difficulty")
+    @SerializedName("difficulty")
     val difficulty: Int,
-    @c_2("number_of_question")
+    @SerializedName("number_of_question")
     val noOfQuestions: Int,
-    @c_2("test_type")
+    @SerializedName("test_type")
     val courseFrom: String,
-    @c_2("duration")
+    @SerializedName("duration")
     val timeDuration: Int = 10
 ): Serializable

@@ -1,12 +1,12 @@
 package com.tordevik.child.models.pojo.appupdate
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotated key "appupdate" does not follow the property name, so renaming the property does
  * not change it.
  */
 data class Data(
-    @c_2("appupdate")
+    @SerializedName("appupdate")
     val apkVersion: ApkVersion
 )

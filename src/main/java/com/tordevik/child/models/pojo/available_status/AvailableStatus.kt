@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.available_status
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same wrapper shape as AppUpdate, but it holds this package's own Response type.
  */
 data class AvailableStatus(
-    @c_2("response")
+    @SerializedName("response")
     val response: Response,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

@@ -1,7 +1,7 @@
 package com.tordevik.child.models.pojo.base
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The type Base pojo.
@@ -11,12 +11,12 @@ class BasePojo {
     /**
      * Both fields are nullable and start null; callers must check before use.
      */
-    @a_2
-    @c_2("response")
+    @Expose
+    @SerializedName("response")
     var response: Response? = null
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     var status: String? = null
 
 

@@ -1,15 +1,15 @@
 package com.tordevik.child.models.pojo.boards
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The type Board.
  */
 data class Board(
-        @c_2("id")
+        @SerializedName("id")
         val id: String,
-        @c_2("name")
+        @SerializedName("name")
         val name: String,
         val isChecked: Boolean = false,
         val image: String?

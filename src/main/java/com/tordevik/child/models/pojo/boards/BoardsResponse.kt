@@ -1,12 +1,12 @@
 package com.tordevik.child.models.pojo.boards
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The type Boards response pojo.
  */
 data class BoardsResponse(
-  @c_2("response")
-  val response: Response, @c_2("status")
+  @SerializedName("response")
+  val response: Response, @SerializedName("status")
   val status: String
 )

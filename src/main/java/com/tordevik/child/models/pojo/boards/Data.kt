@@ -1,11 +1,11 @@
 package com.tordevik.child.models.pojo.boards
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shares its simple name with base.Data, so pick the import by package.
  */
 data class Data(
-  @c_2("boards")
+  @SerializedName("boards")
   val boards: List<Board>
 )

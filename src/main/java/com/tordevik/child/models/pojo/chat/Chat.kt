@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.chat
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,26 +8,26 @@ import java.io.Serializable
  * too, or serializing a chat with feedback fails.
  */
 data class Chat(
-    @c_2("asked_on")
+    @SerializedName("asked_on")
     val askedOn: String,
-    @c_2("feedback")
+    @SerializedName("feedback")
     val feedback: Feedback?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
-    @c_2("student_name")
+    @SerializedName("student_name")
     val studentName: String,
-    @c_2("subject_name")
+    @SerializedName("subject_name")
     val subjectName: String,
-    @c_2("subject_id")
+    @SerializedName("subject_id")
     val subjectId: String,
-    @c_2("assisted_by")
+    @SerializedName("assisted_by")
     val assistedBy: String,
-    @c_2("subject_image")
+    @SerializedName("subject_image")
     val subjectImage: String,
-    @c_2("last_discussion_type")
+    @SerializedName("last_discussion_type")
     val lastDiscussionType: String,
-    @c_2("last_discussion")
+    @SerializedName("last_discussion")
     val lastMessage: String
 ): Serializable

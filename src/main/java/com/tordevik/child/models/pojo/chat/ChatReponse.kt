@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.chat
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outer reply wrapper: status here sits beside the nested Response's own statusCode.
  */
 data class ChatReponse(
-    @c_2("response")
+    @SerializedName("response")
     val response: Response,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

@@ -1,11 +1,11 @@
 package com.tordevik.child.models.pojo.chat
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The chat list sits under Response.data and is typed non-null.
  */
 data class Data(
-    @c_2("chat_list")
+    @SerializedName("chat_list")
     val chatList: List<Chat>
 )

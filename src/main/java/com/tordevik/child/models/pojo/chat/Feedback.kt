@@ -1,14 +1,14 @@
 package com.tordevik.child.models.pojo.chat
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Must stay Serializable because the Serializable Chat holds it as a field.
  */
 data class Feedback(
-    @c_2("content")
+    @SerializedName("content")
     val content: String,
-    @c_2("rating")
+    @SerializedName("rating")
     val rating: Int
 ): Serializable

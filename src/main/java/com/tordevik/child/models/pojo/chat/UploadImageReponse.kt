@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.chat
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as ChatReponse, but its response wraps UploadData instead of chat Data.
  */
 data class UploadImageReponse(
-    @c_2("response")
+    @SerializedName("response")
     val response: UploadResponse,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

@@ -1,15 +1,15 @@
 package com.tordevik.child.models.pojo.chat
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors chat Response: String statusCode and statusDescription around a single UploadData.
  */
 data class UploadResponse(
-    @c_2("data")
+    @SerializedName("data")
     val `data`: UploadData,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String,
-    @c_2("statusDescription")
+    @SerializedName("statusDescription")
     val statusDescription: String
 )

@@ -1,7 +1,7 @@
 package com.tordevik.child.models.pojo.coredata
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import com.tordevik.child.models.pojo.WatchedVideos
 import com.tordevik.child.models.pojo.bookmark.Bookmark
@@ -16,86 +16,86 @@ import com.tordevik.child.models.pojo.practiseresponse.newresponse.UnlockedLevel
  */
 data class Data(
 
-        @c_2("subjects")
-        @a_2
+        @SerializedName("subjects")
+        @Expose
         var subjects: List<Subject>? = null,
 
-        @c_2("watch_videos")
+        @SerializedName("watch_videos")
         val watchedVideos: List<WatchedVideos>,
 
-        @c_2("base_link")
+        @SerializedName("base_link")
         val baseLink: String,
 
-        @c_2("subscription")
+        @SerializedName("subscription")
         val subscription: Subscription?,
 
-        @c_2("practise_statistics")
+        @SerializedName("practise_statistics")
         val practiseStatistics: List<PractiseStatistics>,
 
-        @c_2("unlocked_practise_levels")
+        @SerializedName("unlocked_practise_levels")
         val unlockedLevel: List<UnlockedLevel>,
 
-        @c_2("my_video_bookmarks")
+        @SerializedName("my_video_bookmarks")
         val myVideoBookmarks: List<Bookmark>,
 
-        @c_2("my_notes")
+        @SerializedName("my_notes")
         val myNotes: List<NotesSync>,
 
-        @c_2("urls")
+        @SerializedName("urls")
         val downloadUrl: DownloadUrl,
 
-        @c_2("student_id")
+        @SerializedName("student_id")
         val studentId: String,
 
-        @c_2("refer_code")
+        @SerializedName("refer_code")
         val referCode: String,
 
-        @c_2("mobile_no")
+        @SerializedName("mobile_no")
         val mobileNo: String,
 
-        @c_2("email")
+        @SerializedName("email")
         val email: String?,
 
-        @c_2("email_verified")
+        @SerializedName("email_verified")
         val emailVerified: Boolean,
 
-        @c_2("student_name")
+        @SerializedName("student_name")
         val studentName: String,
 
-        @c_2("available")
+        @SerializedName("available")
         val available: Boolean,
 
-        @c_2("chat_allowed")
+        @SerializedName("chat_allowed")
         val chatAllowed: Boolean,
 
-        @c_2("blocked")
+        @SerializedName("blocked")
         val blocked: Boolean,
 
-        @c_2("avatar_image_link")
+        @SerializedName("avatar_image_link")
         val avatarLink: String,
 
-        @c_2("allow_friend_request")
+        @SerializedName("allow_friend_request")
         val allowFriendRequest: Boolean,
 
-        @c_2("allow_share_streams")
+        @SerializedName("allow_share_streams")
         val allowShareStream: Boolean,
 
-        @c_2("blocked_packages")
+        @SerializedName("blocked_packages")
         val blockedPackages: List<BlockedPackages>,
 
-        @c_2("customer_id")
+        @SerializedName("customer_id")
         val customerId: String,
 
-        @c_2("subjectwise_actiivty_progress")
+        @SerializedName("subjectwise_actiivty_progress")
         val subjectStats: List<SubjectStat>,
 
 
-        @c_2("is_trial")
+        @SerializedName("is_trial")
         val isTrial: String,
 
-        @c_2("trail_expires_on")
+        @SerializedName("trail_expires_on")
         val trailExpiresOn: String,
 
-        @c_2("ui_v2")
+        @SerializedName("ui_v2")
         val uiV2: Boolean,
 )

@@ -1,12 +1,12 @@
 package com.tordevik.child.models.pojo.device_work_info
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level wrapper holding status beside the nested response; neither property is nullable.
  */
 data class DeviceDetails(
-    @c_2("response")
+    @SerializedName("response")
     val response: Response,
-    @c_2("status")
+    @SerializedName("status")
     val status: String)

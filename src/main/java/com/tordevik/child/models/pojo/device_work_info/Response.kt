@@ -1,14 +1,14 @@
 package com.tordevik.child.models.pojo.device_work_info
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The status code is a String, so any numeric comparison needs parsing first.
  */
 data class Response(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String,
-    @c_2("statusDescription")
+    @SerializedName("statusDescription")
     val statusDescription: String)

@@ -1,12 +1,12 @@
 package com.tordevik.child.models.pojo.discussions
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * lastPage has no range check here, and the read-only list may be empty.
  */
 data class Data(
-   @c_2("last_page")
+   @SerializedName("last_page")
     val lastPage: Int,
-    @c_2("video_discussion_list")
+    @SerializedName("video_discussion_list")
     val videoDiscussionList: List<VideoDiscussion>)

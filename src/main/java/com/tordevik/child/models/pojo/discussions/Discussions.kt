@@ -1,12 +1,12 @@
 package com.tordevik.child.models.pojo.discussions
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as DeviceDetails, but holds the discussions Response type.
  */
 data class Discussions(
-    @c_2("response")
+    @SerializedName("response")
     val response: Response,
-    @c_2("status")
+    @SerializedName("status")
     val status: String)

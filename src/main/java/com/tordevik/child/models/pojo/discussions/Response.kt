@@ -1,14 +1,14 @@
 package com.tordevik.child.models.pojo.discussions
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as the device_work_info Response, but a distinct type because its data differs.
  */
 data class Response(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String,
-    @c_2("statusDescription")
+    @SerializedName("statusDescription")
     val statusDescription: String)

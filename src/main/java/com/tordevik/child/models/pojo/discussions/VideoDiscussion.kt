@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.discussions
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,16 +8,16 @@ import java.io.Serializable
  * are updated.
  */
 data class VideoDiscussion(
-    @c_2("content") val content: String,
-    @c_2("dislike_count") var dislikeCount: Int,
-    @c_2("id") val id: String,
-    @c_2("like_count") var likeCount: Int,
-    @c_2("reply_count") val replyCount: Int,
-    @c_2("report_count") val reportCount: Int,
-    @c_2("user") val user: User,
-    @c_2("date") val date: String,
-    @c_2("liked_by_me") var likedByMe: Boolean,
-    @c_2("disliked_by_me") var disLikedByMe: Boolean,
-    @c_2("owned_by_me") val ownedByMe: Boolean,
-    @c_2("pinned") val pinned: Boolean
+    @SerializedName("content") val content: String,
+    @SerializedName("dislike_count") var dislikeCount: Int,
+    @SerializedName("id") val id: String,
+    @SerializedName("like_count") var likeCount: Int,
+    @SerializedName("reply_count") val replyCount: Int,
+    @SerializedName("report_count") val reportCount: Int,
+    @SerializedName("user") val user: User,
+    @SerializedName("date") val date: String,
+    @SerializedName("liked_by_me") var likedByMe: Boolean,
+    @SerializedName("disliked_by_me") var disLikedByMe: Boolean,
+    @SerializedName("owned_by_me") val ownedByMe: Boolean,
+    @SerializedName("pinned") val pinned: Boolean
 ) : Serializable

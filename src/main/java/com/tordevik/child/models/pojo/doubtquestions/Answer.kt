@@ -1,19 +1,19 @@
 package com.tordevik.child.models.pojo.doubtquestions
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equality is by reference. Feedback has no default and must be passed.
  */
 class Answer (
 
-    @c_2("answer_id")
+    @SerializedName("answer_id")
     val answerId : String,
-    @c_2("text_answered")
+    @SerializedName("text_answered")
     val textAnswer : String?=null,
-    @c_2("image_answered")
+    @SerializedName("image_answered")
     val imageAnswer:String?=null,
-    @c_2("star")
+    @SerializedName("star")
     val rating : Float,
     val feedback : String?
 )

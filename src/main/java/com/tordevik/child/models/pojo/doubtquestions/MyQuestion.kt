@@ -1,23 +1,23 @@
 package com.tordevik.child.models.pojo.doubtquestions
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class MyQuestion (
 
 val answer : Answer?,
-@c_2("answered")
+@SerializedName("answered")
 val hasAnswered : Boolean,
-@c_2("asked_on")
+@SerializedName("asked_on")
 val askedAt : String,
-@c_2("asked_by")
+@SerializedName("asked_by")
 val askedBy : String,
 val id : String,
-@c_2("image_question")
+@SerializedName("image_question")
 val imageQuestion:String?,
-@c_2("liked_by_me")
+@SerializedName("liked_by_me")
 val likedByMe : Boolean,
 val likes : Int,
-@c_2("text_question")
+@SerializedName("text_question")
 val textQuestion : String ,
 val verified : String,
 val avatar : String?

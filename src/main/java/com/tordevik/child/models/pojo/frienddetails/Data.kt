@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.frienddetails
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.tordevik.child.models.pojo.badges.Badge
 
 /**
@@ -9,12 +9,12 @@ import com.tordevik.child.models.pojo.badges.Badge
  */
 data class Data(
     val badges: List<Badge>,
-    @c_2("friend_doubt")
+    @SerializedName("friend_doubt")
     val friendDoubt: List<FriendDoubt>,
-    @c_2("recent_activities")
+    @SerializedName("recent_activities")
     val recentActivities: List<RecentActivity>,
-    @c_2("shared_stream")
+    @SerializedName("shared_stream")
     val sharedStream: Boolean,
-    @c_2("points_and_rank")
+    @SerializedName("points_and_rank")
     val pointsAndRank: PointsAndRank
 )

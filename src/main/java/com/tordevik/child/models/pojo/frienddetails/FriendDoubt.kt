@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.frienddetails
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * imageAnswer is the only nullable field. imageQuestion is typed Any, so readers must check its
@@ -8,29 +8,29 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class FriendDoubt(
     val answered: Boolean,
-    @c_2("asked_at")
+    @SerializedName("asked_at")
     val askedAt: String,
-    @c_2("asked_by_student")
+    @SerializedName("asked_by_student")
     val askedByStudent: Int,
-    @c_2("assigned_to_teacher")
+    @SerializedName("assigned_to_teacher")
     val assignedToTeacher: Int,
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
     val id: String,
-    @c_2("image_question")
+    @SerializedName("image_question")
     val imageQuestion: Any,
     val status: Boolean,
-    @c_2("text_question")
+    @SerializedName("text_question")
     val textQuestion: String,
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String,
-    @c_2("likes")
+    @SerializedName("likes")
     val questionLikes: Int,
     val verified: String,
     val video: Int,
-    @c_2("text_answer")
+    @SerializedName("text_answer")
     val textAnswer: String,
-    @c_2("image_answer")
+    @SerializedName("image_answer")
     val imageAnswer: String?
 ) {
     /**

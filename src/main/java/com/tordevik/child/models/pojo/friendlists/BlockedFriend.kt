@@ -1,24 +1,24 @@
 package com.tordevik.child.models.pojo.friendlists
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String, avatarUrl included, unlike the nullable FriendInfo.avatar.
  */
 data class BlockedFriend(
 
-	@field:c_2("blocked_friend_list_id")
+	@field:SerializedName("blocked_friend_list_id")
 	val blockedFriendId: String,
 
-	@field:c_2("student_id")
+	@field:SerializedName("student_id")
 	val studentId: String,
 
-	@field:c_2("name")
+	@field:SerializedName("name")
 	val friendName: String,
 
-	@field:c_2("user_name")
+	@field:SerializedName("user_name")
 	val userName: String,
 
-	@field:c_2("avatar")
+	@field:SerializedName("avatar")
 	val avatarUrl: String
 )

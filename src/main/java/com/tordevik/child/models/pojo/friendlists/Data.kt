@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.friendlists
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds friends and blocked friends together; both lists are non-null.
@@ -9,6 +9,6 @@ data class Data(
 
 	val friends: List<Friend>,
 
-	@field:c_2("blocked_friends")
+	@field:SerializedName("blocked_friends")
 	val blockedFriendList: List<BlockedFriend>
 )

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.friendlists
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  */
 data class Friend(
 
-	@field:c_2("friend_one")
+	@field:SerializedName("friend_one")
 	val friendOne: FriendInfo,
 
-	@field:c_2("friend_two")
+	@field:SerializedName("friend_two")
 	val friendTwo: FriendInfo,
 
 	val id: String

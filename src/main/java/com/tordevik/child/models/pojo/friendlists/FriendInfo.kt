@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.friendlists
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.tordevik.child.models.pojo.avatars.avatar.Avatar
 import java.io.Serializable
 
@@ -15,17 +15,17 @@ data class FriendInfo(
 
 	val name: String,
 
-	@field:c_2("user_name")
+	@field:SerializedName("user_name")
 	val username: String,
 
-	@field:c_2("is_online")
+	@field:SerializedName("is_online")
 	val isOnline: Boolean,
 
 	val avatar: Avatar?,
 
-	@field:c_2("progress")
+	@field:SerializedName("progress")
 	val progress: Int,
 
-	@field:c_2("standard_name")
+	@field:SerializedName("standard_name")
 	val standardName: String?
 ): Serializable

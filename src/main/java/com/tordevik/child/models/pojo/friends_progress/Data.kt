@@ -1,11 +1,11 @@
 package com.tordevik.child.models.pojo.friends_progress
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reached as FriendsProgress.response.data; progress holds one Progres per listed entry.
  */
 data class Data(
-    @c_2("progress")
+    @SerializedName("progress")
     val progress: List<Progres>
 )

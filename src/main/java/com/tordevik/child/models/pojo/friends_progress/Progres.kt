@@ -1,17 +1,17 @@
 package com.tordevik.child.models.pojo.friends_progress
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both progress counts are declared Int, so fractional values cannot be held.
  */
 data class Progres(
-    @c_2("image")
+    @SerializedName("image")
     val image: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("test_progress")
+    @SerializedName("test_progress")
     val testProgress: Int,
-    @c_2("video_progress")
+    @SerializedName("video_progress")
     val videoProgress: Int
 )

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.home
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.tordevik.child.models.pojo.corner.TordevikCorner
 import com.tordevik.child.models.pojo.studentactivity.Activities
 import com.tordevik.child.models.pojo.trending_videos.TrendingVideo
@@ -10,8 +10,8 @@ import com.tordevik.child.models.pojo.trending_videos.TrendingVideo
  * non-null.
  */
 data class Data(
-    @c_2("trending_videos") val trendingVideos : List<TrendingVideo>,
-    @c_2("tordevik_corner") val tordevikCorner : List<TordevikCorner>,
-    @c_2("activity_streams") val activities : List<Activities>,
-    @c_2("rating_required") val ratingRequired : Boolean
+    @SerializedName("trending_videos") val trendingVideos : List<TrendingVideo>,
+    @SerializedName("tordevik_corner") val tordevikCorner : List<TordevikCorner>,
+    @SerializedName("activity_streams") val activities : List<Activities>,
+    @SerializedName("rating_required") val ratingRequired : Boolean
 )

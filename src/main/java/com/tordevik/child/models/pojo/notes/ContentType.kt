@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.notes
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two ContentType values are equal only when both id and type match.
  */
 data class ContentType (
-    @c_2("id")
+    @SerializedName("id")
     val id:String,
-    @c_2("type")
+    @SerializedName("type")
     val type: String
 )

@@ -1,19 +1,19 @@
 package com.tordevik.child.models.pojo.notes
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The tip property is paired with the string "content", not "tip"; renaming tip leaves that string
  * unchanged.
  */
 data class Note (
-    @c_2("id")
+    @SerializedName("id")
     val id:String,
-    @c_2("video_id")
+    @SerializedName("video_id")
     val videoId:String,
-    @c_2("video_note_type")
+    @SerializedName("video_note_type")
     val type:ContentType,
-    @c_2("content")
+    @SerializedName("content")
     val tip:String
 
 )

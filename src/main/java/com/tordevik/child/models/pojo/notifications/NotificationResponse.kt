@@ -1,11 +1,11 @@
 package com.tordevik.child.models.pojo.notifications
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * response defaults to null, so status is the only field always present.
  */
 data class NotificationResponse(
-    @c_2("response") val response: Response? = null,
-    @c_2("status") val status: String
+    @SerializedName("response") val response: Response? = null,
+    @SerializedName("status") val status: String
 )

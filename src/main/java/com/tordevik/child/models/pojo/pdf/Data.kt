@@ -1,11 +1,11 @@
 package com.tordevik.child.models.pojo.pdf
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the pdf list, which is declared non-null.
  */
 data class Data(
-    @c_2("pdfs")
+    @SerializedName("pdfs")
     val pdfs: List<Pdf>
 )

@@ -1,17 +1,17 @@
 package com.tordevik.child.models.pojo.pdf
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null Strings, so id is text and not a number.
  */
 data class Pdf(
-    @c_2("file")
+    @SerializedName("file")
     val file: String,
-    @c_2("file_link")
+    @SerializedName("file_link")
     val fileLink: String,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String
 )

@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.pdf
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is the outer pdf reply. Its status is a plain String, not a typed value.
  */
 data class PdfResponse(
-    @c_2("response")
+    @SerializedName("response")
     val response: Response,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

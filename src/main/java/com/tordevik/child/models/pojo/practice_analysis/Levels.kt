@@ -1,14 +1,14 @@
 package com.tordevik.child.models.pojo.practice_analysis
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only veryHard carries a c_2 key; the other fields use their own names.
+ * Only veryHard carries a SerializedName key; the other fields use their own names.
  */
 data class Levels(
     val easy: Int,
     val medium: Int,
     val hard: Int,
-    @c_2("very_hard")
+    @SerializedName("very_hard")
     val veryHard: Int
 )

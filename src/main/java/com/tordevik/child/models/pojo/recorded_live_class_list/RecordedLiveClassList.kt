@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.recorded_live_class_list
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Same shape as QuizSubject, but each property also carries a c_2 string equal to its own name.
+ * Same shape as QuizSubject, but each property also carries a SerializedName string equal to its own name.
  */
 data class RecordedLiveClassList(
-    @c_2("response")
+    @SerializedName("response")
     val response: Response,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

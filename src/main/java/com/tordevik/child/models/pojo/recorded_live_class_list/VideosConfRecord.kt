@@ -1,32 +1,32 @@
 package com.tordevik.child.models.pojo.recorded_live_class_list
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * startsOnDate and startsOnTime are separate unparsed strings, so sorting by start time means
  * parsing and combining both first.
  */
 data class VideosConfRecord(
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Int,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("important_topics")
+    @SerializedName("important_topics")
     val importantTopics: List<ImportantTopic>,
-    @c_2("presenter")
+    @SerializedName("presenter")
     val presenter: String,
-    @c_2("room_image")
+    @SerializedName("room_image")
     val roomImage: String,
-    @c_2("room_name")
+    @SerializedName("room_name")
     val roomName: String,
-    @c_2("starts_on_date")
+    @SerializedName("starts_on_date")
     val startsOnDate: String,
-    @c_2("starts_on_time")
+    @SerializedName("starts_on_time")
     val startsOnTime: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
-    @c_2("subject")
+    @SerializedName("subject")
     val subject: String,
-    @c_2("watching")
+    @SerializedName("watching")
     val watching: Int
 )

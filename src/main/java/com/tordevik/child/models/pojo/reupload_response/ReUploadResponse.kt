@@ -1,10 +1,10 @@
 package com.tordevik.child.models.pojo.reupload_response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ReUploadResponse(
-    @field:c_2("response")
+    @field:SerializedName("response")
     val response: Response,
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: String
 )

@@ -1,15 +1,15 @@
 package com.tordevik.child.models.pojo.reupload_response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation repeats its property name; renaming a property leaves that string unchanged.
  */
 data class Response(
-    @field:c_2("data")
+    @field:SerializedName("data")
     val data: Data,
-    @field:c_2("statusCode")
+    @field:SerializedName("statusCode")
     val statusCode: String,
-    @field:c_2("statusDescription")
+    @field:SerializedName("statusDescription")
     val statusDescription: String
 )

@@ -1,11 +1,11 @@
 package com.tordevik.child.models.pojo.scheduleteststats
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the practise statistics block; there are no other fields.
  */
 data class Data(
-    @c_2("practise_statistics")
+    @SerializedName("practise_statistics")
     val practiseStatistics: PractiseStatistics
 )

@@ -1,17 +1,17 @@
 package com.tordevik.child.models.pojo.scheduleteststats
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Answer counts for one level; the level is held as a String.
  */
 data class Level(
-    @c_2("correct_answers")
+    @SerializedName("correct_answers")
     val correctAnswers: Int,
-    @c_2("incorrect_answers")
+    @SerializedName("incorrect_answers")
     val incorrectAnswers: Int,
-    @c_2("level")
+    @SerializedName("level")
     val level: String,
-    @c_2("unanswered")
+    @SerializedName("unanswered")
     val unanswered: Int
 )

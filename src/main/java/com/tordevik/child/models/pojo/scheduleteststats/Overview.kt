@@ -1,25 +1,25 @@
 package com.tordevik.child.models.pojo.scheduleteststats
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Summary totals; accuracy and all times are Ints, so fractional values cannot be held here.
  */
 data class Overview(
-    @c_2("accuracy")
+    @SerializedName("accuracy")
     val accuracy: Int,
-    @c_2("attempted_questions")
+    @SerializedName("attempted_questions")
     val attemptedQuestions: Int,
-    @c_2("average_time")
+    @SerializedName("average_time")
     val averageTime: Int,
-    @c_2("correct_answers")
+    @SerializedName("correct_answers")
     val correctAnswers: Int,
-    @c_2("topics")
+    @SerializedName("topics")
     val topics: List<Topic>,
-    @c_2("total_questions")
+    @SerializedName("total_questions")
     val totalQuestions: Int,
-    @c_2("total_time_spent")
+    @SerializedName("total_time_spent")
     val totalTimeSpent: Int,
-    @c_2("unanswered")
+    @SerializedName("unanswered")
     val unanswered: Int
 )

@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.scheduleteststats
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level shape: a status string alongside the nested response body.
  */
 data class ScheduleTestStats(
-    @c_2("response")
+    @SerializedName("response")
     val response: Response,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

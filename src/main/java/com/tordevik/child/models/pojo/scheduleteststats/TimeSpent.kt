@@ -1,17 +1,17 @@
 package com.tordevik.child.models.pojo.scheduleteststats
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One timing record: attempt and correctness flags, a level name and an Int duration.
  */
 data class TimeSpent(
-    @c_2("attempted")
+    @SerializedName("attempted")
     val attempted: Boolean,
-    @c_2("is_correct")
+    @SerializedName("is_correct")
     val isCorrect: Boolean,
-    @c_2("level")
+    @SerializedName("level")
     val level: String,
-    @c_2("time_spent")
+    @SerializedName("time_spent")
     val timeSpent: Int
 )

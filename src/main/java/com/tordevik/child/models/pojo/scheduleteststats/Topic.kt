@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.scheduleteststats
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A topic name paired with its Int question count.
  */
 data class Topic(
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("no_of_questions")
+    @SerializedName("no_of_questions")
     val noOfQuestions: Int
 )

@@ -1,11 +1,11 @@
 package com.tordevik.child.models.pojo.subjectprogress
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * textQuestion may be null even when the RecentDoubt itself is present.
  */
 data class RecentDoubt(
-    @c_2("text_question")
+    @SerializedName("text_question")
     val textQuestion: String?
 )

@@ -1,14 +1,14 @@
 package com.tordevik.child.models.pojo.subscription_plans
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class IncludedAddOns(
-    @c_2("id")
+    @SerializedName("id")
     var id: String,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     var type: String,
     var included_plan_id: String
 ): Serializable{

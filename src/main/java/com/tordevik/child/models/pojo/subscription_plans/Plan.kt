@@ -1,41 +1,41 @@
 package com.tordevik.child.models.pojo.subscription_plans
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.tordevik.child.models.pojo.cart.Cart
 import java.io.Serializable
 
 data class Plan(
-        @c_2("description")
+        @SerializedName("description")
         var description: String? = null,
-        @c_2("icon")
+        @SerializedName("icon")
         var icon: String? = null,
-        @c_2("id")
+        @SerializedName("id")
         var id: String? = null,
-        @c_2("name")
+        @SerializedName("name")
         var name: String? = null,
-        @c_2("price")
+        @SerializedName("price")
         var price: Int? = null,
-        @c_2("type")
+        @SerializedName("type")
         var type: String? = null,
-        @c_2("remaining_days")
+        @SerializedName("remaining_days")
         var remainingDays: Int? = null,
-        @c_2("validity")
+        @SerializedName("validity")
         var validity: String? = null,
-        @c_2("label")
+        @SerializedName("label")
         var label: String? = null,
-        @c_2("label_color")
+        @SerializedName("label_color")
         var labelColor: String? = null,
-        @c_2("start_color")
+        @SerializedName("start_color")
         var startColor: String? = null,
-        @c_2("end_color")
+        @SerializedName("end_color")
         var endColor: String? = null,
-        @c_2("hex_color_code")
+        @SerializedName("hex_color_code")
         var hexColorCode: String? = null,
-        @c_2("subjects")
+        @SerializedName("subjects")
         var subjects: List<IncludedSubject>? = null,
-        @c_2("add_ons")
+        @SerializedName("add_ons")
         var addOns: List<IncludedAddOns>? = null,
-        @c_2("trail_minutes")
+        @SerializedName("trail_minutes")
         var trialMinutes: Int? = null,
         ) : Serializable {
         /**

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.sync_asset
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * and defaults to null, so callers may omit it and set it later.
  */
 data class Video(
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
     val duration: String?,
-    @c_2("file_size")
+    @SerializedName("file_size")
     val fileSize: Int,
     val id: String,
     val key: String,
@@ -20,19 +20,19 @@ data class Video(
     val status: Boolean,
     val subtitle: String?,
     val thumbnail: String,
-    @c_2("topic_id")
+    @SerializedName("topic_id")
     val topicId: String,
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String,
     val video: String,
-    @c_2("video_link")
+    @SerializedName("video_link")
     val videoLink: String,
-    @c_2("chapter")
+    @SerializedName("chapter")
     val chapterName: String,
-    @c_2("subject")
+    @SerializedName("subject")
     val subjectName: String,
-    @c_2("topic")
+    @SerializedName("topic")
     val topicName: String,
-    @c_2("available_from")
+    @SerializedName("available_from")
     var availableFrom: String? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.takeatestresult
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class, so equals and copy cover every field, including the whole chart list.
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as c_2
 data class Analytics(
     val accuracy: Float,
     val averageTime: Double,
-    @c_2("question_and_time_chart")
+    @SerializedName("question_and_time_chart")
     val questionAndTimeChart: List<QuestionAndTimeChart>,
     val totalCorrectAnswers: Int,
     val totalQuestions: Int,

@@ -1,12 +1,12 @@
 package com.tordevik.child.models.pojo.takeatestresult
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality covers both fields, so identical chart entries in a list compare equal.
  */
 data class QuestionAndTimeChart(
-    @c_2("is_correct")
+    @SerializedName("is_correct")
     val isCorrect: Boolean,
     val time: Int
 )

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.testmaster
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -15,12 +15,12 @@ data class TestMaster(
     val id: String,
     val medium: Int,
     val status: Boolean,
-    @c_2("test_name")
+    @SerializedName("test_name")
     val testName: String,
-    @c_2("total_question")
+    @SerializedName("total_question")
     val totalQuestion: Int,
-    @c_2("very_hard")
+    @SerializedName("very_hard")
     val veryHard: Int,
-    @c_2("played")
+    @SerializedName("played")
     val hasPlayed: Boolean
 ): Serializable

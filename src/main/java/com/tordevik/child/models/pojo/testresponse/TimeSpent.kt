@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.testresponse
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class TimeSpent(
 
     var answer: Boolean? = null,
     var attempted: String? = "",
     var level: String = "",
-    @c_2("time_spent") var timeSpent: Int? = 0,
+    @SerializedName("time_spent") var timeSpent: Int? = 0,
 
 ) {
     /**

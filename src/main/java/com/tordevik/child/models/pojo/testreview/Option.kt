@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.testreview
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,12 +8,12 @@ import java.io.Serializable
  * An option carries isCorrect and selected separately, so one may be both.
  */
 data class Option(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("is_correct")
+    @SerializedName("is_correct")
     val isCorrect: Boolean,
-    @c_2("option")
+    @SerializedName("option")
     val option: String,
-    @c_2("selected")
+    @SerializedName("selected")
     val selected: Boolean
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.testreview
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,10 +8,10 @@ import java.io.Serializable
  * Every type nested under data must implement Serializable, or serializing this response fails.
  */
 data class Response(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String,
-    @c_2("statusDescription")
+    @SerializedName("statusDescription")
     val statusDescription: String
 ) : Serializable

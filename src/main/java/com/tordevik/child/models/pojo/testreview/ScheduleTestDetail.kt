@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.testreview
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,20 +9,20 @@ import java.io.Serializable
  * breaks the whole chain.
  */
 data class ScheduleTestDetail(
-    @c_2("answered_time")
+    @SerializedName("answered_time")
     val answeredTime: Int,
-    @c_2("attempted")
+    @SerializedName("attempted")
     val attempted: Boolean,
-    @c_2("difficulty")
+    @SerializedName("difficulty")
     val difficulty: Int,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("options")
+    @SerializedName("options")
     val options: List<Option>,
-    @c_2("question")
+    @SerializedName("question")
     val question: String,
-    @c_2("solution")
+    @SerializedName("solution")
     val solution: String,
-    @c_2("correct_attempt_percent")
+    @SerializedName("correct_attempt_percent")
     val correctAttemptPercent: Int
 ) : Serializable

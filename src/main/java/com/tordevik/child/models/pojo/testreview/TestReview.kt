@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.testreview
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,8 +8,8 @@ import java.io.Serializable
  * Root of the review graph; every type beneath it implements Serializable.
  */
 data class TestReview(
-    @c_2("response")
+    @SerializedName("response")
     val response: Response,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 ) : Serializable

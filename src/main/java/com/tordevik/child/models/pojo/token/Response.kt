@@ -1,11 +1,11 @@
 package com.tordevik.child.models.pojo.token
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only data carries a c_2 key; statusCode and statusDescription have none.
+ * Only data carries a SerializedName key; statusCode and statusDescription have none.
  */
 data class Response(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data, val statusCode: String, val statusDescription: String
 )

@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.token
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as TrendingVideos, but response resolves to this package's Response.
  */
 data class TokenResponse(
-    @c_2("response")
+    @SerializedName("response")
     val response: Response,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

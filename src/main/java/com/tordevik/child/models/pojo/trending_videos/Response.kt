@@ -1,15 +1,15 @@
 package com.tordevik.child.models.pojo.trending_videos
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike the token Response, every field here carries its own c_2 key.
+ * Unlike the token Response, every field here carries its own SerializedName key.
  */
 data class Response(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String,
-    @c_2("statusDescription")
+    @SerializedName("statusDescription")
     val statusDescription: String
 )

@@ -1,24 +1,24 @@
 package com.tordevik.child.models.pojo.trending_videos
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 keys are snake_case while the properties are camelCase; preview is the only Boolean.
+ * The SerializedName keys are snake_case while the properties are camelCase; preview is the only Boolean.
  */
 data class TrendingVideo(
-    @c_2("chapter_name")
+    @SerializedName("chapter_name")
     val chapterName: String,
-    @c_2("chapter_image")
+    @SerializedName("chapter_image")
     val chapterImage: String,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("topic_name")
+    @SerializedName("topic_name")
     val topicName: String,
-    @c_2("subject_name")
+    @SerializedName("subject_name")
     val subjectName: String,
-    @c_2("preview")
+    @SerializedName("preview")
     val preview: Boolean
 
 )

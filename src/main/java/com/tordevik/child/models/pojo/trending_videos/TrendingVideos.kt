@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.trending_videos
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same two fields as TokenResponse, but nests the trending_videos Response instead.
  */
 data class TrendingVideos(
-    @c_2("response")
+    @SerializedName("response")
     val response: Response,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

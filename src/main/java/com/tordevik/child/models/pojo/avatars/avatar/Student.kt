@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.avatars.avatar
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Serializable, although its Avatar is; only the avatar on its own can be serialized.
@@ -9,6 +9,6 @@ data class Student(
     val avatar: Avatar,
     val id: String,
     val name: String,
-    @c_2("user_name")
+    @SerializedName("user_name")
     val userName: String
 )

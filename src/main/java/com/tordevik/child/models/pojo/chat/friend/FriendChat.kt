@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.chat.friend
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Messages sit at response.data.friendMessages; status is plain text.
  */
 data class FriendChat(
-    @c_2("response")
+    @SerializedName("response")
     val response: Response,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

@@ -1,25 +1,25 @@
 package com.tordevik.child.models.pojo.chat.friend
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only image is nullable; sentAt stays a String, ackStatus is numeric.
  */
 data class FriendMessage(
-    @c_2("ack_status")
+    @SerializedName("ack_status")
     val ackStatus: Int,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("image")
+    @SerializedName("image")
     val image: String?,
-    @c_2("message_content")
+    @SerializedName("message_content")
     val messageContent: String,
-    @c_2("message_type")
+    @SerializedName("message_type")
     val messageType: String,
-    @c_2("receiver_id")
+    @SerializedName("receiver_id")
     val receiverId: String,
-    @c_2("sender_id")
+    @SerializedName("sender_id")
     val senderId: String,
-    @c_2("sent_at")
+    @SerializedName("sent_at")
     val sentAt: String
 )

@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.frienddetails.progess
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the frienddetails Response, not the same-named class in friendlists.
  */
 data class FriendProgressResponse(
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
-    @c_2("response")
+    @SerializedName("response")
     val response : Response
 )

@@ -1,15 +1,15 @@
 package com.tordevik.child.models.pojo.frienddetails.progess
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode is a String, so compare it as text; data holds one FriendProgess.
  */
 data class Response(
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String,
-    @c_2("status_description")
+    @SerializedName("status_description")
     val statusDescription: String,
-    @c_2("data")
+    @SerializedName("data")
     val data : FriendProgess
 )

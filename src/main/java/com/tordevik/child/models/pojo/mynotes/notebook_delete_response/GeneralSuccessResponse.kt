@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.mynotes.notebook_delete_response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are non-nullable, so every instance carries a response and a status.
  */
 data class GeneralSuccessResponse(
-    @c_2("response")
+    @SerializedName("response")
     val response: Response,
-    @c_2("status")
+    @SerializedName("status")
     val status: String
 )

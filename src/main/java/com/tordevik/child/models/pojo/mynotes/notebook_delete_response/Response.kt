@@ -1,15 +1,15 @@
 package com.tordevik.child.models.pojo.mynotes.notebook_delete_response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Because Data compares by reference, two Response values are equal only when they share one Data.
  */
 data class Response(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String,
-    @c_2("statusDescription")
+    @SerializedName("statusDescription")
     val statusDescription: String
 )

@@ -1,15 +1,15 @@
 package com.tordevik.child.models.pojo.mynotes.notebookresponse
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is non-nullable and always holds one myNoteBookId.
  */
 data class Response(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String,
-    @c_2("statusDescription")
+    @SerializedName("statusDescription")
     val statusDescription: String
 )

@@ -1,13 +1,13 @@
 package com.tordevik.child.models.pojo.mynotes.notesresponse
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, but noteImage may still be an empty list.
  */
 data class Data(
-    @c_2("my_note_id")
+    @SerializedName("my_note_id")
     val myNoteId: String,
-    @c_2("note_image")
+    @SerializedName("note_image")
     val noteImage: List<NoteImageIds>
 )

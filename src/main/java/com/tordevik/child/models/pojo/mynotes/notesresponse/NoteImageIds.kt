@@ -1,11 +1,11 @@
 package com.tordevik.child.models.pojo.mynotes.notesresponse
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one id string; data class equality compares only that id.
  */
 data class NoteImageIds(
-    @c_2("id")
+    @SerializedName("id")
     val id: String
 )

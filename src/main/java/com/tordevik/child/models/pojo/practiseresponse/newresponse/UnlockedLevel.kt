@@ -1,6 +1,6 @@
 package com.tordevik.child.models.pojo.practiseresponse.newresponse
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * UNLOCKED_ID is an Int, while UnlockedLevel.id is typed as String.
@@ -11,7 +11,7 @@ const val UNLOCKED_ID = 0
  * All three properties are non-nullable, and level is an Int.
  */
 data class UnlockedLevel(
-    @c_2("chapter_id") val chapterId: String,
+    @SerializedName("chapter_id") val chapterId: String,
     val id: String ,
     val level: Int
 )
