@@ -11,12 +11,12 @@ import com.tordevik.child.models.pojo.base.BasePojo
 import com.google.android.material.snackbar.Snackbar
 import app.core.AppUtils
 import app.databinding.EmotionRatingBinding
-import io.reactivex.observers.DisposableSingleObserver as d_2
+import io.reactivex.observers.DisposableSingleObserver
 
 class FeedBackActivity : BaseActivity() {
     private val binding by lazy { EmotionRatingBinding.inflate(layoutInflater) }
     private var lastClickTime: Long = 0
-    private val disposables2 = io.reactivex.disposables.CompositeDisposable()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * 0 means no rating is chosen yet, and onSubmitClick refuses to submit then.
      */
@@ -42,7 +42,7 @@ class FeedBackActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables2.dispose()
+        disposables.dispose()
     }
 
     private fun openPlayStore() {
@@ -72,7 +72,7 @@ class FeedBackActivity : BaseActivity() {
         val dialog = AppUtils.createLoadingDialog(this)
         dialog.show()
 
-        disposables2.add(
+        disposables.add(
             apiClient.submitFeedback(AppUtils.getAuthToken(this), rating, "newstyle").singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ class FeedBackActivity : BaseActivity() {
     private class RatingCallback(
         private val dialog: androidx.appcompat.app.AlertDialog,
         private val activity: FeedBackActivity
-    ) : d_2<BasePojo>() {
+    ) : DisposableSingleObserver<BasePojo>() {
 
         override fun onSuccess(t: BasePojo) {
             dialog.dismiss()

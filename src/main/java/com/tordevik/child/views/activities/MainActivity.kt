@@ -66,7 +66,7 @@ class MainActivity : BaseActivity(), AnkoLogger {
 
     private lateinit var binding: ItemBaseBinding
 
-    private val disposables3 = CompositeDisposable()
+    private val disposables = CompositeDisposable()
     private val mainViewModel by viewModel<ForceUpdateViewModel>()
 
 
@@ -304,7 +304,7 @@ class MainActivity : BaseActivity(), AnkoLogger {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables3.dispose()
+        disposables.dispose()
         realm.close()
         // Dismissing a dialog that is still showing keeps its window from leaking after the
         // activity is gone.

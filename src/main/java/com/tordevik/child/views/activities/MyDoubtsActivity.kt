@@ -65,7 +65,7 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, org.jetbrains.ank
     private val doubtViewModel: DiscussionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(DiscussionViewModel::class, null, null) as DiscussionViewModel
     }
-    private val disposables4 = io.reactivex.disposables.CompositeDisposable()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var selectedSubjectId: String? = null
     private var appliedSubjectId: String? = null
     private var requestGeneration = 0
@@ -292,7 +292,7 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, org.jetbrains.ank
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables4.dispose()
+        disposables.dispose()
     }
 
     private fun submitFeedback(
@@ -309,7 +309,7 @@ class MyDoubtsActivity : BaseActivity(), OnItemClickListener2, org.jetbrains.ank
         // error is shown.
         if(feedback.isNotEmpty() && rating != 0f) {
             val api = ApiClient.getInstance(activity)
-            disposables4.add(
+            disposables.add(
                 api.submitAnswerFeedback(
                     AppUtils.getAuthToken(activity),
                     answered.answer?.answerId!!,

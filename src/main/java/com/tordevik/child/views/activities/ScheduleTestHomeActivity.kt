@@ -22,7 +22,7 @@ class ScheduleTestHomeActivity : BaseActivity() {
 
     private val binding by lazy { ActivityScheduleTestHomeBinding.inflate(layoutInflater) }
     private lateinit var mPrefs: TestQuestionsPrefs
-    private val disposables6 = io.reactivex.disposables.CompositeDisposable()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +107,7 @@ class ScheduleTestHomeActivity : BaseActivity() {
                 ApiService::class.java
             )
 
-        disposables6.add(
+        disposables.add(
             apis
                 .getScheduledTestAttempt(token, testDetails.id).singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -149,7 +149,7 @@ class ScheduleTestHomeActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables6.clear()
+        disposables.clear()
         super.onDestroy()
     }
 

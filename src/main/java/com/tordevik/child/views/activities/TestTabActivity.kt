@@ -51,7 +51,7 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
     private val statsViewModel: CourseViewModel by viewModel()
     private val testViewModel: TestViewModel by viewModel()
     private val scheduleViewModel: ScheduleTestViewModel by viewModel()
-    private val disposables11 = io.reactivex.disposables.CompositeDisposable()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var selectedQuestions: MutableSet<String>? = null
     private lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager
@@ -454,7 +454,7 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables11.dispose()
+        disposables.dispose()
         // Cancelling stops onFinish from submitting answers after the activity is gone.
         countDownTimer?.cancel()
 
