@@ -738,13 +738,13 @@ fun formatSeconds(totalSeconds: Int): String {
     return time + seconds
 }
 
-private fun closeRealm(realm: Realm) {
+private fun deleteAllRealmData(realm: Realm) {
     realm.deleteAll()
 }
 
 fun clearUserData(context: Context) {
     // The clearing runs inside a write transaction.
-    Realm.getDefaultInstance().use { it.executeTransaction { realm -> closeRealm(realm) } }
+    Realm.getDefaultInstance().use { it.executeTransaction { realm -> deleteAllRealmData(realm) } }
     CourseDatabase.getInstance(context).clearAllTables()
     BookmarkDatabase.getInstance(context).clearAllTables()
     NotesDatabase.getInstance(context).clearAllTables()

@@ -711,7 +711,7 @@ class HomeFragment : Fragment(),
         bundle.putString("board", savedBoard)
         bundle.putString("standard", standard)
         val dialog = BoardStandardFragment(object : BoardSelectionListener {
-            override fun onMessage(board: String) {
+            override fun onMessage(standard: String) {
                 requireActivity().startActivity<CoreDataSyncActivity>("close_on_updated" to true)
             }
         })

@@ -442,8 +442,8 @@ class ProfileFragment : Fragment(), AnkoLogger, StatusListener,
      * Shows the received value, then opens CoreDataSyncActivity with "close_on_updated" set to
      * true.
      */
-    override fun onMessage(board: String) {
-        binding.shimmerText2.text = board
+    override fun onMessage(standard: String) {
+        binding.shimmerText2.text = standard
         requireActivity().startActivity<CoreDataSyncActivity>(Pair("close_on_updated", true))
     }
 
