@@ -50,9 +50,9 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
     /**
      * Fetch the chapter's server id by its local ID.
      */
-    fun getChapterTitle(chId: Int): String? {
-        // Nullable result: callers must handle the case where no name is returned.
-        return database.courseDao().getChapterNameById(chId)
+    fun getChapterServerId(chId: Int): String? {
+        // Nullable result: callers must handle the case where no server id is returned.
+        return database.courseDao().getChapterServerIdById(chId)
     }
 
     /**

@@ -22,7 +22,7 @@ interface ChapterDao {
      * The server id (chapId) of the chapter with this local id, which the test and previous-year
      * screens send as chapter_id; null when there is none.
      */
-    fun getChapterNameById(id: Int): String?
+    fun getChapterServerIdById(id: Int): String?
 
     fun getAllChapters(): LiveData<List<Chapter>>
 

@@ -279,7 +279,7 @@ public final class ChapterDaoImpl implements ChapterDao {
   }
 
   @Override
-  public String getChapterNameById(final int id) {
+  public String getChapterServerIdById(final int id) {
     final String _sql = "SELECT chapId FROM Chapter WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

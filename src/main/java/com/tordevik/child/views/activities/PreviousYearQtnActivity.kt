@@ -91,9 +91,9 @@ class PreviousYearQtnActivity : BaseActivity(), LogTagProvider, OnItemSelectedLi
         // an empty list lastIndex would be -1.
         endYearIndex=yearList.lastIndex
         val cid = intent.getIntExtra("chapterID",0)
-        // A missing "chapterID" extra becomes 0. The fetch uses the string that getChapterTitle()
+        // A missing "chapterID" extra becomes 0. The fetch uses the string that getChapterServerId()
         // returns for the id.
-        chapterId = getViewModel().getChapterTitle(cid)!!
+        chapterId = getViewModel().getChapterServerId(cid)!!
         setupRecyclerView()
         // The first load uses the default filters: all types, 2000 to the current year, and marks
         // 0 to 0.

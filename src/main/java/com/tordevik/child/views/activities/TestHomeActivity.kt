@@ -39,8 +39,8 @@ class TestHomeActivity : BaseActivity() {
 
         // Defaults to 0 when the extra is missing.
         val intExtra = this.intent.getIntExtra("chapterID", 0)
-        val c = this.viewModel.getChapterTitle(intExtra)
-        // The string returned by getChapterTitle is what the fragment receives under "chapterID".
+        val c = this.viewModel.getChapterServerId(intExtra)
+        // The string returned by getChapterServerId is what the fragment receives under "chapterID".
         chapterId = c!!
 
         val testMasterFragment = TestMasterFragment.createInstance()
