@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Learning content (J10–J14, J21) and live classes with homework (J27), from the home screen on. */
+/** Learning content and live classes with homework, from the home screen on. */
 @RunWith(RobolectricTestRunner::class)
 class ContentTest : AppTest() {
 
@@ -89,7 +89,7 @@ class ContentTest : AppTest() {
         return intent
     }
 
-    /** J10 + J12: subject → chapter → topic → a preview video → the player with the signed URL. */
+    /** Subject → chapter → topic → a preview video → the player with the signed URL. */
     private fun openPreviewVideo(): Intent {
         val subject = Robolectric.buildActivity(SubjectViewActivity::class.java, subjectIntent(false)).setup().get()
         list(subject, R.id.scrollContentList).getChildAt(0).performClick()

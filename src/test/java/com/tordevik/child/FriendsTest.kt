@@ -161,7 +161,7 @@ class FriendsTest : AppTest() {
         assertEquals(0, bound<RecyclerView>(list, "secondList").adapter?.itemCount ?: 0)
     }
 
-    /** J36: the leaderboard's subject filter lists the subjects in its sheet (the friend dialog is not shown on it) and closes on a pick. */
+    /** The leaderboard's subject filter lists the subjects in its sheet (the friend dialog is not shown on it) and closes on a pick. */
     @Test
     fun theLeaderboardSubjectFilterListsTheSubjectsAndClosesOnAPick() {
         signIn("9400000022")

@@ -63,7 +63,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Home and discovery (J9, J20, J31, J49, J50) and realtime and notifications (J28, J29, J30). */
+/** Home and discovery, realtime and notifications. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTest() {
 
@@ -178,7 +178,7 @@ class HomeTest : AppTest() {
             R.id.myFriendsFragment, R.id.nav_profile_fragment), 10, 8)
     }
 
-    /** J47: with the stand-in asking for an update, a mandatory one holds the update screen; an optional one lets the student go on. */
+    /** With the stand-in asking for an update, a mandatory one holds the update screen; an optional one lets the student go on. */
     @Test
     fun anUpdateTheServerAsksForLeadsToTheUpdateScreen() {
         val update = VersionUpdateActivity::class.java.name

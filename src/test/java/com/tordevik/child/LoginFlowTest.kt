@@ -121,7 +121,7 @@ class LoginFlowTest : AppTest() {
     }
 
     /**
-     * J5, J23, J42: the sync screen has WorkManager (started by its provider) take the two periodic
+     * The sync screen has WorkManager (started by its provider) take the two periodic
      * works, 90 s on; the progress work then sends the study time the app has stored.
      */
     @Test

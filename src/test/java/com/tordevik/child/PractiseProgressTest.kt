@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Practise by level and subject progress (J15, J22). */
+/** Practise by level and subject progress. */
 @RunWith(RobolectricTestRunner::class)
 class PractiseProgressTest : AppTest() {
 

@@ -49,7 +49,7 @@ class ProfileSettingsTest : AppTest() {
     private fun profile(viewModel: ProfileViewModel) =
         (viewModel.getProfile(AppUtils.getAuthToken(context)).await().data as ProfileDetails).response.data.studentProfile
 
-    /** J46: an edit saved through the profile screen's view model comes back on the next read. */
+    /** An edit saved through the profile screen's view model comes back on the next read. */
     @Test
     fun profileEditIsSavedAndReadBack() {
         Session.signIn(context, "9500000011")
@@ -64,7 +64,7 @@ class ProfileSettingsTest : AppTest() {
         assertEquals("the code that the screen shows back", "F", read.gender)
     }
 
-    /** J46: a new mobile number needs its own OTP; a wrong code leaves the number as it was. */
+    /** A new mobile number needs its own OTP; a wrong code leaves the number as it was. */
     @Test
     fun mobileChangeNeedsTheRightOtp() {
         Session.signIn(context, "9500000012")
@@ -80,7 +80,7 @@ class ProfileSettingsTest : AppTest() {
         assertEquals("9500000013", profile(viewModel).mobile_no)
     }
 
-    /** J46: switching class sends the chosen standard, drops the stored subscription check and reports the new class. */
+    /** Switching class sends the chosen standard, drops the stored subscription check and reports the new class. */
     @Test
     fun switchClassChangesTheStandard() {
         Session.signIn(context, "9500000016")
@@ -104,7 +104,7 @@ class ProfileSettingsTest : AppTest() {
         assertEquals(0L, Realm.getDefaultInstance().where(SubcriptionCheckModel::class.java).count())
     }
 
-    /** J48: settings → language; the choice is applied and kept for the next visit. */
+    /** Settings → language; the choice is applied and kept for the next visit. */
     @Test
     fun languageChosenInSettingsIsAppliedAndKept() {
         val before = Locale.getDefault()
@@ -126,7 +126,7 @@ class ProfileSettingsTest : AppTest() {
         }
     }
 
-    /** J48: the QR screen encodes the synced student code. */
+    /** The QR screen encodes the synced student code. */
     @Test
     fun qrCodeHoldsTheStudentCode() {
         Session.signIn(context, "9500000014")
@@ -141,7 +141,7 @@ class ProfileSettingsTest : AppTest() {
         assertEquals(code, QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text)
     }
 
-    /** J48: feedback is sent only with a rating; the server's acceptance closes the screen. */
+    /** Feedback is sent only with a rating; the server's acceptance closes the screen. */
     @Test
     fun feedbackNeedsARatingAndIsSent() {
         Session.signIn(context, "9500000015")
@@ -159,7 +159,7 @@ class ProfileSettingsTest : AppTest() {
         waitUntil("the feedback to be accepted") { screen.isFinishing }
     }
 
-    /** J44: the lock-down screen keeps Back while the device is locked and closes on the unlock broadcast. */
+    /** The lock-down screen keeps Back while the device is locked and closes on the unlock broadcast. */
     @Test
     fun lockDownHoldsBackUntilItsBroadcast() {
         context.getSharedPreferences("global_pref", 0).edit().putBoolean("device_lock_down", true).commit()

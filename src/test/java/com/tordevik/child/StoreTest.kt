@@ -70,7 +70,7 @@ class StoreTest : AppTest() {
     private fun history(): PlanHistory =
         runBlocking { SubscriptionRepositoryImpl(context).getPlanHistory() }.data!!
 
-    /** J40: plan → cart → promo code → order → gateway; with no gateway the payment answers unpaid. */
+    /** Plan → cart → promo code → order → gateway; with no gateway the payment answers unpaid. */
     @Test
     fun planWithPromoCodeGoesToCheckoutAndStaysUnpaid() {
         Session.signIn(context, "9500000001")
@@ -104,7 +104,7 @@ class StoreTest : AppTest() {
         assertTrue(history().response.data.planHistory.isEmpty())
     }
 
-    /** J40: the Subjects and Add Ons tabs list their plans and add one each to the cart; History opens too. */
+    /** The Subjects and Add Ons tabs list their plans and add one each to the cart; History opens too. */
     @Test
     fun everyStoreTabListsItsPlansAndAddsToTheCart() {
         Session.signIn(context, "9500000007")
@@ -124,7 +124,7 @@ class StoreTest : AppTest() {
         waitUntil("the history tab") { store.shows("History") && tabs.selectedTabPosition == 3 }
     }
 
-    /** J40: for every coupon the order costs the price that the cart works out from the percent the server reports, and that price and the discount make up the total. */
+    /** For every coupon the order costs the price that the cart works out from the percent the server reports, and that price and the discount make up the total. */
     @Test
     fun theOrderCostsWhatTheCartShowsForEveryCoupon() {
         Session.signIn(context, "9500000008")
@@ -141,7 +141,7 @@ class StoreTest : AppTest() {
         }
     }
 
-    /** J40/J43: only a payment the gateway signed is accepted; it buys the plan and re-syncs. */
+    /** Only a payment the gateway signed is accepted; it buys the plan and re-syncs. */
     @Test
     fun paymentCountsOnlyWithTheGatewaySignature() {
         Session.signIn(context, "9500000002")
@@ -179,7 +179,7 @@ class StoreTest : AppTest() {
         waitUntil("the stored purchase") { cart.getHistoryByDate(bought.trans_id).await().isNotEmpty() }
     }
 
-    /** J40: a code the server does not know gives no discount. */
+    /** A code the server does not know gives no discount. */
     @Test
     fun unknownPromoCodeIsRefused() {
         Session.signIn(context, "9500000003")
@@ -190,7 +190,7 @@ class StoreTest : AppTest() {
         assertFalse(unknown.error == null && (unknown.data as Promocode).status == "success")
     }
 
-    /** J45: the activation sheet starts the free trial once; a second activation is refused. */
+    /** The activation sheet starts the free trial once; a second activation is refused. */
     @Test
     fun activationSheetStartsTheTrialOnce() {
         Session.signIn(context, "9500000004")
@@ -211,7 +211,7 @@ class StoreTest : AppTest() {
         assertEquals(1, activated)
     }
 
-    /** J41: my subscription shows the plan and its expiry. */
+    /** My subscription shows the plan and its expiry. */
     @Test
     fun mySubscriptionShowsPlanAndExpiry() {
         Session.signIn(context, "9500000005")
@@ -223,7 +223,7 @@ class StoreTest : AppTest() {
         assertTrue(screen.shows("Expires on ${LocalDate.now(java.time.ZoneOffset.UTC).plusDays(7)}"))
     }
 
-    /** J42: the periodic check keeps data while the days left agree with the server, and clears it when not. */
+    /** The periodic check keeps data while the days left agree with the server, and clears it when not. */
     @Test
     fun subscriptionCheckClearsDataWhenDaysDiffer() {
         Session.signIn(context, "9500000006")

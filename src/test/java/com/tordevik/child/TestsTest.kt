@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Chapter tests, scheduled tests, the parent-run live test and previous-year questions (J16–J19). */
+/** Chapter tests, scheduled tests, the parent-run live test and previous-year questions. */
 @RunWith(RobolectricTestRunner::class)
 class TestsTest : AppTest() {
 
