@@ -16,6 +16,7 @@ abstract class TestResponseDb : RoomDatabase() {
          * application context avoids holding an Activity. Any version change without a migration
          * wipes stored data.
          */
+        @Synchronized
         fun getDatabase(context: Context): TestResponseDb {
             if (INSTANCE == null) {
                 INSTANCE = Room.databaseBuilder(context.applicationContext, TestResponseDb::class.java, "test_response_db")

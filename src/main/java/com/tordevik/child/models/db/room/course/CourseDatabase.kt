@@ -28,25 +28,23 @@ abstract class CourseDatabase : RoomDatabase() {
     abstract fun quizDao(): QuizDao
 
     companion object {
-        @Volatile
         private var INSTANCE: CourseDatabase? = null
 
         /**
          * Data-preserving migrations run step by step, so a version-1 database opened at version 3
          * runs 1→2 and then 2→3. Versions with no migration path are rebuilt empty.
          */
+        @Synchronized
         fun getDatabase(context: Context): CourseDatabase {
-            synchronized(this) {
-                if (INSTANCE == null) {
-                    INSTANCE = Room.databaseBuilder(context.applicationContext, CourseDatabase::class.java, "course_db")
-                        .allowMainThreadQueries()
-                        .fallbackToDestructiveMigration()
-                        .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
-                        .allowMainThreadQueries()
-                        .build()
-                }
-                return INSTANCE as CourseDatabase
+            if (INSTANCE == null) {
+                INSTANCE = Room.databaseBuilder(context.applicationContext, CourseDatabase::class.java, "course_db")
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
+                    .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
+                    .allowMainThreadQueries()
+                    .build()
             }
+            return INSTANCE as CourseDatabase
         }
 
         /**

@@ -16,16 +16,15 @@ abstract class NotesDatabase: RoomDatabase() {
          * Returns the single cached instance. Notes are erased if the schema version changes
          * without a migration, and main-thread queries are allowed.
          */
+        @Synchronized
         fun getDatabase(context: Context): NotesDatabase {
-            synchronized(this) {
-                if (INSTANCE == null) {
-                    INSTANCE = Room.databaseBuilder(context.applicationContext, NotesDatabase::class.java, "mynotes.db")
-                        .allowMainThreadQueries()
-                        .fallbackToDestructiveMigration()
-                        .build()
-                }
-                return INSTANCE as NotesDatabase
+            if (INSTANCE == null) {
+                INSTANCE = Room.databaseBuilder(context.applicationContext, NotesDatabase::class.java, "mynotes.db")
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
+                    .build()
             }
+            return INSTANCE as NotesDatabase
         }
 
         /**
