@@ -267,40 +267,30 @@ class LoginOTPFragment : Fragment(), OtpListener {
             val response: Result<TokenResponse> =
                 extractResponseData(requireActivity(), resource) as Result<TokenResponse>
 
-            if (response.response() != null) {
-                val body = response.response()?.body()
-                if (body != null && isSuccessStatus(body.status)) {
-                    // The session token comes from the "token" response header, not the body.
-                    // Navigation goes ahead even when the header is absent.
-                    val token = response.response()!!.headers()["token"]
+            val body = response.response()?.body()
+            if (body != null && isSuccessStatus(body.status)) {
+                // The session token comes from the "token" response header, not the body.
+                // Navigation goes ahead even when the header is absent.
+                val token = response.response()!!.headers()["token"]
 
-                    if (token != null) {
-                        TokenStorage.factory.saveToken(requireActivity(), token)
-                    }
-                    navController.navigate(
-                        OtpFragmentDirections.toSetPasswordAction(
-                            argsLazy.message,
-                            argsLazy.otpType
-                        )
-                    )
-                    // Emptied after navigating, so going back to this screen shows a blank field.
-                    clearOtpInput()
-                } else {
-
-                    activity?.let {
-                        showSnackbar(
-                            it,
-                            binding.loginOtpRootlayout,
-                            body?.response?.statusDescription ?: getString(R.string.error_loading)
-                        )
-                    }
+                if (token != null) {
+                    TokenStorage.factory.saveToken(requireActivity(), token)
                 }
+                navController.navigate(
+                    OtpFragmentDirections.toSetPasswordAction(
+                        argsLazy.message,
+                        argsLazy.otpType
+                    )
+                )
+                // Emptied after navigating, so going back to this screen shows a blank field.
+                clearOtpInput()
             } else {
+
                 activity?.let {
                     showSnackbar(
                         it,
                         binding.loginOtpRootlayout,
-                        getString(R.string.error_loading)
+                        body?.response?.statusDescription ?: getString(R.string.error_loading)
                     )
                 }
             }
