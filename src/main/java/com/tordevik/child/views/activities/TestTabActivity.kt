@@ -157,10 +157,14 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
         practise = gson.fromJson(questionsString, Practise::class.java)
     }
 
-    private fun initPlayerAndPrefs() {
+    private fun createAlarmPlayer() {
         mediaPlayer = MediaPlayer.create(this, R.raw.beep_six_times)
         mediaPlayer?.isLooping = true
         mediaPlayer?.setVolume(100f, 100f)
+    }
+
+    private fun initPlayerAndPrefs() {
+        createAlarmPlayer()
 
         mPrefs = TestQuestionsPrefs(this)
         analyticsHelper = ApiClient.getInstance(this)
@@ -462,11 +466,8 @@ class TestTabActivity : BaseActivity(), AnkoLogger {
 
     override fun onResume() {
         super.onResume()
-        if (mediaPlayer == null) {
-            mediaPlayer = MediaPlayer.create(this, R.raw.beep_six_times)
-            mediaPlayer?.isLooping = true
-            mediaPlayer?.setVolume(100f, 100f)
-        }
+        // onPause releases the player, so a resumed screen needs a new one for the alarm.
+        if (mediaPlayer == null) createAlarmPlayer()
     }
 
     override fun onPause() {
