@@ -172,12 +172,8 @@ class TestFragment(
         // Answers and timers are stored per position, in files named by the position and "timer"
         // plus the position.
         val shared = activity?.getSharedPreferences("$currentPosition",Context.MODE_PRIVATE)!!
-        val time  = activity?.getSharedPreferences("timer$currentPosition",Context.MODE_PRIVATE)
-        val timeTaken= time?.getLong("lastTimer",0)!!
-        loggerTag.let { tag -> if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, timeTaken.toString()) }
-        // Rewrites the timer file's "lastTimer" entry (0 when absent), which
-        // onResume counts on from.
-        saveTimer(timeTaken)
+        // The timer file's "lastTimer" entry is left as it is, so onResume counts on from the time
+        // already spent on this question.
         // Rewrites the stored answer under the current question id. When nothing is stored, the
         // defaults are an empty option, 0 seconds and click position -1.
         saveAnswer(shared.getString("option",null) ?: "",shared.getLong("timeTaken",0),questionId,shared.getInt("itemClickPos",-1))
