@@ -36,13 +36,13 @@ class DeviceLockDownActivity : BaseActivity() {
         binding.lottieView.playAnimation()
 
         globalPref = GlobalPrefs(this)
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app (the flags overload
-        // exists from API 26; older releases take the plain call).
-        if (Build.VERSION.SDK_INT >= 26) registerReceiver(
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app (the flag takes effect
+        // from API 33; older releases take only senders holding the app's signature permission).
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(
             lockDownReceiver,
             IntentFilter("my.action.string"),
             Context.RECEIVER_NOT_EXPORTED
-        ) else registerReceiver(lockDownReceiver, IntentFilter("my.action.string"))
+        ) else registerReceiver(lockDownReceiver, IntentFilter("my.action.string"), "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
     }
 
     /**
