@@ -75,8 +75,8 @@ public final class TordevikCornerAdapter extends RecyclerView.Adapter<TordevikCo
         TordevikCorner corner = (TordevikCorner) this.corners.get(i);
         ItemBadgeBinding binding = viewHolder.getBinding();
         ImageView icon = binding.banner;
-        AppUtils.loadImageFromUrl(icon, corner.getCoverPhoto(), this.context);
         binding.banner.setImageResource(2131231290);
+        AppUtils.loadImageFromUrl(icon, corner.getCoverPhoto(), this.context);
         // Without fullWidth the layout params are left as inflated.
         if (this.fullWidth) {
             // -1 is MATCH_PARENT. The height is 200dp in pixels with +0.5 for rounding. At density
