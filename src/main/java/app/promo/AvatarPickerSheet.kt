@@ -23,8 +23,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Receives the chosen avatar's image only after the server reports success for the selection.
+ * A sheet that the system re-creates has no listener; the choice is still saved.
  */
-class AvatarPickerSheet(private val imageChangeListener: StatusListener)
+class AvatarPickerSheet(private val imageChangeListener: StatusListener? = null)
     : BottomSheetDialogFragment(), ItemClickListener {
 
     private var binding: RecyclerListBinding2? = null
@@ -119,7 +120,7 @@ class AvatarPickerSheet(private val imageChangeListener: StatusListener)
                 if (result?.status == "success") {
                     val avatarImage = avatar.image
                     avatarPref.saveAvatar(avatarImage)
-                    imageChangeListener.onStatus(avatarImage)
+                    imageChangeListener?.onStatus(avatarImage)
                 } else {
                     activity?.let {
                         val error = result?.response?.statusDescription ?: "response error"

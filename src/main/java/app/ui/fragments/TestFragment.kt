@@ -41,10 +41,10 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Hosts one question of a test. Positions are 1-based, while question indices and tab indices are
- * 0-based.
+ * 0-based. A page that the system re-creates has no onOptionSelected callback.
  */
 class TestFragment(
-     private val onOptionSelected: (String) -> Unit
+     private val onOptionSelected: ((String) -> Unit)? = null
 ) : Fragment(), AnkoLogger, OnItemViewClickListener {
     private var binding: MathScrollBinding? = null
     private var currentPosition: Int = 0
@@ -318,7 +318,7 @@ class TestFragment(
     }
 
     override fun onItemClick(view: View, position: Int, itemView: View) {
-        onOptionSelected.invoke(questionId)
+        onOptionSelected?.invoke(questionId)
 
         val testPager = requireActivity().findViewById<ViewPager>(R.id.test_pager)
 
