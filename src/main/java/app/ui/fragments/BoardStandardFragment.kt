@@ -33,9 +33,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Dialog for picking a board and then a standard. Only after a successful update does it pass the
- * new standard's name to academicChangeListener and close.
+ * new standard's name to academicChangeListener (none when the system re-creates the dialog) and
+ * close.
  */
-class BoardStandardFragment(private val academicChangeListener: MessageListener) : DialogFragment() {
+class BoardStandardFragment(private val academicChangeListener: MessageListener? = null) : DialogFragment() {
 
     private val viewModel: AuthViewModel by viewModel()
     private var binding: SpinnerCardBinding? = null
@@ -129,7 +130,7 @@ class BoardStandardFragment(private val academicChangeListener: MessageListener)
         if (it.data != null) {
             val response = AppUtils.extractResponseData(requireActivity(), it) as TokenResponse
             if (AppUtils.isSuccessStatus(response.status)) {
-                academicChangeListener.onMessage(updatedStandard)
+                academicChangeListener?.onMessage(updatedStandard)
                 dismiss()
             } else {
                 AppUtils.showErrorToast(requireActivity(), "failed")
