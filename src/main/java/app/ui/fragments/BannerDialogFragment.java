@@ -28,16 +28,25 @@ import com.tordevik.child.models.pojo.notificationBanner.Banner;
  */
 public final class BannerDialogFragment extends DialogFragment {
     private ImagePairBinding binding;
-    private final Banner banner;
+    private Banner banner;
 
+    public BannerDialogFragment() {
+    }
+
+    /**
+     * The banner goes in the arguments, so a dialog that the system re-creates shows it again.
+     */
     public BannerDialogFragment(Banner banner) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(banner, "banner");
-        this.banner = banner;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("banner", banner);
+        this.setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        this.banner = (Banner) this.requireArguments().getSerializable("banner");
     }
 
     @Override

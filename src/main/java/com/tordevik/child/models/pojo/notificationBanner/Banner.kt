@@ -1,6 +1,7 @@
 package com.tordevik.child.models.pojo.notificationBanner
 
 import com.tordevik.child.models.pojo.subscription_plans.Plan
+import java.io.Serializable
 
 /**
  * Only slug_name may be left out when constructing; every other field must be supplied.
@@ -15,4 +16,4 @@ data class Banner(
     val title: String,
     val promo_code: String,
     val slug_name: String? = null,
-)
+) : Serializable
