@@ -20,11 +20,19 @@ import androidx.fragment.app.DialogFragment;
  * to fill the screen.
  */
 public final class DiscountDialogFragment extends DialogFragment {
-    private final int discountAmount;
+    private int discountAmount;
     private DialogDiscountBinding binding;
 
+    public DiscountDialogFragment() {
+    }
+
+    /**
+     * The amount goes in the arguments, so a dialog that the system re-creates shows it again.
+     */
     public DiscountDialogFragment(int discountAmount) {
-        this.discountAmount = discountAmount;
+        Bundle arguments = new Bundle();
+        arguments.putInt("discount_amount", discountAmount);
+        setArguments(arguments);
     }
 
     @Override
@@ -72,6 +80,7 @@ public final class DiscountDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogDiscountBinding = null;
         }
+        discountAmount = requireArguments().getInt("discount_amount");
         DiscountDialogFragment discountDialogFragment2 = this;
         dialogDiscountBinding.closeButton.setOnClickListener(view2 -> onCloseClicked( discountDialogFragment2, view2));
         TextView textView = dialogDiscountBinding.discountText;
