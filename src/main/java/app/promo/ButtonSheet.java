@@ -14,11 +14,18 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Bottom sheet with one confirm button that calls dismiss and then the caller's callback.
+ * Bottom sheet with one confirm button that calls dismiss and then the caller's callback, if any.
  */
 public final class ButtonSheet extends BottomSheetDialogFragment {
     private final Function0 onButtonClick;
     private ButtonTextBinding binding;
+
+    /**
+     * The system re-creates the sheet through this one; it then has no callback.
+     */
+    public ButtonSheet() {
+        this.onButtonClick = null;
+    }
 
     public ButtonSheet(Function0 onButtonClick) {
         Intrinsics.checkNotNullParameter(onButtonClick, "onButtonClick");
@@ -63,6 +70,8 @@ public final class ButtonSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // dismiss always runs before onButtonClick. Swapping them changes the state the callback sees.
         this$0.dismiss();
-        this$0.onButtonClick.invoke();
+        if (this$0.onButtonClick != null) {
+            this$0.onButtonClick.invoke();
+        }
     }
 }
