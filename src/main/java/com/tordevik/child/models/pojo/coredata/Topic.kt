@@ -2,6 +2,7 @@ package com.tordevik.child.models.pojo.coredata
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every parameter has a default, so a no-arg constructor exists and missing keys stay null.
@@ -44,6 +45,6 @@ class Topic(
     @Expose
     @SerializedName("videos")
     var videos: List<Video>? = null
-) {
+) : Serializable {
     var p_id = 0
 }
