@@ -36,9 +36,10 @@ public final class AuthDataSource
   @Override
   public long open(DataSpec dataSpec) throws IOException {
     String str = dataSpec.uri.toString();
-    // Matching requests are sent to the production host and API v3 with the auth header.
+    // Matching requests are sent to the production host and API v3 (the /v1/ path segment
+    // becomes /v3/) with the auth header.
     if (kotlin.text.StringsKt.contains(str, "in", false)) {
-      Uri authUri = Uri.parse(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(str, "https://media.example", "https://prod.media.example", false), "v1", "v3", false));
+      Uri authUri = Uri.parse(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(str, "https://media.example", "https://prod.media.example", false), "/v1/", "/v3/", false));
       // The Authorization header is attached only when the rewritten URI is https on
       // prod.media.example; otherwise the request falls through unchanged.
       if ("https".equalsIgnoreCase(authUri.getScheme()) && "prod.media.example".equalsIgnoreCase(authUri.getHost())) {
