@@ -43,6 +43,8 @@ class MarketplaceActivity : AppCompatActivity() {
     private lateinit var navController: NavController
     // Tracks the current destination so the checkout button can react to it.
     private var currentDestination: NavDestination? = null
+    // The cart total that the latest promo observes; the next promo stops it.
+    private var promoCartTotal: androidx.lifecycle.LiveData<Int>? = null
 
     private val binding: ContentBinding by lazy { ContentBinding.inflate(layoutInflater) }
 
@@ -165,9 +167,11 @@ class MarketplaceActivity : AppCompatActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emitted promo registers an observer on cartTotal, which runs again whenever
-                // the price total changes.
+                // the price total changes, and removes the one the previous promo registered.
                 ProgressTracker.awaitProgress().collectLatest { promo ->
-                    cartViewModel.getCartTotal().observe(this@MarketplaceActivity) { totalPrice ->
+                    promoCartTotal?.removeObservers(this@MarketplaceActivity)
+                    promoCartTotal = cartViewModel.getCartTotal()
+                    promoCartTotal!!.observe(this@MarketplaceActivity) { totalPrice ->
                         if (promo != null && ProgressTracker.tag != null && totalPrice != null) {
                             lifecycleScope.launch {
                                 val promoData = ProgressTracker.splitByPercent(totalPrice, promo)
