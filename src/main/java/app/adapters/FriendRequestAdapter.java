@@ -101,11 +101,11 @@ public final class FriendRequestAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Removing shifts all later positions, and notifyDataSetChanged rebinds every row. An
-     * out-of-range position throws.
+     * Removing shifts all later positions, and notifyDataSetChanged rebinds every row. A request
+     * that is no longer listed leaves the list as it is.
      */
-    public final void removeItem(int position) {
-        this.requestList.remove(position);
+    public final void removeItem(Friend request) {
+        this.requestList.remove(request);
         notifyDataSetChanged();
     }
 

@@ -261,13 +261,13 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
     companion object {}
 
     override fun onViewChanged(view: View, position: Int, clickID: Int) {
-        // The tag must be a Friend. Accept sends "yes" and reject sends "no". The position is kept
-        // so the row can be removed after a successful reply.
+        // The tag must be a Friend. Accept sends "yes" and reject sends "no". The request is kept
+        // so its row can be removed after a successful reply.
         val friendRequest = view.tag as Friend
 
         when (clickID) {
-            R.id.btnAccept -> respondToFriendRequest(friendRequest.id, "yes", position)
-            R.id.btnReject -> respondToFriendRequest(friendRequest.id, "no", position)
+            R.id.btnAccept -> respondToFriendRequest(friendRequest.id, "yes", friendRequest)
+            R.id.btnReject -> respondToFriendRequest(friendRequest.id, "no", friendRequest)
         }
     }
 
@@ -284,7 +284,7 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
         }
     }
 
-    private fun respondToFriendRequest(requestId: String, confirm: String, position: Int) {
+    private fun respondToFriendRequest(requestId: String, confirm: String, request: Friend) {
         val api = ApiClient.getInstance(requireActivity())
         disposables.add(
                 api.confirmFriendRequest(AppUtils.getAuthToken(requireContext()), confirm, requestId).singleOrError()
@@ -295,9 +295,8 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
                                 if (response.status == "success") {
                                     AppUtils.showSuccessToast(activity!!, response.status ?: "Success")
 
-                                    // This uses the position captured at click time, so it must
-                                    // still match the row in myAdapter when the response arrives.
-                                    myAdapter.removeItem(position)
+                                    // The request's row, wherever earlier replies have moved it.
+                                    myAdapter.removeItem(request)
 
                                     // The friends list is reloaded because an accepted request
                                     // changes it.
