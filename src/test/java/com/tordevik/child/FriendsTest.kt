@@ -129,6 +129,24 @@ class FriendsTest : AppTest() {
         assertEquals(0, list.adapter!!.itemCount)
     }
 
+    /** Two requests answered one after the other, before the first reply is back: each reply removes its own row. */
+    @Test
+    fun twoRequestsAnsweredAtOnceBothLeaveTheList() {
+        signIn("9400000041")
+        for (from in listOf("9400000042", "9400000043"))
+            api.ApiClient.getInstance(context).sendFriendRequest(Session.signIn(context, from), "9400000041", "").blockingFirst()
+        signIn("9400000041")
+        val (home, requests) = friendsTab()
+        val list = bound<RecyclerView>(requests, "firstList")
+        until("the requests", home) { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.avatarItemIcon).performClick()
+        // the first reply has reached the server; its answer waits for the screen's main thread
+        val server = api.ApiClient.getInstance(context)
+        while (server.getFriendRequests(AppUtils.getAuthToken(context)).blockingFirst().response.data.friends.size > 1) Thread.sleep(20)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.avatarItemBadge).performClick()
+        until("both requests answered", home) { list.adapter!!.itemCount == 0 }
+    }
+
     @Test
     fun aMessageToAFriendReachesTheFriend() {
         val (home, friends) = befriend("9400000013", "9400000014")

@@ -222,6 +222,19 @@ class HomeTest : AppTest() {
         assertEquals(MarketplaceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    /** The banner dialog, re-created when the screen turns, still follows its banner. */
+    @Test
+    fun bannerKeptWhenTheScreenTurnsStillOpensItsDestination() {
+        student("9100000012")
+        openHome()
+        val screen = opened.last() as ActivityController<*>
+        screen.recreate()
+        val activity = screen.get() as BottomNavActivity
+        val banner = activity.supportFragmentManager.findFragmentByTag("banner_1301") as DialogFragment
+        banner.dialog!!.findViewById<View>(R.id.firstImage).performClick()
+        assertEquals(MarketplaceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
     @Test
     fun trendingVideoAndCornerOpenTheirContent() {
         student("9000000003")

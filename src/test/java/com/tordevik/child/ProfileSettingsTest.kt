@@ -104,6 +104,32 @@ class ProfileSettingsTest : AppTest() {
         assertEquals(0L, Realm.getDefaultInstance().where(SubcriptionCheckModel::class.java).count())
     }
 
+    /**
+     * The profile tab's avatar picker, and the class picker, open when the screen turns come back with it (the
+     * class picker on a plain host, as above: Robolectric's spinner reports the profile's own board pick with
+     * no item view).
+     */
+    @Test
+    fun pickersOpenWhenTheScreenTurnsComeBack() {
+        signedIn("9500000017")
+        val screen = Robolectric.buildActivity(com.tordevik.child.views.activities.BottomNavActivity::class.java).setup()
+        androidx.navigation.Navigation.findNavController(screen.get(), R.id.navHostFragment).navigate(R.id.nav_profile_fragment)
+        fun profile() = screen.get().supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+            .childFragmentManager.fragments.firstOrNull { it is com.tordevik.child.views.fragments.ProfileFragment && it.view != null }
+        waitUntil("the profile tab") { profile() != null }
+        SocialUi.bound<View>(profile()!!, "close").performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is app.promo.AvatarPickerSheet })
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        BoardStandardFragment { }.apply { arguments = Bundle().apply { putString("board", "-"); putString("standard", "-") } }
+            .show(host.get().supportFragmentManager, "dialog")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        host.recreate()
+        assertTrue(host.get().supportFragmentManager.findFragmentByTag("dialog") is BoardStandardFragment)
+    }
+
     /** Settings → language; the choice is applied and kept for the next visit. */
     @Test
     fun languageChosenInSettingsIsAppliedAndKept() {

@@ -104,6 +104,49 @@ class StoreTest : AppTest() {
         assertTrue(history().response.data.planHistory.isEmpty())
     }
 
+    /**
+     * A promo code applied twice, then a plan removed from the order: the latest promo applies once, with
+     * one discount dialog; the dialog is there again, with its amount, after the screen turns.
+     */
+    @Test
+    fun aPromoAppliedAgainAppliesOnceWhenTheOrderChanges() {
+        Session.signIn(context, "9500000009")
+        Session.sync(context)
+        val controller = Robolectric.buildActivity(MarketplaceActivity::class.java).setup()
+        val store = controller.get()
+        val tabs = store.findViewById<TabLayout>(R.id.tabsPagerMarketplaceTabs)
+        waitUntil("the tabs") { tabs.tabCount == 4 }
+        tabs.getTabAt(1)!!.select()
+        waitUntil("the subject plans") { store.shows("Mathematics (Class 9)") }
+        store.cartButtonOf("Mathematics (Class 9)", R.id.btnAddToCart).performClick()
+        waitUntil("the subject in the cart") { store.shows("1 items") }
+        tabs.getTabAt(2)!!.select()
+        waitUntil("the add-ons") { store.shows("Doubt Solving") }
+        store.cartButtonOf("Doubt Solving", R.id.caption_text).performClick()
+        waitUntil("the add-on in the cart") { store.shows("2 items") }
+        store.findViewById<View>(R.id.action_button).performClick()
+        waitUntil("the order") { store.shows("Pay ₹1998") }
+        fun discounts() = store.supportFragmentManager.fragments.count { it.tag == "promocodesuccess" }
+        repeat(2) {
+            store.findViewById<View>(R.id.date_tex).performClick()
+            waitUntil("the promo code sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val sheet = ShadowDialog.getLatestDialog()
+            sheet.findViewById<EditText>(R.id.promocodeEt).setText("WELCOME10")
+            sheet.findViewById<View>(R.id.applyBtn).performClick()
+            waitUntil("the discount dialog") { discounts() == it + 1 }
+        }
+        assertTrue(store.shows("Pay ₹1799"))
+        store.cartButtonOf("Mathematics (Class 9)", R.id.source_textView).performClick()
+        waitUntil("the smaller order") { store.shows("Pay ₹450") && discounts() > 2 }
+        settle()
+        assertEquals(3, discounts())
+
+        controller.recreate()
+        val again = controller.get().supportFragmentManager.fragments.last { it.tag == "promocodesuccess" }
+        assertEquals("₹49 Discount with this Promocode",
+            again.requireView().findViewById<TextView>(R.id.discountText).text.toString())
+    }
+
     /** The Subjects and Add Ons tabs list their plans and add one each to the cart; History opens too. */
     @Test
     fun everyStoreTabListsItsPlansAndAddsToTheCart() {

@@ -76,6 +76,21 @@ class TestsTest : AppTest() {
         assertEquals(5, review.findViewById<TabLayout>(R.id.scheduledTestTabLayout).tabCount)
     }
 
+    /** A test whose screen turns mid-way keeps its question pages, and is submitted and scored. */
+    @Test
+    fun testScreenTurnedMidwayIsStillSubmitted() {
+        signedIn("9300000009")
+        val home = launch<TestHomeActivity>(module("201", TEST, TestHomeActivity::class.java))
+        val list = waitFor { home.findViewById<RecyclerView>(R.id.recycler_available_test)?.takeIf { it.childCount == 2 } }
+        list.getChildAt(0).findViewById<View>(R.id.tvPractice).performClick()
+        val screen = Robolectric.buildActivity(TestTabActivity::class.java, next(home, TestTabActivity::class.java)).setup()
+        idle()
+        screen.recreate()
+        idle()
+        submit(screen.get(), "5011", "5021")
+        launch<TestAnalysisActivity>(next(screen.get(), TestAnalysisActivity::class.java))
+    }
+
     @Test
     fun testOfAnUnpaidChapterStaysLocked() {
         signedIn("9300000002")
