@@ -67,6 +67,21 @@ class StoreTest : AppTest() {
         return find(window.decorView)!!
     }
 
+    /** Adds Mathematics (Class 9) from the Subjects tab and Doubt Solving from the Add Ons tab; returns the tabs. */
+    private fun fillCartFromTheSubjectsAndAddOnsTabs(store: Activity): TabLayout {
+        val tabs = store.findViewById<TabLayout>(R.id.tabsPagerMarketplaceTabs)
+        waitUntil("the tabs") { tabs.tabCount == 4 }
+        tabs.getTabAt(1)!!.select()
+        waitUntil("the subject plans") { store.shows("Mathematics (Class 9)") }
+        store.cartButtonOf("Mathematics (Class 9)", R.id.btnAddToCart).performClick()
+        waitUntil("the subject in the cart") { store.shows("1 items") }
+        tabs.getTabAt(2)!!.select()
+        waitUntil("the add-ons") { store.shows("Doubt Solving") }
+        store.cartButtonOf("Doubt Solving", R.id.caption_text).performClick()
+        waitUntil("the add-on in the cart") { store.shows("2 items") }
+        return tabs
+    }
+
     private fun history(): PlanHistory =
         runBlocking { SubscriptionRepositoryImpl(context).getPlanHistory() }.data!!
 
@@ -114,16 +129,7 @@ class StoreTest : AppTest() {
         Session.sync(context)
         val controller = Robolectric.buildActivity(MarketplaceActivity::class.java).setup()
         val store = controller.get()
-        val tabs = store.findViewById<TabLayout>(R.id.tabsPagerMarketplaceTabs)
-        waitUntil("the tabs") { tabs.tabCount == 4 }
-        tabs.getTabAt(1)!!.select()
-        waitUntil("the subject plans") { store.shows("Mathematics (Class 9)") }
-        store.cartButtonOf("Mathematics (Class 9)", R.id.btnAddToCart).performClick()
-        waitUntil("the subject in the cart") { store.shows("1 items") }
-        tabs.getTabAt(2)!!.select()
-        waitUntil("the add-ons") { store.shows("Doubt Solving") }
-        store.cartButtonOf("Doubt Solving", R.id.caption_text).performClick()
-        waitUntil("the add-on in the cart") { store.shows("2 items") }
+        fillCartFromTheSubjectsAndAddOnsTabs(store)
         store.findViewById<View>(R.id.action_button).performClick()
         waitUntil("the order") { store.shows("Pay ₹1998") }
         fun discounts() = store.supportFragmentManager.fragments.count { it.tag == "promocodesuccess" }
@@ -153,16 +159,7 @@ class StoreTest : AppTest() {
         Session.signIn(context, "9500000007")
         Session.sync(context)
         val store = Robolectric.buildActivity(MarketplaceActivity::class.java).setup().get()
-        val tabs = store.findViewById<TabLayout>(R.id.tabsPagerMarketplaceTabs)
-        waitUntil("the tabs") { tabs.tabCount == 4 }
-        tabs.getTabAt(1)!!.select()
-        waitUntil("the subject plans") { store.shows("Mathematics (Class 9)") }
-        store.cartButtonOf("Mathematics (Class 9)", R.id.btnAddToCart).performClick()
-        waitUntil("the subject in the cart") { store.shows("1 items") }
-        tabs.getTabAt(2)!!.select()
-        waitUntil("the add-ons") { store.shows("Doubt Solving") }
-        store.cartButtonOf("Doubt Solving", R.id.caption_text).performClick()
-        waitUntil("the add-on in the cart") { store.shows("2 items") }
+        val tabs = fillCartFromTheSubjectsAndAddOnsTabs(store)
         tabs.getTabAt(3)!!.select()
         waitUntil("the history tab") { store.shows("History") && tabs.selectedTabPosition == 3 }
     }

@@ -58,12 +58,8 @@ class TestsTest : AppTest() {
 
     @Test
     fun chapterTestIsScoredFromTheAnswersAndReviewed() {
-        signedIn("9300000001")
-        val home = launch<TestHomeActivity>(module("201", TEST, TestHomeActivity::class.java))
         // First test of chapter 201 (five questions): 501 right, 502 wrong, the rest unanswered.
-        val list = waitFor { home.findViewById<RecyclerView>(R.id.recycler_available_test)?.takeIf { it.childCount == 2 } }
-        list.getChildAt(0).findViewById<View>(R.id.tvPractice).performClick()
-        val tab = launch<TestTabActivity>(next(home, TestTabActivity::class.java))
+        val tab = launch<TestTabActivity>(firstTestOfChapter201("9300000001"))
         submit(tab, "5011", "5021")
         val analysis = launch<TestAnalysisActivity>(next(tab, TestAnalysisActivity::class.java))
         waitFor { analysis.findViewById<TextView>(R.id.barValue11).text.toString().takeIf { it == "5" } }
@@ -79,11 +75,7 @@ class TestsTest : AppTest() {
     /** A test whose screen turns mid-way keeps its question pages, and is submitted and scored. */
     @Test
     fun testScreenTurnedMidwayIsStillSubmitted() {
-        signedIn("9300000009")
-        val home = launch<TestHomeActivity>(module("201", TEST, TestHomeActivity::class.java))
-        val list = waitFor { home.findViewById<RecyclerView>(R.id.recycler_available_test)?.takeIf { it.childCount == 2 } }
-        list.getChildAt(0).findViewById<View>(R.id.tvPractice).performClick()
-        val screen = Robolectric.buildActivity(TestTabActivity::class.java, next(home, TestTabActivity::class.java)).setup()
+        val screen = Robolectric.buildActivity(TestTabActivity::class.java, firstTestOfChapter201("9300000009")).setup()
         idle()
         screen.recreate()
         idle()
@@ -232,6 +224,15 @@ class TestsTest : AppTest() {
 
 
     /** Answers the test's questions in order with these option ids and submits it. */
+    /** The test screen that the first test of chapter 201 opens for this student, as an intent. */
+    private fun firstTestOfChapter201(mobile: String): Intent {
+        signedIn(mobile)
+        val home = launch<TestHomeActivity>(module("201", TEST, TestHomeActivity::class.java))
+        val list = waitFor { home.findViewById<RecyclerView>(R.id.recycler_available_test)?.takeIf { it.childCount == 2 } }
+        list.getChildAt(0).findViewById<View>(R.id.tvPractice).performClick()
+        return next(home, TestTabActivity::class.java)
+    }
+
     private fun submit(tab: TestTabActivity, vararg optionIds: String) {
         optionIds.forEachIndexed { index, option -> answer(tab, index, option) }
         tab.findViewById<View>(R.id.toolbarTabsIcon).performClick()
