@@ -69,12 +69,15 @@ class MarketplaceActivity : AppCompatActivity() {
         var check=intent.getBooleanExtra("open_cart",false)
         supportActionBar?.title = ""
         navController = Navigation.findNavController(this, R.id.nav_host_fragment_marketplace)
-        // Included subjects and history are cleared on every creation, whatever the extra says.
-        cartViewModel.clearIncludedSubjects()
-        if (!check) {
-            cartViewModel.clearCartItems()
+        // Included subjects and history are cleared when the store opens, whatever the extra says;
+        // a store re-created after a configuration change keeps them and its cart.
+        if (savedInstanceState == null) {
+            cartViewModel.clearIncludedSubjects()
+            if (!check) {
+                cartViewModel.clearCartItems()
+            }
+            cartViewModel.clearHistory()
         }
-        cartViewModel.clearHistory()
 
         // start animation
         startLoadingAnimation()
@@ -356,16 +359,16 @@ class MarketplaceActivity : AppCompatActivity() {
                 return false
             }
         })
-        return false
+        return true
     }
 
     /**
-     * Clears the cart when the activity is destroyed.
+     * Clears the cart when the activity is destroyed, except for a configuration change.
      */
     override fun onDestroy() {
-        // The cart is emptied every time this activity is destroyed, before the superclass
-        // teardown runs.
-        cartViewModel.clearCart()
+        // The cart is emptied before the superclass teardown runs; a store re-created after a
+        // configuration change keeps it.
+        if (!isChangingConfigurations) cartViewModel.clearCart()
         super.onDestroy()
     }
 }
