@@ -75,10 +75,11 @@ class MyFriendsFragment : Fragment(), View.OnClickListener, AnkoLogger, ViewRang
         return binding!!.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Both network calls below are registered with disposables, which is disposed here.
-        disposables.dispose()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Both network calls below are registered with disposables, which is cleared with the view
+        // that their replies update.
+        disposables.clear()
     }
 
     private fun observeFriends() {
