@@ -295,6 +295,7 @@ fun Context.showMessageDialog(
 
     dialog.findViewById<ImageView>(R.id.live_test_dialog_img).loadImage(mediaResId, this)
     dialog.findViewById<TextView>(R.id.popupMessage).text = msg
+    clickListener?.let { listener -> dialog.findViewById<Button>(R.id.buttonPositive).setOnClickListener { listener(dialog) } }
 
     return dialog
 }
