@@ -213,7 +213,7 @@ class FriendsChatActivity : AppCompatActivity(), CredentialsListener, PagingList
      */
     private fun pickFromGallery() {
         //Create an Intent with action as ACTION_PICK
-        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         // Launch the new ImageChooser Activity Using StartActivityForResult() Method
         startActivityForResult(intent, 100)
     }
