@@ -40,6 +40,8 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
                 startDownload(downloadPath, destinationPath, videName)
 
             } catch (e: Exception) {
+                Log.e("DownloadService", "startDownload: failed", e)
+                pendingDatabase.pendingDownloadDao().deleteByDownloadId(downloadId)
             }
         }
     }
@@ -148,10 +150,13 @@ class DownloadService : IntentService(DownloadService::class.java.simpleName) {
                     } else if (status == DownloadManager.STATUS_FAILED) {
                         Log.d("DownloadService", "startDownload: failed to download")
                         isDownloading = false
+                        pendingDatabase.pendingDownloadDao().deleteByDownloadId(downloadId)
                     }
 
-                    val progress = (bytesDownloadedSoFar * 100L / bytesTotalSize).toInt()
-                    Log.d("DownloadService", "startDownload: Progress is ---> $progress")
+                    if (bytesTotalSize > 0) {
+                        val progress = (bytesDownloadedSoFar * 100L / bytesTotalSize).toInt()
+                        Log.d("DownloadService", "startDownload: Progress is ---> $progress")
+                    }
                 } catch (e: CursorIndexOutOfBoundsException) {
                     isDownloading = false
                 } finally {
