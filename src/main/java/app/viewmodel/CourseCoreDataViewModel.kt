@@ -41,7 +41,7 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
     /**
      * Fetch chapter by ID.
      */
-    fun getChapter(chId: Int): Chapter {
+    fun getChapter(chId: Int): Chapter? {
         // Returns a plain value, so the read runs on the caller's thread. Call it only where
         // blocking is allowed.
         return database.courseDao().getChapterById(chId)
@@ -113,7 +113,7 @@ class CourseCoreDataViewModel(application: Application) : AndroidViewModel(appli
     /**
      * Synchronous like getChapter: the read blocks the calling thread.
      */
-    fun getTopic(chId: Int): Topic {
+    fun getTopic(chId: Int): Topic? {
         return database.progressDao().getTopic(chId)
     }
 

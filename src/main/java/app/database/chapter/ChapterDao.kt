@@ -16,7 +16,7 @@ interface ChapterDao {
     /**
      * The chapter with this local id; null when there is none.
      */
-    fun getChapterById(id: Int): Chapter
+    fun getChapterById(id: Int): Chapter?
 
     /**
      * The server id (chapId) of the chapter with this local id, which the test and previous-year

@@ -18,7 +18,7 @@ interface TopicDao {
     /**
      * Blocking read of the topic with this local id; null when there is none.
      */
-    fun getTopic(id: Int): Topic
+    fun getTopic(id: Int): Topic?
 
     /**
      * Emits the topic with this server id (topicId), or null while there is none.

@@ -221,8 +221,9 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
     private fun addTopics(list: List<Topic>) {
         searchList.removeAll { it.type == "topic" }
         for (topic in list) {
-            // The subject id is not stored on a topic, so it is read from the topic's chapter.
-            val chapter = contentViewModel.getChapter(topic.idChapter!!)
+            // The subject id is not stored on a topic, so it is read from the topic's chapter; a
+            // topic whose chapter is not stored is left out.
+            val chapter = contentViewModel.getChapter(topic.idChapter!!) ?: continue
             val data = TopicData(
                 chapter.idSubject!!,
                 topic.idChapter!!,
@@ -238,10 +239,10 @@ class SearchFragment : Fragment(), SearchAdapter.OnSearchClickListener {
     private fun addVideos(list: List<Video>) {
         searchList.removeAll { it.type == "video" }
         for (video in list) {
-            // A video reaches its subject id only through its topic and then that topic's chapter.
-            // Both lookups must resolve.
-            val topic = contentViewModel.getTopic(video.idTopic!!)
-            val chapter = contentViewModel.getChapter(topic.idChapter!!)
+            // A video reaches its subject id only through its topic and then that topic's chapter;
+            // a video whose topic or chapter is not stored is left out.
+            val topic = contentViewModel.getTopic(video.idTopic!!) ?: continue
+            val chapter = contentViewModel.getChapter(topic.idChapter!!) ?: continue
             val item = SearchList("video")
             Log.d("aaa", "onCreate: ${video.name}")
             val data =
