@@ -1,6 +1,7 @@
 package com.tordevik.child
 
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.EditText
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -129,22 +131,42 @@ class FriendsTest : AppTest() {
         assertEquals(0, list.adapter!!.itemCount)
     }
 
+    /**
+     * [to] gets a request from each of [from] and accepts the first on its friends tab; returns once that reply
+     * has reached the server, while its answer still waits for the screen's main thread.
+     */
+    private fun acceptTheFirstOfRequests(to: String, vararg from: String): Triple<BottomNavActivity, MyFriendsFragment, RecyclerView> {
+        signIn(to)
+        for (sender in from)
+            api.ApiClient.getInstance(context).sendFriendRequest(Session.signIn(context, sender), to, "").blockingFirst()
+        signIn(to)
+        val (home, requests) = friendsTab()
+        val list = bound<RecyclerView>(requests, "firstList")
+        until("the requests", home) { list.findViewHolderForAdapterPosition(from.size - 1) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.avatarItemIcon).performClick()
+        val server = api.ApiClient.getInstance(context)
+        while (server.getFriendRequests(AppUtils.getAuthToken(context)).blockingFirst().response.data.friends.size > from.size - 1) Thread.sleep(20)
+        return Triple(home, requests, list)
+    }
+
     /** Two requests answered one after the other, before the first reply is back: each reply removes its own row. */
     @Test
     fun twoRequestsAnsweredAtOnceBothLeaveTheList() {
-        signIn("9400000041")
-        for (from in listOf("9400000042", "9400000043"))
-            api.ApiClient.getInstance(context).sendFriendRequest(Session.signIn(context, from), "9400000041", "").blockingFirst()
-        signIn("9400000041")
-        val (home, requests) = friendsTab()
-        val list = bound<RecyclerView>(requests, "firstList")
-        until("the requests", home) { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.avatarItemIcon).performClick()
-        // the first reply has reached the server; its answer waits for the screen's main thread
-        val server = api.ApiClient.getInstance(context)
-        while (server.getFriendRequests(AppUtils.getAuthToken(context)).blockingFirst().response.data.friends.size > 1) Thread.sleep(20)
+        val (home, _, list) = acceptTheFirstOfRequests("9400000041", "9400000042", "9400000043")
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.avatarItemBadge).performClick()
         until("both requests answered", home) { list.adapter!!.itemCount == 0 }
+    }
+
+    /** A request accepted, then another screen opened over the tab before the reply is back: coming back shows the friend. */
+    @Test
+    fun aRequestAnsweredAsTheTabIsLeftShowsTheFriendOnReturn() {
+        val (home, friends, _) = acceptTheFirstOfRequests("9400000044", "9400000045")
+        val nav = Navigation.findNavController(home, R.id.navHostFragment)
+        nav.navigate(R.id.searchFragment)
+        home.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.executePendingTransactions()
+        settle()
+        nav.popBackStack()
+        until("the new friend", home) { bound<RecyclerView>(friends, "secondList").adapter?.itemCount == 1 }
     }
 
     @Test
@@ -160,6 +182,10 @@ class FriendsTest : AppTest() {
         bound<EditText>(chat, "searchInput").setText("See you at the quiz")
         bound<View>(chat, "secondImage").performClick()
         until("the message in the chat", chat) { texts(chat).contains("See you at the quiz") }
+        // a photo is picked from the user's gallery
+        bound<View>(chat, "firstImage").performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(chat).nextStartedActivityForResult.intent.data)
 
         Session.signIn(context, "9400000013")
         until("the message on the server") {

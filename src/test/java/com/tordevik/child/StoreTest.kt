@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import app.core.AppUtils
 import app.core.ProgressTracker
 import app.payment.repo.OrderRepository
@@ -121,7 +122,8 @@ class StoreTest : AppTest() {
 
     /**
      * A promo code applied twice, then a plan removed from the order: the latest promo applies once, with
-     * one discount dialog; the dialog is there again, with its amount, after the screen turns.
+     * one discount dialog; the dialog is there again, with its amount, and the order keeps its plan after
+     * the screen turns.
      */
     @Test
     fun aPromoAppliedAgainAppliesOnceWhenTheOrderChanges() {
@@ -151,15 +153,18 @@ class StoreTest : AppTest() {
         val again = controller.get().supportFragmentManager.fragments.last { it.tag == "promocodesuccess" }
         assertEquals("₹49 Discount with this Promocode",
             again.requireView().findViewById<TextView>(R.id.discountText).text.toString())
+        settle()
+        assertTrue(controller.get().shows("1 items"))
     }
 
-    /** The Subjects and Add Ons tabs list their plans and add one each to the cart; History opens too. */
+    /** The search action shows; the Subjects and Add Ons tabs list their plans and add one each to the cart; History opens too. */
     @Test
     fun everyStoreTabListsItsPlansAndAddsToTheCart() {
         Session.signIn(context, "9500000007")
         Session.sync(context)
         val store = Robolectric.buildActivity(MarketplaceActivity::class.java).setup().get()
         val tabs = fillCartFromTheSubjectsAndAddOnsTabs(store)
+        assertTrue(store.findViewById<Toolbar>(R.id.toolbar_order_history_content).menu.findItem(R.id.action_search).isVisible)
         tabs.getTabAt(3)!!.select()
         waitUntil("the history tab") { store.shows("History") && tabs.selectedTabPosition == 3 }
     }
