@@ -77,10 +77,7 @@ class StoreTest : AppTest() {
         store.cartButtonOf("Mathematics (Class 9)", R.id.btnAddToCart).performClick()
         waitUntil("the subject in the cart") { store.shows("1 items") }
         tabs.getTabAt(2)!!.select()
-        // the add-ons come as their inserts finish; one that lands above the row on screen is scrolled out of view
-        fun addOns(v: View): RecyclerView? = if (v.parent is RecyclerView && SocialUi.texts(v).contains("Live Classes")) v.parent as RecyclerView
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { addOns(g.getChildAt(it)) } }
-        waitUntil("the add-ons") { store.shows("Doubt Solving") || false.also { addOns(store.window.decorView)?.scrollToPosition(0) } }
+        waitUntil("the add-ons") { store.shows("Doubt Solving") }
         store.cartButtonOf("Doubt Solving", R.id.caption_text).performClick()
         waitUntil("the add-on in the cart") { store.shows("2 items") }
         return tabs
